@@ -232,7 +232,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             final int position = event.getBundle().getInt("com.galnera.arg_position");
             // Acts only if the row at that position still holds the same company and the event's
             // tag matches this binder's tag, so binders for other tags ignore it.
-            if (getAdapter().getData().get(position).companyId.equals(id) && tag.id.equals(index)) {
+            if (tag.id.equals(index) && getAdapter().getData().get(position).companyId.equals(id)) {
                 // The holder is null when the row is not laid out; the instanceof check also
                 // covers that.
                 final RecyclerView.ViewHolder vh = mRecyclerView.findViewHolderForAdapterPosition(position);
