@@ -164,10 +164,10 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
             page = 1;
         }
         ChoiceDataRepo.newInstance().getOptionalNewsListObservable(page)
-                .map(response -> filterNewsResponse(isRefresh, response))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> filterNewsResponse(isRefresh, response))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<NewsListResponse>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<NewsListResponse>> response) {
@@ -249,6 +249,8 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
                         if (isRefresh && mMultiStateLayout != null && adapter != null) {
                             adapter.setNewData(null);
                             mMultiStateLayout.setState(4);
+                        } else if (!isRefresh && adapter != null) {
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
