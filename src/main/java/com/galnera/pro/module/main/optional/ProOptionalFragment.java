@@ -90,6 +90,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
      * set again.
      */
     private boolean stopRefreshAnimator;
+    private ObjectAnimator refreshRotateAnim;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private ImageView redDotView;
     /**
@@ -145,6 +146,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         if (mViewPager != null && pageChangeListener != null) {
             mViewPager.removeOnPageChangeListener(pageChangeListener);
         }
+        redDotView = null;
         super.onDestroyView();
     }
 
@@ -199,6 +201,9 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         if (mRefreshIv == null) {
             return;
         }
+        if (refreshRotateAnim != null && refreshRotateAnim.isRunning()) {
+            return;
+        }
         // Pivot at the centre so the icon spins in place. With a 24x24 icon the pivot is 12,12.
         ViewUtils2.setPivotXAll(mRefreshIv.getWidth() / 2.0F, mRefreshIv);
         ViewUtils2.setPivotYAll(mRefreshIv.getHeight() / 2.0F, mRefreshIv);
@@ -210,7 +215,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
      * makes the loop look continuous.
      */
     private void startRefreshRotation() {
-        ObjectAnimator refreshRotateAnim = ObjectAnimator.ofFloat(mRefreshIv, "rotation", 0.0F, 360.0F);
+        refreshRotateAnim = ObjectAnimator.ofFloat(mRefreshIv, "rotation", 0.0F, 360.0F);
         refreshRotateAnim.setDuration(500);
         refreshRotateAnim.setInterpolator(new LinearInterpolator());
         refreshRotateAnim.addListener(new AnimatorListenerAdapter() {
@@ -309,11 +314,10 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
             }
         });
         mTabLayout.setViewPager(mViewPager);
-        // Both this callback and onPageSelected call trackTabSelected.
+        // Tab clicks also fire onPageSelected, which calls trackTabSelected.
         mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
-                trackTabSelected(i);
             }
 
             @Override
@@ -563,8 +567,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
     }
 
     private void trackMarketTabClick() {
-        // A market tab click emits two records: the default-open one first, then one marked 非默认打开.
-        trackMarketTabDefaultOpen();
+        // A market tab click emits one record marked 非默认打开.
         HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
                 .setCurPage("optional_market")
