@@ -682,6 +682,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
      */
     private void showOptionalAddDialog(List<Company> companyList) {
         if (!(getActivity() instanceof ProMainActivity)) {
+            PriorityManager.getInstance().done(90);
             return;
         }
 
