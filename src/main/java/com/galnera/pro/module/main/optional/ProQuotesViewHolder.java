@@ -137,6 +137,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
      * the row is removed only after a response arrives.
      */
     private void toggleOptional() {
+        final Company company = data;
         if (UserManager.getInstance().isLoggedIn()) {
             Observable<Response<HttpResponse<BaseModel>>> observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(
                     data.companyId,
@@ -153,7 +154,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
             observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                 @Override
                 public void onNext(Response<HttpResponse<BaseModel>> response) {
-                    removeItem();
+                    removeItem(company);
                 }
             });
         } else {
@@ -170,8 +171,8 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onNext(HttpResponse<CommonResponse> response) {
-                            OptionalCompanyManager.newInstance().saveCompany(data);
-                            removeItem();
+                            OptionalCompanyManager.newInstance().saveCompany(company);
+                            removeItem(company);
                         }
                     });
         }
@@ -257,13 +258,17 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
      * Drops this row and shows the removal toast. When adapter.getData() is empty afterwards, it posts
      * "action_remove_all_optional".
      */
-    private void removeItem() {
+    private void removeItem(Company company) {
         BaseQuickAdapter<Company, ? extends BaseViewHolder> adapter = getAdapter3();
         if (adapter == null) {
             return;
         }
 
-        adapter.removeAt(getAdapterPosition());
+        int position = adapter.getData().indexOf(company);
+        if (position < 0) {
+            return;
+        }
+        adapter.removeAt(position);
         ToastHelper.showShortRes(R.string.optional_add_remove_success);
         if (ObjectUtils.isEmpty(adapter.getData())) {
             EventBus.getDefault().post(new EventMessage("action_remove_all_optional"));
