@@ -355,6 +355,9 @@ public class ProSearchComplexFragment
         {
             private void applyResponse(Response<HttpResponse<SearchData>> response)
             {
+                // Skip when the view is gone or the history list has been replaced by results.
+                if (getView() == null || adapter == null || ObjectUtils.isEmpty(adapter.getData())
+                        || adapter.getData().get(0).getItemType() != 20) return;
                 SearchData data = response.body().data;
                 handleSearchData(data);
             }
