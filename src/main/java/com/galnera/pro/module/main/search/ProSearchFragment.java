@@ -412,7 +412,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
     @OnEditorAction(R.id.et_search)
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH && mSearchEt != null) {
-            if (ObjectUtils.isNotEmpty(mSearchEt.getText())) {
+            if (ObjectUtils.isNotEmpty(mSearchEt.getText().toString().trim())) {
                 KeyboardUtils.hideSoftInput(mSearchEt);
                 search(true);
                 return true;
@@ -486,6 +486,9 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         }
         // The request stays bound until DESTROY_VIEW. A success enables paging and shows the tab
         // strip, and an error shows state 3.
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         searchSubscription = fragment.requestData(mSearchEt.getText().toString()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ClickConsumer<Object>() {
             @Override
             public void accept(Object o1) {
