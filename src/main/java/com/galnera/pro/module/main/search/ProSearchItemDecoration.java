@@ -41,8 +41,8 @@ public class ProSearchItemDecoration extends RecyclerView.ItemDecoration {
     private final int mDividerHeight = ConvertUtils.dp2px(DIVIDER_HEIGHT);
     private final int mGroupHeight = ConvertUtils.dp2px(GROUP_HEIGHT);
     /**
-     * Maps each position to the first position of its group. Entries are kept for the life of the
-     * decoration.
+     * Maps each position to the first position of its group. Entries are cleared on every hover
+     * draw pass.
      */
     private final SparseIntArray mFirstInGroupPosition = new SparseIntArray();
     /**
@@ -186,7 +186,7 @@ public class ProSearchItemDecoration extends RecyclerView.ItemDecoration {
         if (mHoverMode) {
             return;
         }
-        if (parent.getLayoutManager() == null) {
+        if (parent.getLayoutManager() == null || mGroupName == null) {
             return;
         }
         addListener(parent);
@@ -265,12 +265,13 @@ public class ProSearchItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (!mHoverMode) {
+        if (!mHoverMode || mGroupName == null) {
             return;
         }
         addListener(parent);
 
         mStickyHeaderPosArray.clear();
+        mFirstInGroupPosition.clear();
         super.onDrawOver(c, parent, state);
 
         int left = parent.getPaddingLeft();
