@@ -96,14 +96,15 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
             ViewUtils2.setRightDrawableRes(R.drawable.ic_triangle_down, textView);
             ViewUtils2.setTextAll(null, textView);
             textView.setPadding(verticalPadding, 0, verticalPadding, 0);
-            // Up and cancel events are consumed after handling; all other events return false.
+            // Up and cancel events are consumed, and only up is handled; all other events return false.
             textView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_UP:
-                        case MotionEvent.ACTION_CANCEL:
                             handleClick();
+                            return true;
+                        case MotionEvent.ACTION_CANCEL:
                             return true;
                     }
                     return false;
