@@ -72,7 +72,7 @@ public class ProSearchKeywordViewHolder extends BaseAdvancedViewHolder<ProSearch
 
         RecyclerView recyclerView = (RecyclerView) itemView;
         List<String> data = adapter.getData();
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; i < Math.min(data.size(), recyclerView.getChildCount()); i++) {
             View childView = recyclerView.getChildAt(i);
             RecyclerView.ViewHolder childHolder = recyclerView.getChildViewHolder(childView);
             if (childHolder instanceof DarkModeAware) {
