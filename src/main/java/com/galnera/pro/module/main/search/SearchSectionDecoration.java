@@ -365,6 +365,7 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
         }
         ensureListeners(parent);
         sectionTops.clear();
+        startCache.clear();
         super.onDrawOver(c, parent, state);
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
@@ -382,7 +383,7 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
                 int type = sectionProvider.getType(position);
                 // Keeps the header bottom at least headerHeight down, so the current section's
                 // header stays pinned at the top.
-                int top = Math.max(headerHeight, view.getTop() + parent.getPaddingTop());
+                int top = Math.max(headerHeight, view.getTop());
                 boolean showHeader = type != 30;
                 // When this is the section's last row and its bottom has risen above the pinned
                 // position, the header moves up with it, so the next header pushes it out.
