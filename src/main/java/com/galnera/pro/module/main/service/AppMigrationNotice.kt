@@ -91,6 +91,8 @@ class AppMigrationNotice {
 
         if (fragment?.view == null || fragment.view !is ViewGroup) return
         if (!ActivityUtils.isActivityAlive(fragment.activity)) return
+        //判断是否已展示
+        if (fragment.view?.findViewById<View>(R.id.view_fork) != null) return
         // Inflated with no parent, so the layout's own root params are ignored; each branch below
         // supplies params explicitly.
         val view = LayoutInflater.from(fragment.activity).inflate(R.layout.layout_app_migration, null)
