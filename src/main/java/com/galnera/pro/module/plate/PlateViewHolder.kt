@@ -47,7 +47,7 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
         textViewCompanies.forEach {
             it.visibility = View.GONE
         }
-        item?.companies?.forEachIndexed { index, company ->
+        item?.companies?.take(textViewCompanies.size)?.forEachIndexed { index, company ->
             val spanText = SimplifySpanBuild()
             // 公司名称
             spanText.append(
@@ -61,7 +61,7 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
                 SpecialTextUnit(company.showTextByQuoteChangeSince252)
                     .setTextColor(ColorUtils.parseColor(company.showColorByQuoteChangeSince252))
             )
-            // Indexes into the two tag views, so the companies list must hold at most two entries.
+            // Indexes into the two tag views; only the first two companies are shown.
             textViewCompanies[index].text = spanText.build()
             textViewCompanies[index].visibility = View.VISIBLE
             textViewCompanies[index].click {
