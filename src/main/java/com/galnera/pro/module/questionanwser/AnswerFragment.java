@@ -125,6 +125,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
 
     private View aggregationView, companiesView;
 
+    private RecyclerView mCommentRecyclerView;
+
     /**
      * answerId is the key under which the host caches this answer. If it is empty, getData always
      * returns null and nothing is cached.
@@ -269,8 +271,9 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         if (!pullDown && getActivity() instanceof AnswerStateCallback) {
             // Example: app bar 300 px, web 2000 px and companies 400 px give 2700 px, reported
             // together with the root height.
+            companyBinder.getView().measure(0, 0);
             int contentHeight = mAppBarLayout.getHeight() + webViewBinder.getView().getHeight()
-                    + companyBinder.getView().getHeight();
+                    + companyBinder.getView().getMeasuredHeight();
             ((AnswerStateCallback) getActivity()).onPageChanged(mRootCl.getHeight(), contentHeight);
         }
     }
@@ -327,6 +330,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         }
         commentTitleBinder = ProCommentTitleViewBinder.create(getActivity());
         RecyclerView commentRecyclerView = new RecyclerView(getContext());
+        mCommentRecyclerView = commentRecyclerView;
         commentRecyclerView.setId(R.id.pro_comment_answers_recyclerview);
         // Nested scrolling is off so that the comment list, being wrap_content, scrolls only as
         // part of the outer RecyclerView.
@@ -439,6 +443,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         }
         CommentRepository.create()
                 .fetchCommentList(String.valueOf(47), answer.viewpoint_id, 2, commentAdapter.lastMainCommentId(), "", 1)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProCommentResponse>>>(true) {
                     @Override
                     public void onError(Throwable e1) {
@@ -642,16 +647,19 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     private void resetItemDecoration() {
-        int itemDecorationCount = mRecyclerView.getItemDecorationCount();
+        if (mCommentRecyclerView == null) {
+            return;
+        }
+        int itemDecorationCount = mCommentRecyclerView.getItemDecorationCount();
         // Removing from the last index down keeps the remaining indices valid while removing.
         for (int i = itemDecorationCount - 1; i >= 0; i--) {
-            mRecyclerView.removeItemDecorationAt(i);
+            mCommentRecyclerView.removeItemDecorationAt(i);
         }
         // The divider is rebuilt to pick up the current theme's divider colour.
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
                 .setStyle(0).setColor(ColorUtils.getDividerColor()).setOrientation(1).setEdgeMode(2).setSize(1.0F)
                 .build();
-        mRecyclerView.addItemDecoration(divider);
+        mCommentRecyclerView.addItemDecoration(divider);
     }
 
     /**
