@@ -51,7 +51,7 @@ public class AnswerFragmentAdapter extends FragmentStateAdapter implements Simpl
     @Override
     public Fragment createFragment(int position) {
         // Reuses the cached fragment for this position instead of creating a second one.
-        if (mFragments.size() > position && mFragments.get(position) != null) {
+        if (mFragments.get(position) != null) {
             return mFragments.get(position);
         }
         String answerId = mAnswerIds.get(position);
@@ -70,7 +70,7 @@ public class AnswerFragmentAdapter extends FragmentStateAdapter implements Simpl
     }
 
     public AnswerFragment getFragment(int position) {
-        if (mFragments.size() > position && mFragments.get(position) != null) {
+        if (mFragments.get(position) != null) {
             return mFragments.get(position);
         }
         return null;
@@ -85,7 +85,7 @@ public class AnswerFragmentAdapter extends FragmentStateAdapter implements Simpl
         if (index < 0) {
             return null;
         }
-        if (mFragments.size() > index && mFragments.get(index) != null) {
+        if (mFragments.get(index) != null) {
             return mFragments.get(index);
         }
         return null;
@@ -100,6 +100,7 @@ public class AnswerFragmentAdapter extends FragmentStateAdapter implements Simpl
     @Override
     public void clear() {
         mAnswerIds.clear();
+        mFragments.clear();
     }
 
     /**
@@ -113,6 +114,12 @@ public class AnswerFragmentAdapter extends FragmentStateAdapter implements Simpl
     @Override
     public void add(int index, String element) {
         mAnswerIds.add(index, element);
+        SparseArray<AnswerFragment> shifted = new SparseArray<>();
+        for (int i = 0; i < mFragments.size(); i++) {
+            int key = mFragments.keyAt(i);
+            shifted.put(key >= index ? key + 1 : key, mFragments.valueAt(i));
+        }
+        mFragments = shifted;
     }
 
     @Override
