@@ -92,8 +92,8 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     private String              mIssueViewIds;
     private boolean             mSingleMode;
     /**
-     * Filled in arrival order. getCurrentAnswer indexes it by pager position, while getAnswerAt
-     * and findAnswer go through mViewpointIds and mAnswerMap.
+     * Filled in arrival order. getCurrentAnswer reads index 0 from it for the first page, while
+     * getAnswerAt and findAnswer go through mViewpointIds and mAnswerMap.
      */
     private List<AnswerWrapper> mAnswers = new ArrayList<>();
 
@@ -355,7 +355,8 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
                     .concatMap(new Func1<String, Observable<Response<HttpResponse<QaWrapper>>>>() {
                         @Override
                         public Observable<Response<HttpResponse<QaWrapper>>> call(String viewpointId) {
-                            return QaAnswerRepository.fetchQaWrapper(mContentAggregationId, viewpointId, mIssueViewIds);
+                            return QaAnswerRepository.fetchQaWrapper(mContentAggregationId, viewpointId, mIssueViewIds)
+                                    .onErrorResumeNext(Observable.<Response<HttpResponse<QaWrapper>>>empty());
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -495,12 +496,13 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     /**
-     * An index past the end of mAnswers throws and is turned into null, so every caller must
-     * null-check.
+     * Page 0 reads the requested answer from mAnswers; later pages go through getAnswerAt. A
+     * missing answer is returned as null, so every caller must null-check.
      */
     public AnswerWrapper getCurrentAnswer() {
         try {
-            return mAnswers.get(getCurrentPosition());
+            int position = getCurrentPosition();
+            return position == 0 ? mAnswers.get(0) : getAnswerAt(position);
         } catch (Exception e) {
             return null;
         }
