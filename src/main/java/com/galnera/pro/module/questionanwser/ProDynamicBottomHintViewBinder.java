@@ -100,11 +100,13 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
      */
     private boolean hideStarted;
     private boolean showStarted;
+    private int mCompanyNameDefaultWidth;
 
     @Override
     protected void onViewCreated(@NonNull View root) {
         // Must run before the listeners below, because they use fields that ButterKnife fills.
         ButterKnife.bind(this, root);
+        mCompanyNameDefaultWidth = mCompanyNameTv.getLayoutParams().width;
         ViewClickUtils.setDefaultDebouncedClickListener(mOptionalLl, this::onOptionalClick);
         ViewClickUtils.setDefaultDebouncedClickListener(mCloseIv, this::onCloseClick);
     }
@@ -134,6 +136,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             // Keeps the model in step with the posted state. Once the company is added the bar
             // slides away; a removal leaves the bar as it is.
             dynamic.company.selected = optional;
+            updateOptionalState(dynamic.company);
             if (optional) {
                 hideBar();
             }
@@ -152,6 +155,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         mSymbolTv.setText(company.symbol);
         mCompanyNameTv.setText(company.name);
         mCompanyNameTv.setTextColor(ColorUtils.getColor(getContext(), R.color.pro_standard_white_ffffff_dark));
+        updateOptionalState(company);
         updatePriceViews();
 
         mMarketTypeTv.setText(company.marketType);
@@ -275,9 +279,11 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
                 // no company, no toast is shown and no event is posted.
                 if (getData() != null && getData().company != null) {
                     ToastHelper.showShortRes(selected ? R.string.add_success : R.string.optional_add_remove_success);
-                    getData().company.selected = selected;
+                    if (companyId.equals(getData().company.companyId)) {
+                        getData().company.selected = selected;
+                    }
                     Bundle bundle = new Bundle();
-                    bundle.putString("com.galnera.arg_company_id", getData().company.companyId);
+                    bundle.putString("com.galnera.arg_company_id", companyId);
                     bundle.putBoolean("com.galnera.arg_boolean", selected);
                     EventBus.getDefault()
                             .post(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
@@ -328,10 +334,14 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         final int mCompanyNameRight = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(151.0F) - mSymbolTvWidth - mMarketTypeTvWidth;
         // A name that fits keeps its own width. Only a longer one is capped; a 500 px name gets
         // width 447.
+        ViewGroup.LayoutParams lp = mCompanyNameTv.getLayoutParams();
         if (measureText <= mCompanyNameRight) {
+            if (lp.width != mCompanyNameDefaultWidth) {
+                lp.width = mCompanyNameDefaultWidth;
+                mCompanyNameTv.requestLayout();
+            }
             return;
         }
-        ViewGroup.LayoutParams lp = mCompanyNameTv.getLayoutParams();
         lp.width = mCompanyNameRight;
         mCompanyNameTv.requestLayout();
     }
