@@ -89,7 +89,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
                         idBuilder.append(issue.moment_id).append(",");
                     }
                     if (idBuilder.length() == 0) {
-                        return;
+                        continue;
                     }
                     // Removes the trailing comma left by the last append.
                     var moduleId = idBuilder.deleteCharAt(idBuilder.length() - 1).toString();
