@@ -89,7 +89,7 @@ class AnswerCompaniesViewBinder : BaseLifeCycleViewBinder<List<Company>?>(), ISh
         } else {
             view.visibility = View.VISIBLE
             // setAllowRead must be called before binding. In the other branch allCompanyList stays
-            // unassigned and only a placeholder image header is added.
+            // unassigned, the company rows are cleared and only a placeholder image header is shown.
             if (mIsAllowRead) {
                 // Clears any placeholder header left by an earlier bind without read access.
                 mAdapter.removeAllHeaderView()
@@ -102,6 +102,9 @@ class AnswerCompaniesViewBinder : BaseLifeCycleViewBinder<List<Company>?>(), ISh
                     mAdapter.setNewData(allCompanyList.toMutableList())
                 }
             } else {
+                mTvSeeMore.visibility = View.GONE
+                mAdapter.setNewData(mutableListOf())
+                mAdapter.removeAllHeaderView()
                 val parent = FrameLayout(context)
                 val imageView = ImageView(context)
                 parent.setPadding(16.getDp2(), 0, 16.getDp2(), 0)
