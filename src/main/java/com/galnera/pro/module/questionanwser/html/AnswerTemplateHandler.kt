@@ -224,7 +224,7 @@ class AnswerTemplateHandler(
                     expertHtml += String.format(
                         expertCellHtml,
                         htmlText(u.uid),
-                        htmlText(u.avatar),
+                        htmlText(CDNImageArguments.getAvatarUrl(u.avatar , 100 , 100)),
                         htmlText(u.username),
                         htmlText(u.author_title)
                     )
