@@ -158,9 +158,11 @@ public class ProDarkModeSettingActivity extends BaseActivity {
                             .setDarkMode(1001);
                     EventTracker.trackEvent("miaotou_apperence", "\u6df1\u8272\u6a21\u5f0f\u70b9\u51fb");
                     updateCheckIcons(true);
-                    // If the switch was on, unchecking it runs onFollowSystemToggled. That writes
-                    // its own mode (1001 for VIP, else 1002) and logs again after this branch.
+                    // The listener is detached while unchecking, so onFollowSystemToggled does not
+                    // write its own mode or log again after this branch.
+                    followSystem.setOnCheckedChangeListener(null);
                     followSystem.setChecked(false);
+                    followSystem.setOnCheckedChangeListener(this::onFollowSystemToggled);
                     reportSkinMode(1001);
                 }
                 break;
