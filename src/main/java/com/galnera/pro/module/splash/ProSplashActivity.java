@@ -37,9 +37,8 @@ public class ProSplashActivity extends BaseActivity {
     private void showPendingServiceActivity() {
         try {
             if (serviceInfo != null && !ActivityUtils.isActivityExistsInStack(ProStopServiceActivity.class)) {
+                // Kept set so every return to this screen shows the service screen again.
                 ProStopServiceActivity.Companion.start(this, serviceInfo);
-                // Cleared so later onResume calls do not launch the service screen again.
-                serviceInfo = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,6 +175,12 @@ public class ProSplashActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         LaunchManager.onTracePage(this, "page_onStop", true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        App.getMainHandler().removeCallbacks(redirectTask);
+        super.onDestroy();
     }
 
     @Override
