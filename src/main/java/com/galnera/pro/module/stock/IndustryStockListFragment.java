@@ -386,6 +386,7 @@ public class IndustryStockListFragment extends BaseFragment {
                                 || response.body() == null
                                 || response.body().data == null
                                 || ObjectUtils.isEmpty(response.body().data.datalist)) {
+                            mRefreshLayout.finishRefresh();
                             mMultiStateLayout.setState(1);
                             return;
                         }
@@ -406,6 +407,7 @@ public class IndustryStockListFragment extends BaseFragment {
                         if (!ActivityUtils.isActivityAlive(getActivity())) {
                             return;
                         }
+                        mRefreshLayout.finishRefresh();
                         mMultiStateLayout.setState(3);
                     }
                 });
