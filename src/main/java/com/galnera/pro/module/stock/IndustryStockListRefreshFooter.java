@@ -102,8 +102,8 @@ public class IndustryStockListRefreshFooter extends FrameLayout implements Refre
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        // Returns only one of two values: the largest int when success is true, zero otherwise.
-        return success ? Integer.MAX_VALUE : 0;
+        // Returns zero whether or not the load succeeded, so the finish is not delayed.
+        return 0;
     }
 
     @Override
