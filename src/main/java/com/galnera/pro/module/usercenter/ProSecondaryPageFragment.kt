@@ -44,6 +44,7 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
     private fun loadData(isRefresh: Boolean) {
         // Without a uid nothing is requested, and the page counter is left as it is.
         val uid = arguments?.getString("com.galnera.arg_id") ?: return
+        val previousPage = mCurrentPage
         if (isRefresh) {
             mCurrentPage = 1
         } else {
@@ -83,8 +84,8 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // Undo the increment so that the next attempt asks for the same page again.
-                mCurrentPage--
+                // Restore the counter so that the next attempt asks for the same page again.
+                mCurrentPage = previousPage
                 if (isRefresh) {
                     val lastData = mAdapter.getData()
                     if (lastData.isNullOrEmpty()) {
