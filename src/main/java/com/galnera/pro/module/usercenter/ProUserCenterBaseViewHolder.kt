@@ -54,10 +54,12 @@ abstract class ProUserCenterBaseViewHolder<T, ADAPTER : BaseAdvancedAdapter<T, o
         // If the safe cast gives null, the inner list is left untouched.
         val adapter: BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>? = binding.recyclerView.adapter as? BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>
         if (adapter != null) {
-            // A null or empty datalist never replaces the inner list, so the previous rows stay.
+            // A null or empty datalist clears the inner list, so no previous rows stay.
             val isEmpty = item.datalist.isNullOrEmpty()
             // Only replace the inner list when new, different data arrives
-            if (!isEmpty && !CollectionUtils.isEqualCollection(item.datalist, adapter.data)) {
+            if (isEmpty) {
+                adapter.setNewData(mutableListOf<T>())
+            } else if (!CollectionUtils.isEqualCollection(item.datalist, adapter.data)) {
                 adapter.setNewData(item.datalist?.toMutableList())
             }
         }
