@@ -68,9 +68,20 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
             ButterKnife.bind(this, itemView);
             // activity
             activity = ContextCompactUtils.getActivity(itemView);
-            if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-                org.greenrobot.eventbus.EventBus.getDefault().register(this);
-            }
+            // Registered only while the cell is attached, so cells of a closed calendar are let go.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(ViewHolder.this)) {
+                        org.greenrobot.eventbus.EventBus.getDefault().register(ViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(ViewHolder.this);
+                }
+            });
             // colors
             backgroundResIds[0] = R.drawable.bg_calendar_corners_light;
             backgroundResIds[1] = R.drawable.bg_calendar_corners_dark;
