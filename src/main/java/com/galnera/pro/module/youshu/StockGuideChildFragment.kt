@@ -75,7 +75,7 @@ class StockGuideChildFragment : BaseVBFragment<FragmentStockGuideChildBinding>()
                 row
             }
             val longest = HashMap<String, String>()
-            longest["name"] = rows.maxOfOrNull { it["name"].orEmpty() }.orEmpty()
+            longest["name"] = rows.map { it["name"].orEmpty() }.maxByOrNull { it.length }.orEmpty()
             headers.forEach { header ->
                 val key = header.key.orEmpty()
                 longest[key] = (rows.map { it[key].orEmpty() } + header.name.orEmpty()).maxByOrNull { it.length }.orEmpty()
