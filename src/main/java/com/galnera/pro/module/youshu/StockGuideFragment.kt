@@ -21,7 +21,9 @@ import com.galnera.utils.ViewUtils
 import com.galnera.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import listener.TabClickListener
 
@@ -36,9 +38,12 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
     }
     /**
      * Shares the lifecycle scope's context but adds the handler, so a failed fetch shows state 3
-     * instead of crashing.
+     * instead of crashing. Its own child job is what onDestroyView cancels, so the fragment's
+     * lifecycle scope stays usable when the view is created again.
      */
-    private val coroutineScope = CoroutineScope(lifecycleScope.coroutineContext + coroutineExceptionHandler)
+    private val coroutineScope = CoroutineScope(
+        lifecycleScope.coroutineContext + SupervisorJob(lifecycleScope.coroutineContext[Job]) + coroutineExceptionHandler
+    )
 
     companion object {
         @JvmStatic
@@ -53,7 +58,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
     override fun onDestroyView() {
         // Cancelled before the view is torn down, so a late result never writes to a destroyed
         // binding.
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         binding.tabLayout.clearOnTabSelectedListeners()
         super.onDestroyView()
     }
