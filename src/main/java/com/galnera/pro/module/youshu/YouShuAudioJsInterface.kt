@@ -117,13 +117,18 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
                     override fun accept(t: Any?) {}
                     override fun onCompleted() {
+                        // The page passes the same item JSON as to startPlayAudio. Only the item that
+                        // is playing is paused; any other item is left alone, never started.
                         try {
                             val gson = Gson()
                             val feedItem = gson.fromJson(audioId, FeedItem::class.java)
-                            if (playFeedItem(feedItem)) {
-                                val webView: WebView = webView ?: return
-                                webView.loadUrl("javascript:stopPlayAudioCallback_android(" + "{success: true}" + ')')
+                            val playInfo = AudioPlayerManager.getInstance().currentTrack
+                            if (playInfo != null && ObjectUtils.equals(feedItem.audio_info.audio_id, playInfo.audio_id.toString())
+                                    && AudioPlayerManager.getInstance().playStatus == 1) {
+                                AudioPlayerManager.getInstance().pause()
                             }
+                            val webView: WebView = webView ?: return
+                            webView.loadUrl("javascript:stopPlayAudioCallback_android(" + "{success: true}" + ')')
                         } catch (e: Exception) {
                             e.printStackTrace()
                             val webView = webView ?: return
