@@ -46,7 +46,7 @@ class YouShuStockGuideTableDeserializer : JsonDeserializer<Any?> {
             val company = Company()
             // Company keys fill the Company; every other key becomes a table cell
             vop.keySet().forEach { key ->
-                val value = vop.get(key).asString
+                val value = vop.get(key).takeIf { it.isJsonPrimitive }?.asString
                 when (key) {
                     "symbol" -> {
                         company.symbol = value
