@@ -158,6 +158,10 @@ public class MorePopupHelper {
             return;
         }
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
         anchorView.getLocationOnScreen(location);
         View contentView = popupWindow.getContentView();
 
@@ -342,8 +346,10 @@ public class MorePopupHelper {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ViewGroup hookView = (ViewGroup) com.blankj.utilcode.util.ActivityUtils.getActivityByContext(anchorView.getContext()).getWindow().getDecorView();
-                hookView.removeViewInLayout(operateView);
+                ViewGroup hookView = (ViewGroup) operateView.getParent();
+                if (hookView != null) {
+                    hookView.removeViewInLayout(operateView);
+                }
 
                 // animating must be false and dismissing true before dismiss; otherwise
                 // MorePopupWindow would ignore the call or start another slide-out.
@@ -362,7 +368,7 @@ public class MorePopupHelper {
     @Subscribe
     public void onThemeChanged(EventMessage message) {
         // Only the dark-mode action is handled; the content re-themes using UserCache.isVip.
-        if ("com.galnera.actions_dark_mode_change".equals(message.getAction())) {
+        if (popupWindow != null && "com.galnera.actions_dark_mode_change".equals(message.getAction())) {
             View contentView = popupWindow.getContentView();
             if (contentView instanceof DarkModeAware) {
                 ((DarkModeAware) contentView).darkModeChange(UserCache.isVip);
