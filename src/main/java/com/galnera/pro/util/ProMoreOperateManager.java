@@ -65,14 +65,14 @@ public class ProMoreOperateManager {
 
 
     /**
-     * The subscription made here is removed only at the end of the slide-out in dismiss().
+     * The subscription is made when toggle() shows the popup and removed only at the end of the
+     * slide-out in dismiss().
      */
     private ProMoreOperateManager(View anchor, DialogFragment fragment, boolean showThirdButton) {
         mAnchor = anchor;
         mDialogFragment = fragment;
         this.showThirdButton = showThirdButton;
         install();
-        EventBus.getDefault().register(this);
     }
 
     private ProMoreOperateManager(View anchor, boolean showThirdButton) {
@@ -80,7 +80,6 @@ public class ProMoreOperateManager {
         mDialogFragment = null;
         this.showThirdButton = showThirdButton;
         install();
-        EventBus.getDefault().register(this);
     }
 
     public static ProMoreOperateManager newInstance(View anchor) {
@@ -238,9 +237,10 @@ public class ProMoreOperateManager {
             @Override
             public void onAnimationEnd(Animator animation) {
 
-                Activity activity = ActivityUtils.getActivityByContext(mAnchor.getContext());
-                ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-                decorView.removeViewInLayout(mAnimateView);
+                ViewGroup decorView = (ViewGroup) mAnimateView.getParent();
+                if (decorView != null) {
+                    decorView.removeViewInLayout(mAnimateView);
+                }
                 isAnimating = false;
                 if (mPopupWindow == null) {
                     return;
@@ -280,6 +280,9 @@ public class ProMoreOperateManager {
             // The content starts invisible; the copy added below does the visible slide.
             content.setAlpha(0);
             mPopupWindow.showAtLocation(mAnchor, Gravity.START | Gravity.TOP, x, y);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             isAnimating = true;
             int widthMeasureSpec;
             int heightMeasureSpec;
