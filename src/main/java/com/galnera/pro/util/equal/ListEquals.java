@@ -21,13 +21,13 @@ public class ListEquals<T extends BaseModel> {
         for (int i = 0; i < list1.size(); i++) {
             T bas1 = list1.get(i);
             T bas2 = list2.get(i);
-            if (ObjectUtils.isEmpty(bas1) && ObjectUtils.isNotEmpty(list2)) {
+            if (ObjectUtils.isEmpty(bas1) && ObjectUtils.isNotEmpty(bas2)) {
                 return false;
             }
-            if (ObjectUtils.isNotEmpty(bas1) && ObjectUtils.isEmpty(list2)) {
+            if (ObjectUtils.isNotEmpty(bas1) && ObjectUtils.isEmpty(bas2)) {
                 return false;
             }
-            if (!bas1.equals(bas2)) {
+            if (bas1 != null && !bas1.equals(bas2)) {
                 return false;
             }
         }
