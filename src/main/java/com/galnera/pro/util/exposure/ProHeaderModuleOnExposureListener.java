@@ -74,7 +74,7 @@ public class ProHeaderModuleOnExposureListener extends DeepAbstractOnExposureLis
 
     @Override
     protected void slideOutScreen(int position) {
-        if (position < 0) {
+        if (position < 0 || mAdapter == null) {
             return;
         }
         RecyclerView childRecyclerView = mAdapter.getHeaderLayout().findViewById(R.id.recycler_view);
@@ -109,7 +109,7 @@ public class ProHeaderModuleOnExposureListener extends DeepAbstractOnExposureLis
                     // For example, height 200 and top band 150 put y=40 at 40-150=-110, which is
                     // past -100.
                     above = mOutLocation[1] - getTopOccludeHeight() < -view.getHeight() * 0.5f;
-                    under = mOutLocation[1] - ScreenUtils.getScreenHeight() + getBottomOccludeHeight() > view.getHeight() * 0.5f;
+                    under = mOutLocation[1] - ScreenUtils.getScreenHeight() + getBottomOccludeHeight() > -view.getHeight() * 0.5f;
                     if (above || under) {
                         childAbstractOnExposureListener.addToNoExposurePosition(childIndex);
                     }
