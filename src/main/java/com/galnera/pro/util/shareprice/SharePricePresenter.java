@@ -113,13 +113,14 @@ public class SharePricePresenter {
                                 final List<Company> companies = response.body().data;
                                 // A holder that implements both interfaces is updated by both
                                 // branches.
+                                listUpdate:
                                 if (holder instanceof CompanyListHolder) {
                                     final CompanyListHolder companyGroupHolder = (CompanyListHolder) holder;
                                     final List<Company> oldCompanies = companyGroupHolder.getCompanies();
                                     // Holders with no companies are skipped and keep their current
                                     // list.
                                     if (ObjectUtils.isEmpty(oldCompanies)) {
-                                        continue;
+                                        break listUpdate;
                                     }
                                     // The result follows the response order. A response entry is
                                     // added once for each old entry with the same id, and old
