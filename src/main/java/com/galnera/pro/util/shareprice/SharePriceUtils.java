@@ -128,10 +128,9 @@ public class SharePriceUtils {
                             // it already holds, in response order. It is refreshed even when the
                             // list is empty, and an id held twice is added twice. A holder
                             // implementing both interfaces is updated by both branches.
-                            if (tag instanceof IListSharePriceRealTimeResponse) {
+                            if (tag instanceof IListSharePriceRealTimeResponse && !ObjectUtils.isEmpty(((IListSharePriceRealTimeResponse) tag).getCompanies())) {
                                 IListSharePriceRealTimeResponse reportHolder = (IListSharePriceRealTimeResponse) tag;
                                 final List<Company> oldCompany = reportHolder.getCompanies();
-                                if (ObjectUtils.isEmpty(oldCompany)) { continue; }
                                 List<Company> companies = new ArrayList<>();
                                 for (Company company : list) {
                                     if (company == null) { continue; }
