@@ -90,6 +90,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
                             OptionalCompanyManager.newInstance().saveCompany(company)
                             company?.let { itt ->
                                 itt.selected = !itt.selected
+                                if (data === itt) handleSubscribedStatusUI(itt)
                                 // Uses the same action and keys as the logged-in path, so
                                 // listeners handle both paths alike.
                                 val bundle = Bundle()
@@ -113,6 +114,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
      * redraws the button and broadcasts the new state.
      */
     private fun requestSubmitSubscribedStatus(companyId: String?, add: Boolean) {
+        val company = data
         var observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId.orEmpty(), add)
         // When the context is a BaseActivity, the request is bound to it, so onNext is skipped
         // once the activity reaches DESTROY. Other contexts get no such binding.
@@ -122,17 +124,17 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
         }
         observable.subscribe(object : ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
             override fun onNext(response: Response<HttpResponse<BaseModel>>) {
-                // Reads the currently bound `data`, not the company captured at click time. If
-                // nothing is bound, there is no toast, no redraw and no event.
-                if (data == null) return
+                // Uses the company captured at click time. If nothing was bound, there is no
+                // toast, no redraw and no event.
+                if (company == null) return
 
                 // The message depends on the requested direction: added or removed.
                 Toasts.showShort(if (add) R.string.add_success else R.string.optional_add_remove_success)
-                data!!.selected = add
-                handleSubscribedStatusUI(data!!)
+                company.selected = add
+                if (data === company) handleSubscribedStatusUI(company)
 
                 val bundle = Bundle()
-                bundle.putString("com.galnera.arg_company_id", data!!.companyId)
+                bundle.putString("com.galnera.arg_company_id", company.companyId)
                 bundle.putBoolean("com.galnera.arg_boolean", add)
                 EventBus.getDefault().post(Event("com.galnera.action_refresh_company_dynamic", bundle))
             }
