@@ -66,11 +66,12 @@ public class CirclePercentView extends View {
         // The width gives the centre on both axes, which relies on onMeasure keeping the view
         // square. Insetting by half the stroke keeps the ring inside the bounds.
         canvas.drawCircle(xPoint, xPoint, xPoint - radius / 2, paint);
-        // The bounds are cached on the first draw, so a later size change or setRadius does not
-        // move the arc.
+        // The bounds object is reused across draws and updated each time, so a later size change
+        // or setRadius moves the arc with the ring.
         if (arcBounds == null) {
-            arcBounds = new RectF(radius / 2, radius / 2, xPoint * 2 - radius / 2, xPoint * 2 - radius / 2);
+            arcBounds = new RectF();
         }
+        arcBounds.set(radius / 2, radius / 2, xPoint * 2 - radius / 2, xPoint * 2 - radius / 2);
         paint.setColor(progressColor);
         // For example, 25 sweeps 90 degrees starting at -90, the top of the circle.
         canvas.drawArc(arcBounds, -90, percentage * 3.6F, false, paint);
