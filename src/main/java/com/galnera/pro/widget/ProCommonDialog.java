@@ -933,11 +933,12 @@ public class ProCommonDialog extends DialogFragment {
      *  销毁沉浸式
      */
     private void destroyImmersionBar() {
-        // immersionBar stays null when onCreateDialog skipped it or has not run yet.
+        // immersionBar is null when onCreateDialog skipped it, has not run yet, or it was destroyed.
         if (immersionBar == null) {
             return;
         }
         immersionBar.destroy();
+        immersionBar = null;
     }
 
     /**
@@ -1312,7 +1313,7 @@ public class ProCommonDialog extends DialogFragment {
                     dismissAllowingStateLoss();
                     return;
                 }
-                params.negativeListener.onClick(getDialog(), DialogInterface.BUTTON_NEUTRAL);
+                params.negativeListener.onClick(getDialog(), DialogInterface.BUTTON_NEGATIVE);
             }
         });
     }
@@ -1365,7 +1366,7 @@ public class ProCommonDialog extends DialogFragment {
                     return;
                 }
                 params.neutralListener.onClick(getDialog(),
-                        DialogInterface.BUTTON_NEGATIVE);
+                        DialogInterface.BUTTON_NEUTRAL);
             }
         });
     }
@@ -1609,6 +1610,7 @@ public class ProCommonDialog extends DialogFragment {
         // Unbinding sets every bound field back to null. Click handlers that fire after this see
         // null views.
         ButterKnife.unbind(this);
+        destroyImmersionBar();
         super.onDestroyView();
     }
 
