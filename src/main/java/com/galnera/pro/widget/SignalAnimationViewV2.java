@@ -201,6 +201,18 @@ public class SignalAnimationViewV2 extends View {
                 // so start() is not skipped.
                 start();
             }
+        } else {
+            // Hidden or detached: the animators are cancelled but running stays set, so the view
+            // restarts them when it becomes visible again.
+            if (leftAnimator != null) {
+                leftAnimator.cancel();
+            }
+            if (middleAnimator != null) {
+                middleAnimator.cancel();
+            }
+            if (rightAnimator != null) {
+                rightAnimator.cancel();
+            }
         }
     }
 
@@ -243,6 +255,7 @@ public class SignalAnimationViewV2 extends View {
         if (barPaint != null) {
             barPaint.setStrokeWidth(this.lineWidth);
         }
+        barSpacing = this.lineWidth + barGap;
         resetHeights();
         invalidate();
     }
