@@ -192,7 +192,7 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
     }
 
     public void show() {
-        if (shown) {
+        if (shown || animating) {
             return;
         }
 
@@ -201,7 +201,7 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
     }
 
     public void hide() {
-        if (!shown) {
+        if (!shown || animating) {
             return;
         }
 
