@@ -466,6 +466,23 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         return shown;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            updateBuyVipText();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void updateBuyVipText() {
         if (mBuyVipBtn != null) {
             mBuyVipBtn.setText(GalneraSpCache.getVipBuyButtonText());
