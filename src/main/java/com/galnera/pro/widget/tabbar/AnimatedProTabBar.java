@@ -286,10 +286,12 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
     }
 
     private void changeByClickInternal(int index) {
-        // Tapping the highlighted tab replays its icon animation and sends onClickSelectedTab
-        // instead of onChanged. mCurrentIndex stays the same.
+        // Tapping the highlighted tab replays its icon animation if the tab is in the reselect
+        // list, and sends onClickSelectedTab instead of onChanged. mCurrentIndex stays the same.
         if (mCurrentIndex == index) {
-            changeIconSelectedStatus(index);
+            if (SUPPORT_PLAY_ANIMATION_WHEN_RESELECT_CURRENT_TAB_LIST.contains(index)) {
+                changeIconSelectedStatus(index);
+            }
             if (mOnTabChangedListeners != null) {
                 for (OnTabChangedListener listener : mOnTabChangedListeners) {
                     listener.onClickSelectedTab(index);
@@ -307,6 +309,9 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
     private void changeInternal(int index, boolean withVibrate) {
         // Set before notifying, so getCurrentIndex inside onChanged already returns the new tab.
         mCurrentIndex = index;
+        if (withVibrate) {
+            vibrator();
+        }
         changeIconSelectedStatus(index);
         if (mOnTabChangedListeners != null) {
             for (OnTabChangedListener listener : mOnTabChangedListeners) {
