@@ -194,6 +194,9 @@ public class ProTabBar extends LinearLayout implements View.OnClickListener {
         // Store the index before updating views and notifying listeners, so a listener calling
         // getCurrentIndex already sees the new value.
         currentIndex = index;
+        if (vibrate) {
+            vibrate();
+        }
         updateTabSelection(index);
         if (tabListeners != null) {
             for (OnTabSelectedListener l : tabListeners) {
