@@ -123,7 +123,9 @@ public class PostMomentService extends JobIntentService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        info.setPublishStatus(3);
+                        saveToDrafts(info);
+                        sendPublishFailureEvent(info);
                     }
 
                     @Override
@@ -145,7 +147,9 @@ public class PostMomentService extends JobIntentService {
                                     }, new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable throwable) {
-
+                                            info.setPublishStatus(3);
+                                            saveToDrafts(info);
+                                            sendPublishFailureEvent(info);
                                         }
                                     });
                         }
@@ -285,6 +289,9 @@ public class PostMomentService extends JobIntentService {
                     @Override
                     public void onNext(Response<HttpResponse<MomentConfig>> response) {
                         if (response == null || response.body() == null || response.body().data == null) {
+                            info.setPublishStatus(3);
+                            saveToDrafts(info);
+                            sendPublishFailureEvent(info);
                             return;
                         }
                         MomentConfig config = response.body().data;
