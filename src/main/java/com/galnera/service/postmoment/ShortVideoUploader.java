@@ -73,12 +73,20 @@ public class ShortVideoUploader {
                         stsUploadEntity.stsToken = response.body().data;
                         reqUploadShortVideo(stsUploadEntity, listener);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (listener != null) {
+                            listener.onUploadFailure(null, context.getString(R.string.fetch_token_failure));
+                        }
+                    }
                 });
     }
 
     /**
      * Needs the client created in upload() and an entity with stsToken set. An exception while
-     * building the request is only printed, and the listener is not told.
+     * building the request is printed and reported to the listener with a null code.
      */
     public void reqUploadShortVideo(STSUploadEntity stsUploadEntity, final OnUploadShortVideoListener listener) {
         try {
@@ -149,7 +157,32 @@ public class ShortVideoUploader {
                 public void onSTSTokenExpried() {
                     LogUtil.i(TAG, "onSTSTokenExpried");
                     //如果STS token过期，需要重新刷新STS token（调用方法） ，传入对应参数即可。
-                    vodsVideoUploadClient.refreshSTSToken(akId, akSecret, token, expireTime);
+                    getSTSTokenObservable()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResponseSubscriber<Response<HttpResponse<STSToken>>>() {
+                                @Override
+                                public void onNext(Response<HttpResponse<STSToken>> response) {
+                                    if (response == null || response.body() == null || response.body().data == null
+                                            || response.body().data.Credentials == null) {
+                                        if (listener != null) {
+                                            listener.onUploadFailure(null, context.getString(R.string.fetch_token_failure));
+                                        }
+                                        return;
+                                    }
+                                    STSToken.CredentialsEntity fresh = response.body().data.Credentials;
+                                    vodsVideoUploadClient.refreshSTSToken(fresh.AccessKeyId, fresh.AccessKeySecret,
+                                            fresh.SecurityToken, fresh.Expiration);
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    if (listener != null) {
+                                        listener.onUploadFailure(null, context.getString(R.string.fetch_token_failure));
+                                    }
+                                }
+                            });
                 }
 
                 @Override
@@ -165,6 +198,9 @@ public class ShortVideoUploader {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onUploadFailure(null, e.getMessage());
+            }
         }
     }
 
