@@ -127,11 +127,16 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
         // activity does.
         args.putParcelable("com.galnera.arg_intent", getIntent());
 
-        fragment = ArticleDetailFragment.newInstance(args);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(android.R.id.content, fragment)
-                .commitAllowingStateLoss();
+        Fragment restored = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (restored instanceof ArticleDetailFragment) {
+            fragment = (ArticleDetailFragment) restored;
+        } else {
+            fragment = ArticleDetailFragment.newInstance(args);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(android.R.id.content, fragment)
+                    .commitAllowingStateLoss();
+        }
         // The postponed enter transition starts after 200 ms no matter how far the fragment has
         // got, so it can never stay postponed.
         new Handler().postDelayed(() -> supportStartPostponedEnterTransition(), 200);
