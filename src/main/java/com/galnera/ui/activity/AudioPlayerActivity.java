@@ -216,9 +216,8 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
             audioPlayerTotalTimeTv.setText(AudioPlayerUtils.getRecordTimeStyle(infoFree.duration));
             audioPlayerArticeTitleTv.setText(infoFree.title);
             audioPlayerArticeAuthTv.setText(infoFree.artist);
-            // The share controller is created only when both items exist and the current one has
-            // an id.
-            if (info != null && !TextUtils.isEmpty(info.id)) {
+            // The share controller is created only when the free-play item exists and has an id.
+            if (!TextUtils.isEmpty(infoFree.id)) {
                 mAudioShareController = new AudioShareController(this);
                 mAudioShareController.init(infoFree.id);
             }
@@ -438,7 +437,6 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
                 if (info != null && !TextUtils.isEmpty(info.getId())) {
                     AudioNavController navController = new AudioNavController();
                     navController.jump2ArticleByAudio(this, info.getId());
-                } else {
                     UMEvent.eventMap(App.getInstance(), "audio_home", "点击文章跳转对应文章详情页的次数");
                 }
                 break;
