@@ -342,8 +342,16 @@ public class BiaoQianActivity extends BaseActivity {
                             Settings.saveBiaoqianmy(user_list);
                         }
 
-                        // Rebuilds the views from the lists just written to Settings.
-                        initData();
+                        // Rebuilds the views from the lists just written to Settings. With no
+                        // system tags nothing is cached, so the views are built here instead of
+                        // fetching again.
+                        if (Settings.getBiaoqiansys() != null) {
+                            initData();
+                        } else {
+                            mFlowLayout.setVisibility(View.GONE);
+                            syncUserLabelCount();
+                            BiaoqianAdapter();
+                        }
                     }
                 });
 
