@@ -609,7 +609,7 @@ public class BindAccountsActivity extends BaseActivity {
                 }
                 break;
             case TYPE_XIAOMI:
-                if (phoneBound || qqBound || weiboBound || aliBound || mailBound) {
+                if (phoneBound || wxBound || qqBound || weiboBound || aliBound || mailBound) {
                     tips = getString(R.string.un_bind_xiaomi_string);
                 } else {
                     goBindPending = true;
@@ -744,7 +744,7 @@ public class BindAccountsActivity extends BaseActivity {
     }
 
     /**
-     * Called after every load, whether it succeeded or failed, and re-enables the four switches
+     * Called after every load, whether it succeeded or failed, and re-enables the five switches
      * each time.
      */
     private void bindSwitchListeners() {
@@ -752,6 +752,7 @@ public class BindAccountsActivity extends BaseActivity {
         mSwitchQQ.setEnabled(true);
         mSwitchWeiBo.setEnabled(true);
         mSwitchAli.setEnabled(true);
+        mSwitchXiaoMi.setEnabled(true);
         mSwitchWx.setOnLayerClickListener(new UntouchableSwitch.OnLayerClickListener() {
             @Override
             public void onLayerClick(UntouchableSwitch s) {
@@ -934,7 +935,7 @@ public class BindAccountsActivity extends BaseActivity {
                                 // server message, or an empty string when it has none. Errors that
                                 // are not HXResponseException show nothing extra here.
                                 if (error.code == 1003) {
-                                    ToastHelper.showShortRes(R.string.alter_mobile_string);
+                                    ToastHelper.showShortRes(R.string.alter_mail_string);
                                 } else {
                                     ToastHelper.showShortText(TextUtils.isEmpty(error.message) ? "" : error.message);
                                 }
@@ -1062,8 +1063,8 @@ public class BindAccountsActivity extends BaseActivity {
                             if (response.body().success) {
                                 // 刷新当前页面UI和状态
                                 try {
-                                    ToastHelper.showShortText(response.body().data.message);
                                     onUnbindSuccess(type);
+                                    ToastHelper.showShortText(response.body().data.message);
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();
                                 }
