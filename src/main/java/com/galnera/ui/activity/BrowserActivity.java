@@ -211,7 +211,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
                 .rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-
+                        rationale.resume();
                     }
                 })
                 .start();
@@ -382,6 +382,9 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
                         @Override
                         public void onReceiveValue(String shareInfoJson) {
                             try {
+                                if (mShareInfoReceived) {
+                                    return;
+                                }
                                 mShareInfoReceived = true;
                                 if (StringUtils.isEmpty(shareInfoJson)) {
                                     shareCurrentPage();
@@ -414,6 +417,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
                         @Override
                         public void run() {
                             if (!mShareInfoReceived) {
+                                mShareInfoReceived = true;
                                 shareCurrentPage();
                             }
                         }
