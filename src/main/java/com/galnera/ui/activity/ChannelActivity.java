@@ -244,6 +244,7 @@ public class ChannelActivity extends BaseActivity
                                 || response.body().data == null
                                 || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (isRefresh) {
+                                mRefreshLayout.finishRefresh();
                                 mMultiStateLayout.setState(1);
                             } else {
                                 mAdapter.loadMoreEnd();
