@@ -55,6 +55,7 @@ import com.galnera.pro.module.action.ProDataApi;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.ColorUtils;
+import com.galnera.utils.Config;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.LogUtilsKt;
 import com.galnera.utils.LoginUtils;
@@ -287,7 +288,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
         webview.setWebViewClient(new ColumnWebViewClient());
         webview.setWebChromeClient(new ColumnChromeClient());
         webview.addJavascriptInterface(new WebJsInterface(this, webview), "android");
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(Config.isDebugWebView());
         ViewUtils2.setBackgroundResAll(R.color.pro_standard_white_ffffff_dark, webview);
         if (column != null) {
             webview.loadUrl(columnUrl, HeaderParams.getHeadersForUrl(columnUrl));
