@@ -71,7 +71,9 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
         super.onCreate(savedInstanceState);
         // Type 6 also posts a sticky list event when a country is picked.
         mType = getIntent().getIntExtra("info_type", 0);
-        mOrigin = getIntent().getStringExtra("com.galnera.arg_origin");
+        Bundle extras = getIntent().getExtras();
+        Object origin = extras != null ? extras.get("com.galnera.arg_origin") : null;
+        mOrigin = origin != null ? String.valueOf(origin) : null;
         // Views are set up before the first setState, so the state-view listener is already
         // registered when state views are created and their retry handlers get attached.
         initViews();
