@@ -576,8 +576,9 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                                 return;
                             }
                             CommentList data = response.body().data;
+                            int insertStart = adapter.getHeaderLayoutCount() + adapter.getData().size();
                             adapter.getData().addAll(Arrays.asList(data.datalist));
-                            adapter.notifyItemChanged(adapter.getHeaderLayoutCount(), adapter.getData().size() - 1);
+                            adapter.notifyItemRangeInserted(insertStart, data.datalist.length);
                             adapter.loadMoreComplete();
                             mCurrentPage++;
                         }
@@ -721,11 +722,13 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
     public void onEvent( Event event ){
         super.onEvent( event );
         CommentEventBusController controller = new CommentEventBusController(this);
-        controller.setShareTitle(mActivity.title);
+        if (mActivity != null) {
+            controller.setShareTitle(mActivity.title);
+            controller.setShareImage(mActivity.pic);
+            controller.setAid(mActivity.hid);
+        }
         controller.mObjectType = MemberCenterUtils.stringToInt(object_type);
-        controller.setShareImage(mActivity.pic);
         controller.setOrigin( String.valueOf( mOrigin ) );
-        controller.setAid(mActivity.hid);
         controller.setPicType(0);
         controller.setAdapter(adapter);
         controller.onEvent(event);
