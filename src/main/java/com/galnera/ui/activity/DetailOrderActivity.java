@@ -3,6 +3,7 @@ package com.galnera.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -205,6 +206,9 @@ public class DetailOrderActivity extends BaseActivity {
         top_title.setText(topTitle);
         top_place.setText(topAddress);
         top_time.setText(topTime);
+        if (mOrder == null) {
+            return;
+        }
         // total_fee is shown as received, with only the yuan sign in front.
         ticket_all_price.setText("¥"+mOrder.total_fee);
         ticket_time.setText(Utils.getDateString3(mOrder.create_time));
@@ -361,6 +365,7 @@ public class DetailOrderActivity extends BaseActivity {
             ViewHolder viewHolder = new ViewHolder(view);
             viewHolder.mImg = (ImageView) view.findViewById(R.id.id_index_gallery_item_image);
             viewHolder.mTxt = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            viewHolder.mDefaultColors = viewHolder.mTxt.getTextColors();
             viewHolder.item_recyle = (RelativeLayout) view.findViewById(R.id.item_recyle);
             return viewHolder;
         }
@@ -410,6 +415,7 @@ public class DetailOrderActivity extends BaseActivity {
             // An is_check of 0 shows the ticket's qr_info. Any other value greys the text and
             // shows the already-invalid label.
             if (mDatas.get(i).is_check == 0) {
+                viewHolder.mTxt.setTextColor(viewHolder.mDefaultColors);
                 viewHolder.mTxt.setText(mDatas.get(i).qr_info);
             } else {
                 viewHolder.mTxt.setTextColor(0xffbbbbbb);
@@ -420,6 +426,7 @@ public class DetailOrderActivity extends BaseActivity {
         public class ViewHolder extends RecyclerView.ViewHolder {
             ImageView mImg;
             TextView mTxt;
+            ColorStateList mDefaultColors;
             RelativeLayout item_recyle;
 
             public ViewHolder(View itemView) {
