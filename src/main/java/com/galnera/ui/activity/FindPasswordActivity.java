@@ -225,6 +225,7 @@ public class FindPasswordActivity extends BaseActivity {
                 case MSG_COUNT_DOWN_BEGIN:
                     // 开始发送倒计时消息
                     send_sms_agin.setEnabled(false);
+                    removeMessages(MSG_COUNT_DOWN);
                     sendEmptyMessage(MSG_COUNT_DOWN);
                     break;
 
