@@ -152,7 +152,9 @@ public class FreeEntryActivity extends BaseActivity {
                         if (null == response || null == response.body() || null == response.body().data) {
                             return;
                         }
-                        userData = response.body().data.user_info;
+                        if (null != response.body().data.user_info) {
+                            userData = response.body().data.user_info;
+                        }
                         // Appends rather than replaces. This is safe because this method runs at
                         // most once, from onCreate.
                         Collections.addAll(profession_list, response.body().data.profession_list);
@@ -284,6 +286,7 @@ public class FreeEntryActivity extends BaseActivity {
         userData.name = ed_name.getText().toString();
         userData.mobile = ed_mobile.getText().toString();
         userData.email = ed_email.getText().toString();
+        userData.company = ed_company.getText().toString();
         userData.weixin = ed_weixin.getText().toString();
         userData.profession = tv_industry.getText().toString();
         userData.position = ed_position.getText().toString();
