@@ -250,6 +250,12 @@ public class ListHuoDongActivity extends BaseActivity {
         return R.layout.activity_list_huodong;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * Reads straight from lists. Every item id is 0, so ids cannot tell rows apart.
      */
