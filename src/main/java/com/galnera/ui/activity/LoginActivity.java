@@ -685,12 +685,12 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
         spacingX = 180 - (PhoneName + xieghuPhone).length() * 10;
         int paddingPayLeft = mAlterPhoneNumber.getPaddingLeft() + mAlterPhoneNumber.getPaddingRight();
 
-        // Target is half the label's combined left and right padding, minus the row's current
-        // translation.
+        // Target is the row's current translation plus spacingX, which closeYZMAnim takes off
+        // again.
         ObjectAnimator mPhoneAllRelAnimVisible = ObjectAnimator.ofFloat(
                 mPhoneAllRel, "translationX",
                 mPhoneAllRel.getTranslationX(),
-                (paddingPayLeft >> 1) - mPhoneAllRel.getTranslationX());
+                mPhoneAllRel.getTranslationX() + spacingX);
         mPhoneAllRelAnimVisible.setDuration(300);
         ObjectAnimator mPhoneAllRelAnimVisible1 = ObjectAnimator.ofFloat(mPhoneAllRel, "translationY", mPhoneAllRel.getTranslationY(),
                 mPhoneAllRel.getTranslationY() - 180);
@@ -713,7 +713,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
         });
         ObjectAnimator yanzhengmaEditAnim = ObjectAnimator.ofFloat(yanzhengmaEdit, "alpha", new float[] { 0F, 1F });
         yanzhengmaEditAnim.setStartDelay(200);
-        usernameAllAnim.setDuration(100);
+        yanzhengmaEditAnim.setDuration(100);
         yanzhengmaEditAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -906,6 +906,9 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
         } else {
             usernameEdit.setText(fromVipBuyPhone);
             guojiaText.setText(fromVipBuyCode);
+            if (!TextUtils.isEmpty(fromVipBuyCode)) {
+                countryCode = fromVipBuyCode;
+            }
             loginCanClick();
         }
     }
