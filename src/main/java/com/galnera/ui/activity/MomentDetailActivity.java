@@ -288,8 +288,8 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         // resumed here.
         if (!mIsGo24FullActivity && mHeaderBinder != null) {
             mHeaderBinder.resume();
-            mIsGo24FullActivity = false;
         }
+        mIsGo24FullActivity = false;
     }
 
 
@@ -583,6 +583,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                             }
                         } else {
                             mMultiStateLayout.setState(1);
+                            mRefreshLayout.finishRefresh();
                         }
 
                         // Handled after a response whether or not it succeeded, but never on a
@@ -598,6 +599,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                         super.onError(e);
                         mBottomBar.setVisibility(View.INVISIBLE);
                         mMultiStateLayout.setState(1);
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
