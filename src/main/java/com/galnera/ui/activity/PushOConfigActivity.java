@@ -210,6 +210,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
             switchButtonStr.setTag(true);
             switchButtonStr.setChecked(false);
             switchButtonStr.setTag(false);
+            isRevertingSwitch = false;
         }
     }
 
@@ -520,6 +521,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         // The channel id is the prefix plus the table value, e.g. CHANNEL_PREFIX followed by
         // 100089 for sb_choice when home data has no prefix.
         String channel = prefix + type;
+        final boolean revertingCheckBox = isRevertingSwitch;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean hasChannel = PushChannelUtils.hasChannel(channel);
             boolean isBlocked = PushChannelUtils.isChannelBlocked(channel);
@@ -546,7 +548,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
                                 // is ticked again (isChecked is false here, so !isChecked is
                                 // true). Its listener is detached, so saveCheckBoxState does not
                                 // run again.
-                                if (buttonView instanceof SwitchCompat && isRevertingSwitch) {
+                                if (buttonView instanceof SwitchCompat && revertingCheckBox) {
                                     SwitchCompat switchCompat = (SwitchCompat) buttonView;
                                     CheckBox checkBox = switchCheckBoxMap.get(switchCompat);
                                     if (checkBox != null) {
@@ -556,8 +558,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
                                     }
                                 }
                             }
-                            // Cleared on both branches; this callback is the only place the flag
-                            // is reset.
+                            // Cleared on both branches; revertSwitch also resets the flag.
                             isRevertingSwitch = false;
                         },
                         channel);
