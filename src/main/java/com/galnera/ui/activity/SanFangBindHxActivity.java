@@ -483,7 +483,7 @@ public class SanFangBindHxActivity extends BaseActivity {
                 ObjectAnimator.ofFloat(yanzhengma_edit, "alpha", 0.0F, 1.0F);
         // The code input fades in 200 ms after the start, once the username row has faded out.
         yzmAnimator.setStartDelay(200);
-        alphaAnimator.setDuration(100);
+        yzmAnimator.setDuration(100);
         yzmAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
