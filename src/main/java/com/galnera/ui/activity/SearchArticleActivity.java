@@ -54,6 +54,7 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
      * 1-based. It is reset on refresh and advanced only after a non-empty page.
      */
     private int mCurrentPage = 1;
+    private int mRequestGeneration;
     private String          sort       = "";
     private final String    sortTime   = "dateline:desc";
     /**
@@ -255,7 +256,9 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
     private void reqData(final boolean isRefresh) {
         if (isRefresh) {
             mCurrentPage = 1;
+            mRequestGeneration++;
         }
+        final int generation = mRequestGeneration;
 
         SearchDataRepo searchDataRepo = new SearchDataRepo();
         // The page is sent as a string, e.g. "1" for a refresh.
@@ -267,6 +270,9 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onNext(Response<HttpResponse<SearchList>> response) {
+                        if (generation != mRequestGeneration) {
+                            return;
+                        }
                         // A missing or empty list is treated as the end of data.
                         if (response != null && response.body() != null
                                 && response.body().data != null
@@ -298,6 +304,9 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (generation != mRequestGeneration) {
+                            return;
+                        }
                         // A refresh failure shows EMPTY. A load-more failure lets the adapter
                         // offer a retry.
                         if(isRefresh){
