@@ -88,6 +88,7 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
         initView();
 
         setupViews();
+        initMultiStateLayout();
 
         mMultiStateLayout.setState(2);
         if (NetworkUtils.isConnected()) {
