@@ -38,6 +38,7 @@ import com.galnera.utils.CacheManager;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.NotificationsUtils;
 import com.galnera.utils.Settings;
+import com.galnera.utils.StringUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -115,14 +116,14 @@ public class SettingActivity extends BaseActivity {
      * 设置版本更新界面UI
      */
     private void setUpdateUi() {
-        // String.compareTo compares character by character, not as version numbers: "7.2.0"
+        // StringUtils.compareVersion compares the dot-separated parts as numbers: "7.2.0"
         // against "7.3.0" gives a negative result and shows the new-version text. If the local
         // name is empty, or is not lower, the text keeps whatever it showed before. An incomplete
         // or null bean shows the up-to-date text instead.
         if (updateBean != null && !TextUtils.isEmpty(updateBean.last_version)
                 && !TextUtils.isEmpty(updateBean.url)) {
             if (!TextUtils.isEmpty(Constants.mVersionName)) {
-                if (Constants.mVersionName.compareTo(updateBean.last_version) < 0) {
+                if (StringUtils.compareVersion(Constants.mVersionName, updateBean.last_version) < 0) {
                     text_isupdate.setText(getString(R.string.has_new_version, updateBean.last_version));
                 }
             }
@@ -259,7 +260,7 @@ public class SettingActivity extends BaseActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(Constants.mVersionName)) {
-                    if (Constants.mVersionName.compareTo(updateBean.last_version) < 0) {
+                    if (StringUtils.compareVersion(Constants.mVersionName, updateBean.last_version) < 0) {
                         UMEvent.eventMap(App.getInstance(), "app_updata", "设置-检测更新");
                         new CheckUpdateManager(this).check(updateBean, true);
                     }
