@@ -44,6 +44,8 @@ public class SettingLargessActivity extends BaseActivity {
 
     private boolean isOpenLargess;
 
+    private boolean isReverting;
+
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, SettingLargessActivity.class);
         return intent;
@@ -79,9 +81,15 @@ public class SettingLargessActivity extends BaseActivity {
         largessSw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // When offline, only a toast is shown. No request is sent and isOpenLargess keeps
-                // its old value.
+                if (isReverting) {
+                    return;
+                }
+                // When offline, a toast is shown and the switch goes back to its old value. No
+                // request is sent and isOpenLargess keeps its old value.
                 if (!NetworkUtils.isConnected()) {
+                    isReverting = true;
+                    buttonView.setChecked(!isChecked);
+                    isReverting = false;
                     Toasts.showShort(R.string.generic_check);
                     return;
                 }
@@ -137,7 +145,9 @@ public class SettingLargessActivity extends BaseActivity {
                         super.onError(e);
                         // On failure the switch, Settings and UserManager are set to the opposite
                         // of isOpenLargess, which is the value before the toggle.
+                        isReverting = true;
                         largessSw.setChecked(!isOpenLargess);
+                        isReverting = false;
                         Settings.switchSetlargess(!isOpenLargess);
                         UserManager.getInstance().setRewardOpen(!isOpenLargess);
                     }
