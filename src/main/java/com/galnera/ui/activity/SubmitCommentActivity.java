@@ -2,11 +2,13 @@ package com.galnera.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.barlibrary.ImmersionBar;
@@ -15,7 +17,6 @@ import com.galnera.base.BaseActivity;
 import com.galnera.component.comment.ui.CommentInputDialogFragment;
 import com.galnera.component.net.model.DiscussTab;
 import com.galnera.utils.ColorUtils;
-import com.galnera.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public class SubmitCommentActivity extends BaseActivity {
     private CommentInputDialogFragment commentInputFragment;
 
     /**
-     * Entries are matched against CommonUtils.getCurrentPageTag() in finish(). A match skips the
+     * Entries are matched against Build.MODEL in finish(). A match skips the
      * exit fade.
      */
     private final ArrayList<String> excludedModels = new ArrayList<String>() {
@@ -43,11 +44,17 @@ public class SubmitCommentActivity extends BaseActivity {
      * helpers below are what configure the input.
      */
     private void showCommentInput() {
-        commentInputFragment = CommentInputDialogFragment.newInstance(getIntent());
-        commentInputFragment.setStatusBar(statusBarHelper);
-        getSupportFragmentManager().beginTransaction()
-                .add(commentInputFragment, "CommentInputDialogFragment")
-                .commitAllowingStateLoss();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("CommentInputDialogFragment");
+        if (restored instanceof CommentInputDialogFragment) {
+            commentInputFragment = (CommentInputDialogFragment) restored;
+            commentInputFragment.setStatusBar(statusBarHelper);
+        } else {
+            commentInputFragment = CommentInputDialogFragment.newInstance(getIntent());
+            commentInputFragment.setStatusBar(statusBarHelper);
+            getSupportFragmentManager().beginTransaction()
+                    .add(commentInputFragment, "CommentInputDialogFragment")
+                    .commitAllowingStateLoss();
+        }
 
         // This listener is the path that ends the activity when the user dismisses the input.
         commentInputFragment.setDismissListener(new CommentInputDialogFragment.OnInputDismissListener() {
@@ -377,8 +384,7 @@ public class SubmitCommentActivity extends BaseActivity {
         // overridePendingTransition only takes effect when called after finish(), so the order
         // matters.
         super.finish();
-        String tag = CommonUtils.getCurrentPageTag();
-        if (excludedModels.contains(tag))
+        if (excludedModels.contains(Build.MODEL))
             return;
         overridePendingTransition(0, R.anim.anim_exit_alpha);
     }
