@@ -126,7 +126,13 @@ public class TicketIndustryActivity extends BaseActivity {
         LoopView loopView = new LoopView(this);
         // A missing or empty list falls back to a resource array: type 2 gets
         // eventbustype_position, and every other type gets position_other.
-        ArrayList<String> items = getIntent().getStringArrayListExtra("info_Arrs");
+        ArrayList<CharSequence> extraItems = getIntent().getCharSequenceArrayListExtra("info_Arrs");
+        ArrayList<String> items = new ArrayList<>();
+        if (extraItems != null) {
+            for (CharSequence extraItem : extraItems) {
+                items.add(extraItem == null ? null : extraItem.toString());
+            }
+        }
         if (items == null) {
             items = new ArrayList<>();
         }
