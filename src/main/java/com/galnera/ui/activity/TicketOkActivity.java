@@ -186,7 +186,10 @@ public class TicketOkActivity extends BaseActivity {
         LogUtil.i("TICKET_ALL_PRICE", "all_p1111111111111rice" + TICKET_ALL_PRICE);
         LogUtil.i("TICKET_ALL_PRICE", "TICKET_ONE_PRICE" + TICKET_ONE_PRICE);
         LogUtil.i("TICKET_ALL_PRICE", "TICKET_NUM" + TICKET_NUM);
-        mTicket = (Ticket) getIntent().getSerializableExtra("ticket_info");
+        Ticket ticketInfo = (Ticket) getIntent().getSerializableExtra("ticket_info");
+        if (ticketInfo != null) {
+            mTicket = ticketInfo;
+        }
         //登录信息
         initView();
         // Saved form data from an earlier visit wins over the server profile. profession_list is
@@ -228,6 +231,8 @@ public class TicketOkActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<ActivityInfo>>>() {
+                    private boolean mNoData;
+
                     @Override
                     public void onNext(Response<HttpResponse<ActivityInfo>> response) {
                         if (response != null && response.body().data != null) {
@@ -273,6 +278,7 @@ public class TicketOkActivity extends BaseActivity {
                             }
                             initView();
                         } else {
+                            mNoData = true;
                             mMultiStateLayout.setState(3);
                         }
                     }
@@ -286,7 +292,9 @@ public class TicketOkActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        mMultiStateLayout.setState(0);
+                        if (!mNoData) {
+                            mMultiStateLayout.setState(0);
+                        }
                     }
                 });
     }
