@@ -217,8 +217,8 @@ public class TicketPayActivity extends BaseActivity {
             express.setVisibility(View.GONE);
             express_line.setVisibility(View.GONE);
         } else {
-            express.setVisibility(View.GONE);
-            express_line.setVisibility(View.GONE);
+            express.setVisibility(View.VISIBLE);
+            express_line.setVisibility(View.VISIBLE);
             express_price.setText(getString(R.string.money, mOrder.express_fee));
         }
         // 优惠券金额默认显示为 0
@@ -627,6 +627,14 @@ public class TicketPayActivity extends BaseActivity {
                             btn_lijigoupiao.setEnabled(true);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (btn_lijigoupiao != null) {
+                            btn_lijigoupiao.setEnabled(true);
+                        }
+                    }
                 });
     }
 
@@ -651,6 +659,9 @@ public class TicketPayActivity extends BaseActivity {
                             } else {
                                 Toasts.showShort(R.string.alipay_order_generate_error);
                             }
+                        } else {
+                            btn_lijigoupiao.setEnabled(true);
+                            Toasts.showShort(R.string.alipay_order_generate_error);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -697,6 +708,7 @@ public class TicketPayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Constants.PAY_TYPE = 0;
+        timer.cancel();
         if(mDialog != null){
             mDialog.dismiss();
             mDialog = null;
