@@ -89,8 +89,8 @@ public class UserBiaoQianActivity extends BaseActivity {
 
     private TagAdapter<Label> tagAdapter;//我自己的适配器
     /**
-     * Filled by collectSelectedIds. text_over is disabled before that runs, so this is normally
-     * filled once per screen.
+     * Filled by collectSelectedIds. It is cleared at the start of each run, so sending again
+     * after a failed save sends each id once.
      */
     public List<Integer> mFocusIds = new ArrayList<>();
     //mFlowLayout 默认选中的index列表
@@ -213,6 +213,12 @@ public class UserBiaoQianActivity extends BaseActivity {
                             }
                         });
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        text_over.setEnabled(true);
+                    }
                 });
     }
 
@@ -247,13 +253,23 @@ public class UserBiaoQianActivity extends BaseActivity {
                             Collections.addAll(mUserLabels, base.user_list);
                             PreferenceStore.saveMyLabels(mUserLabels);
                         }
-                        loadCachedLabels();
+                        if (PreferenceStore.getSysLabels() == null) {
+                            // Nothing was cached, so the screen is built from the current lists.
+                            mFlowLayout.setVisibility(View.GONE);
+                            if (mUserLabels.size() <= 0) {
+                                id_myflowlayout.setVisibility(View.GONE);
+                            }
+                            initFlowLayouts();
+                        } else {
+                            loadCachedLabels();
+                        }
                     }
                 });
     }
 
     //把选择的和自定义的 id 收集起来
     public void collectSelectedIds() {
+        mFocusIds.clear();
         List<Integer> selectedIds = new ArrayList<>();
         for (int position : mFlowLayout.getSelectedList()) {
             selectedIds.add(position);
