@@ -133,8 +133,8 @@ public class UserSignActivity extends BaseActivity {
         }
 
         // No Tags
-        if (UserCache.currentUser.focus_list == null) {
-            // A null tag array shows the placeholder text and hides all three label views.
+        if (UserCache.currentUser.focus_list == null || UserCache.currentUser.focus_list.length == 0) {
+            // A null or empty tag array shows the placeholder text and hides all three label views.
             mTvFollow.setText(R.string.no_text);
             mTvFollow.setVisibility(View.VISIBLE);
             mLabe2.setVisibility(View.GONE);
@@ -142,8 +142,7 @@ public class UserSignActivity extends BaseActivity {
             mLabe3.setVisibility(View.GONE);
             return;
         } else {
-            // An empty but non-null array also reaches here. The placeholder is hidden, and since
-            // no branch below matches length 0, the labels keep their earlier text and visibility.
+            // A non-empty array reaches here, and the placeholder is hidden.
             mTvFollow.setVisibility(View.GONE);
         }
 
@@ -332,7 +331,8 @@ public class UserSignActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LoadingDialog.dismiss(loadingDialog);
+                        ToastHelper.showShortText(getString(R.string.upload_error));
                     }
                 }).launch();
             }
@@ -503,10 +503,10 @@ public class UserSignActivity extends BaseActivity {
                 .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<UploadImage>>>() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<UploadImage>> httpResponse) {
+                        LoadingDialog.dismiss(loadingDialog);
                         if (httpResponse == null || httpResponse.body() == null || httpResponse.body().data == null) {
                             return;
                         }
-                        LoadingDialog.dismiss(loadingDialog);
                         UploadImage uploadImage = httpResponse.body().data;
                         if (uploadImage == null) {
                             return;
