@@ -100,8 +100,8 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
     private List<Label> userFocusList = new ArrayList<>();
 
     /**
-     * positionStr and professionStr are what submit sends. Only type 1 and 2 list events change
-     * them; the server prefill in initUserInfo changes the TextViews only.
+     * positionStr and professionStr are what submit sends. Type 1 and 2 list events and the
+     * server prefill in initUserInfo change them.
      */
     private String countryCode = App.getInstance().getString(R.string.china_country);  // 国家地区
     private String positionStr = App.getInstance().getString(R.string.ceo);  // 职位
@@ -269,9 +269,11 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
             ed_mobile.setText(mVipDataResponse.mobile);
         }
         if (!TextUtils.isEmpty(mVipDataResponse.position)) {
+            positionStr = mVipDataResponse.position;
             tv_position.setText(mVipDataResponse.position);
         }
         if (!TextUtils.isEmpty(mVipDataResponse.profession)) {
+            professionStr = mVipDataResponse.profession;
             tv_industry.setText(mVipDataResponse.profession);
         }
 
@@ -520,8 +522,10 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
         mWeiboDialog = LoadingDialog.show(this, getString(R.string.request));
 
         // focus_id "101" marks a label that is sent by its title in focus_name; every other label
-        // is sent by id in focus_id[]. Both lists are fields that persist across submits, and
+        // is sent by id in focus_id[]. Both lists are fields that are rebuilt on each submit, and
         // contains keeps an entry from being added twice.
+        focusSys.clear();
+        focusMine.clear();
         if (userFocusList != null && userFocusList.size() > 0) {
             for (Label label : userFocusList) {
                 if (TextUtils.equals("101", label.focus_id)) {
@@ -594,6 +598,8 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                                 // The order is placed only once the server reports success for the
                                 // profile.
                                 placeOrder(id, 1, mCouponId);// 购买
+                            } else {
+                                LoadingDialog.dismiss(mWeiboDialog);
                             }
                         }
 
