@@ -515,9 +515,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
 
         // This inserts right after the last newest-section title (type 103 with HotorNwtest 102).
         // With no such title, index goes from -1 to 0. With six items and the title last at index
-        // 5, 6 is clamped to 5. An empty list gives -1, which is returned as 0.
+        // 5, the result is 6, the end of the list. An empty list gives -1, which is returned as 0.
         index++;
-        if (index >= getData().size()) {
+        if (index > getData().size()) {
             index = getData().size() - 1;
         }
 
@@ -608,6 +608,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
      * @return
      */
     private int getHotCommentNumber() {
+        hotCommentNumber = 0;
         boolean isExistComment = false;
         for (BaseMultiItemModel homeModel : getData()) {
             if (homeModel instanceof CommentItem) {
@@ -615,7 +616,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
                 if (commentItem.itemType == 103 || commentItem.itemType == 104) {
                     // do nothing
                 }else {
-                    if (commentItem.itemType == 102) {
+                    if (commentItem.itemType == 101) {
                         hotCommentNumber++;
                         isExistComment = true;
                     }
@@ -684,7 +685,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
 
     private void setStatus() {
         // The say prompt is enabled for every objectType except "1".
-        isShowSay = !params.objectType.equals(String.valueOf(1));
+        isShowSay = !String.valueOf(1).equals(params.objectType);
     }
 
     public void setCommentSwitchStatus(boolean status) {
