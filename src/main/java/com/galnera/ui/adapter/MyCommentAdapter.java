@@ -52,6 +52,7 @@ public class MyCommentAdapter extends BaseAdvancedAdapter<CommentItem, MyComment
             CommentItem item = getData().get(index);
             if (!TextUtils.isEmpty(mCommentId) && mCommentId.equals(item.comment_id)) {
                 removeAt(index);
+                index--;
             }
         }
     }
