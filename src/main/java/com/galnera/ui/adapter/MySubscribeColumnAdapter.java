@@ -31,12 +31,20 @@ public class MySubscribeColumnAdapter extends BaseQuickAdapter<MySubscribeColumn
         }
         for (int i = 0; i < getData().size(); i++) {
             MySubscribeColumnEntity.ColumnEntity itemEntity = getData().get(i);
-            if (itemEntity != null && id.endsWith(String.valueOf(itemEntity.id))) {
+            if (itemEntity != null && endsWithWholeId(id, String.valueOf(itemEntity.id))) {
                 remove(i);
                 // Stop after one removal so the shifted indices are never read.
                 break;
             }
         }
+    }
+
+    private static boolean endsWithWholeId(String id, String itemId) {
+        if (!id.endsWith(itemId)) {
+            return false;
+        }
+        int start = id.length() - itemId.length();
+        return start == 0 || !Character.isDigit(id.charAt(start - 1));
     }
 
 
