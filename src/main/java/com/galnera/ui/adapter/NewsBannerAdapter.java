@@ -84,6 +84,7 @@ public class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.Ba
             ImageLoader.displayImage(context, holder.ivBanner, url, options);
             // The mask shows only with a title, so untitled banners show the bare image.
             if (TextUtils.isEmpty(content.title)) {
+                holder.tvTitle.setText("");
                 holder.ivMask.setVisibility(View.GONE);
             } else {
                 holder.tvTitle.setText(content.title);
@@ -110,6 +111,7 @@ public class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.Ba
                     CDNImageArguments.getUrlBySpec(item.pic_path, width, height),
                     options);
             if (TextUtils.isEmpty(item.title)) {
+                holder.tvTitle.setText("");
                 holder.ivMask.setVisibility(View.GONE);
             } else {
                 holder.tvTitle.setText(item.title);
