@@ -203,8 +203,11 @@ class ProSubscribeViewBinder : ViewBinder<PayColumn>() {
                     }
                 }
             })
-        // This runs on every tap, right after the request is started and whatever its outcome.
-        trackOnClickSubscribe()
+        // This runs on every unsubscribe tap, right after the request is started and whatever its
+        // outcome.
+        if (!isSubscribe) {
+            trackOnClickSubscribe()
+        }
     }
 
 
