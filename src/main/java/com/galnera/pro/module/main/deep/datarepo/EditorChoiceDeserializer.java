@@ -35,7 +35,7 @@ public class EditorChoiceDeserializer implements JsonDeserializer<Object> {
             JsonObject d = e.getAsJsonObject();
             // Items lacking object_type are skipped, and types other than 1, 25 and 47 are
             // dropped. The list can therefore be shorter than datalist.
-            if (!d.has("object_type") || d.get("object_type") == null) {
+            if (!d.has("object_type") || d.get("object_type").isJsonNull()) {
                 continue;
             }
             int objectType = d.get("object_type").getAsInt();
