@@ -36,11 +36,12 @@ class ListInterpretationViewHolder(viewBinding: ViewBinding) :
 
     /**
      * Returns the name line and the suffix line. One to three users are all named, joined with
-     * "、". Four users show the first three plus the "etc" suffix. Null, empty or more than four
-     * users give two empty strings.
+     * "、". Four or more users show the first three plus the "etc" suffix. Null or empty gives
+     * two empty strings.
      */
     private fun buildDebaterNames(userList: List<User>?): Pair<String, String> {
-        return when (userList?.size) {
+        if (userList.isNullOrEmpty()) return Pair("", "")
+        return when (userList.size) {
             1 -> Pair(
                 userList[0].username,
                 "${context.getString(R.string.pro_hotspot_join_discuss)}"
@@ -56,12 +57,10 @@ class ListInterpretationViewHolder(viewBinding: ViewBinding) :
                 "${context.getString(R.string.pro_hotspot_join_discuss)}"
             )
 
-            4 -> Pair(
+            else -> Pair(
                 "${userList[0].username}、${userList[1].username}、${userList[2].username}",
                 "${context.getString(R.string.pro_hotspot_join_discuss_etc)}"
             )
-
-            else -> Pair("", "")
         }
     }
 
