@@ -12,7 +12,6 @@ import com.galnera.ui.holder.MomentPublishAddViewHolder;
 import com.galnera.ui.holder.MomentPublishImageHolder;
 import com.galnera.ui.holder.MomentPublishVideoHolder;
 
-import java.util.Collections;
 import java.util.List;
 
 public class MomentPublishAdapter extends BaseMultiItemQuickAdapter<MomentPublishItemInfo, BaseViewHolder>
@@ -63,13 +62,13 @@ public class MomentPublishAdapter extends BaseMultiItemQuickAdapter<MomentPublis
     }
 
     /**
-     * Swaps only the two entries: a one-step move equals a swap, but moving 0 to 2 in [A,B,C,D]
-     * gives [C,B,A,D]. Both positions must be valid data indices or Collections.swap throws.
+     * Moves the entry and shifts the ones between, as notifyItemMoved reports: moving 0 to 2 in
+     * [A,B,C,D] gives [B,C,A,D]. Both positions must be valid data indices.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(getData(), fromPosition, toPosition);
-        // Data is swapped before notifying so the rebind sees the new order.
+        getData().add(toPosition, getData().remove(fromPosition));
+        // Data is moved before notifying so the rebind sees the new order.
         notifyItemMoved(fromPosition, toPosition);
     }
 }
