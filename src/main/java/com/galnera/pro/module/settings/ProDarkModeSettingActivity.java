@@ -173,7 +173,10 @@ public class ProDarkModeSettingActivity extends BaseActivity {
                             .setDarkMode(1002);
                     EventTracker.trackEvent("miaotou_apperence", "\u6d45\u8272\u6a21\u5f0f\u70b9\u51fb");
                     updateCheckIcons(false);
+                    // Detached while unchecking, as in the dark branch.
+                    followSystem.setOnCheckedChangeListener(null);
                     followSystem.setChecked(false);
+                    followSystem.setOnCheckedChangeListener(this::onFollowSystemToggled);
                     reportSkinMode(1002);
                 }
                 break;
