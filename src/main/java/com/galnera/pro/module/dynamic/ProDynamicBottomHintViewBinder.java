@@ -103,12 +103,14 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
      * Set when a hide animation starts; further hide calls and any show call then return early.
      */
     private boolean isHiding;
+    private int mCompanyNameDefaultWidth;
 
     @Override
     protected void onViewCreated(@NonNull View itemView) {
         // Must run before the click listeners are attached, because it fills the view fields they
         // use.
         ButterKnife.bind(this, itemView);
+        mCompanyNameDefaultWidth = mCompanyNameTv.getLayoutParams().width;
         ViewClick.clicks(mOptionalLl, this::onOptionalClick);
         ViewClick.clicks(mCloseIv, this::onCloseClick);
     }
@@ -341,13 +343,16 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         int screenWidth = ScreenUtils.getScreenWidth();
         // 扣除边距、自选按钮等固定宽度，计算公司名称的剩余最大宽度
         int nameMaxWidth = screenWidth - ConvertUtils.dp2px(151.0F) - symbolWidth - marketTypeWidth;
-        // A name that fits leaves the layout params untouched, including a width set by an earlier
-        // bind.
+        // A name that fits gets back the layout's own width, undoing a cap set by an earlier bind.
+        ViewGroup.LayoutParams layoutParams = mCompanyNameTv.getLayoutParams();
         if (finalNameMaxWidth <= nameMaxWidth) {
+            if (layoutParams.width != mCompanyNameDefaultWidth) {
+                layoutParams.width = mCompanyNameDefaultWidth;
+                mCompanyNameTv.requestLayout();
+            }
             return;
         }
         // 调整公司名称的宽度，使剩余宽度都归公司名占用
-        ViewGroup.LayoutParams layoutParams = mCompanyNameTv.getLayoutParams();
         float newWidth = nameMaxWidth;
         // Fractional pixels are dropped by the cast.
         layoutParams.width = (int) newWidth;
@@ -387,10 +392,13 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
                         }
                         ToastHelper.showShortRes(selected ? R.string.add_success : R.string.optional_add_remove_success);
                         // Set to the requested value rather than flipped, so a repeated success
-                        // cannot invert it.
-                        getData().company.selected = selected;
+                        // cannot invert it. A binder rebound to another company meanwhile keeps
+                        // that company's flag; the event names the requested company.
+                        if (symbol.equals(getData().company.companyId)) {
+                            getData().company.selected = selected;
+                        }
                         Bundle args = new Bundle();
-                        args.putString("com.galnera.arg_company_id", getData().company.companyId);
+                        args.putString("com.galnera.arg_company_id", symbol);
                         args.putBoolean("com.galnera.arg_boolean", selected);
 
                         EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic", args));
