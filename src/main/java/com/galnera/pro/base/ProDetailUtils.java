@@ -212,10 +212,12 @@ public class ProDetailUtils {
 
     /**
      * Tints the given instance in place and returns that same instance; null passes through
-     * untouched.
+     * untouched. It is made mutable first, so the tint stays out of the state that other drawables
+     * of the same resource share.
      */
     public static Drawable tintDrawable(@Nullable Drawable drawable, @ColorInt int color) {
         if (drawable != null) {
+            drawable = drawable.mutate();
             drawable.setTint(color);
         }
         return drawable;

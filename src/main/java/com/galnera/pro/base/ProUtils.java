@@ -138,9 +138,10 @@ public class ProUtils {
      * @return 上色后的Drawable
      */
     public static Drawable getDrawableByColor(Drawable sourceDrawable, int toColorRes) {
-        // setTint takes a color value, not a resource id. The given instance is tinted in place
-        // and that same instance is returned, and null input returns null.
+        // setTint takes a color value, not a resource id. The given instance is made mutable and
+        // tinted in place, and that same instance is returned, and null input returns null.
         if (sourceDrawable != null) {
+            sourceDrawable = sourceDrawable.mutate();
             sourceDrawable.setTint(toColorRes);
         }
         return sourceDrawable;
