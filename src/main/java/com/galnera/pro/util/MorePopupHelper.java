@@ -90,7 +90,6 @@ public class MorePopupHelper {
         this.dialogFragment = null;
         this.expanded = expanded;
         createPopup();
-        EventBus.getDefault().register(this);
     }
 
     private MorePopupHelper(View anchorView, DialogFragment dialogFragment, boolean expanded) {
@@ -98,7 +97,6 @@ public class MorePopupHelper {
         this.dialogFragment = dialogFragment;
         this.expanded = expanded;
         createPopup();
-        EventBus.getDefault().register(this);
     }
 
     private void createPopup() {
@@ -158,12 +156,16 @@ public class MorePopupHelper {
             return;
         }
 
+        // Subscribed only while shown; a dark-mode change made while closed is applied here.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
         anchorView.getLocationOnScreen(location);
         View contentView = popupWindow.getContentView();
+        if (contentView instanceof DarkModeAware) {
+            ((DarkModeAware) contentView).darkModeChange(UserCache.isVip);
+        }
 
         int contentWidth = contentView.getMeasuredWidth();
         int contentHeight = contentView.getMeasuredHeight();
