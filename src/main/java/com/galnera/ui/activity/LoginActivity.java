@@ -252,6 +252,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
                 // The first tick is sent at once, so 59 shows right after a code is sent.
                 case MSG_COUNT_DOWN_BEGIN:
                     dengluKuaisu.setEnabled(false);
+                    removeMessages(MSG_COUNT_DOWN);
                     sendEmptyMessage(MSG_COUNT_DOWN);
                     break;
                 case MSG_COUNT_DOWN_FINISHED:

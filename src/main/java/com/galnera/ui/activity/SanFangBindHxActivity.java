@@ -723,6 +723,7 @@ public class SanFangBindHxActivity extends BaseActivity {
                 case MSG_COUNT_DOWN_BEGIN:
                     // The resend link stays disabled until the countdown ends.
                     denglu_kuaisu.setEnabled(false);
+                    removeMessages(MSG_COUNT_DOWN);
                     sendEmptyMessage(MSG_COUNT_DOWN);
                     break;
                 case MSG_COUNT_DOWN:
