@@ -46,6 +46,7 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
 
     private SearchHoursAdapter mAdapter;
     private int mCurrentPage;
+    private int mRequestGeneration;
     private PopupWindow popupWindow;
     private String search;
 
@@ -269,7 +270,9 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
     private void reqData(final boolean pullToRefresh) {
         if (pullToRefresh) {
             mCurrentPage = 1;
+            mRequestGeneration++;
         }
+        final int generation = mRequestGeneration;
         SearchDataRepo searchDataRepo = new SearchDataRepo();
         searchDataRepo.reqSearchMoment(mCurrentPage, search, sort)
                 .subscribeOn(Schedulers.io())
@@ -280,6 +283,9 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onNext(Response<HttpResponse<SearchHoursList>> response) {
+                        if (generation != mRequestGeneration) {
+                            return;
+                        }
                         if (response != null
                                 && response.body() != null
                                 && response.body().data != null
@@ -318,6 +324,9 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (generation != mRequestGeneration) {
+                            return;
+                        }
 
                         if (pullToRefresh) {
                             mRefreshLayout.finishRefresh();
