@@ -534,7 +534,9 @@ public class TicketOkActivity extends BaseActivity {
                     public void onNext(Response<HttpResponse<User>> response) {
                         if (response != null && response.body() != null && response.body().data != null) {
                             User user = response.body().data;
-                            userData = user.user_info;
+                            if (user.user_info != null) {
+                                userData = user.user_info;
+                            }
 
                             if (user.profession_list != null) {
                                 Collections.addAll(profession_list, user.profession_list);
