@@ -496,12 +496,12 @@ public class HXBrowserActivity extends BaseActivity {
     }
 
     private void openFileChooser() {
-        Intent pictureIntent = new Intent(Intent.ACTION_GET_CONTENT);
         String type = null;
         if (mAcceptTypes != null && mAcceptTypes.length > 0) {
             type = mAcceptTypes[0];
         }
         boolean videoType = "video/*".equals(type);
+        Intent pictureIntent = new Intent(videoType ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
         if (pictureIntent.resolveActivity(this.getPackageManager()) != null) {
             File image = null;
             try {
@@ -525,10 +525,11 @@ public class HXBrowserActivity extends BaseActivity {
         //Set up the intent to get an existing image
         Intent dataIntent = new Intent(Intent.ACTION_GET_CONTENT);
         dataIntent.addCategory(Intent.CATEGORY_OPENABLE);
-        if (type != null) {
+        if (!TextUtils.isEmpty(type)) {
             dataIntent.setType(type);
         } else {
-            dataIntent.setType("image/*;video/*");
+            dataIntent.setType("*/*");
+            dataIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         }
         Intent[] extraIntents;
         if (pictureIntent == null) {
