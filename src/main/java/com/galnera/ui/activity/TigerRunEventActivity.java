@@ -506,9 +506,8 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                             mAdapter.clear();
                             List<CommentItem> data = mAdapter.transferExtraCommentData(commentZipInfo);
                             if (!ObjectUtils.isEmpty(data)) {
-                                mAdapter.getData().addAll(data);
+                                mAdapter.addData(data);
                             }
-                            mAdapter.notifyItemChanged(mAdapter.getHeaderLayoutCount(), mAdapter.getData().size() - 1);
 
                             // With no new-comment response, the load-more state is left as it was.
                             if (commentZipInfo.newComment == null || commentZipInfo.newComment.body() == null) {
