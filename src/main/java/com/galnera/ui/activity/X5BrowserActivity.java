@@ -177,13 +177,11 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
         // sync cookie to webview (each cookie should be sync separately)
         for (Map.Entry<String, String> cookieItem : cookie.getCookieKey().entrySet()) {
             HttpCookie httpCookie = new HttpCookie(cookieItem.getKey(), cookieItem.getValue());
-            String cookieString = httpCookie.getName() + "=" + httpCookie.getValue();
+            // sync cookie properties on each cookie
+            String cookieString = httpCookie.getName() + "=" + httpCookie.getValue()
+                    + "; Domain=" + domain + "; Path=" + cookie.getPath() + "; expires=" + expires;
             cookieManager.setCookie(domain, cookieString);
         }
-        // sync cookie properties
-        cookieManager.setCookie(domain, "Domain=" + domain);
-        cookieManager.setCookie(domain, "Path=" + cookie.getPath());
-        cookieManager.setCookie(domain, "expires=" + expires);
         // sync to persistent disc
         cookieManager.flush();
     }
