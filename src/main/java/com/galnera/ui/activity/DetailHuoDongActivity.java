@@ -538,9 +538,8 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                             adapter.clear();
                             List<CommentItem> list = adapter.transferExtraCommentData(info);
                             if( !ObjectUtils.isEmpty( list ) ){
-                                adapter.getData().addAll(list);
+                                adapter.addData(list);
                             }
-                            adapter.notifyItemChanged(adapter.getHeaderLayoutCount(), adapter.getData().size() - 1);
 
                             // Paging continues only when the new-comment part has rows. When
                             // newComment or its body is absent, the load-more state is left

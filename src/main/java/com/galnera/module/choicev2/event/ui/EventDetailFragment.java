@@ -567,9 +567,8 @@ public class EventDetailFragment extends BaseFragment {
                     mAdapter.clear();
                     List<CommentItem> datas = mAdapter.transferExtraCommentData(commentZipInfo);
                     if (!ObjectUtils.isEmpty(datas)) {
-                        mAdapter.getData().addAll(datas);
+                        mAdapter.addData(datas);
                     }
-                    mAdapter.notifyItemChanged(mAdapter.getHeaderLayoutCount(), mAdapter.getData().size() - 1);
 
 
                     // Load-more state follows newComment only. An empty list ends paging and a
