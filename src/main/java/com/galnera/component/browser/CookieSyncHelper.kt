@@ -64,21 +64,11 @@ object CookieSyncHelper {
                     // HttpCookie throws IllegalArgumentException for names that are not valid
                     // tokens; this is outside the try.
                     val cookie2 = HttpCookie(entry.key, entry.value)
-                    cookieString = cookie2.name + "=" + cookie2.value
+                    cookieString = cookie2.name + "=" + cookie2.value + "; Domain=$domain; Path=${cookie.path}; expires=$expireTime"
                     cookieManager.setCookie(domain, cookieString)
                     cookieManager.setCookie(url, cookieString)
                 }
             }
-            // Each attribute goes in as its own setCookie call for both the domain and the url.
-            cookieString = "Domain=$domain"
-            cookieManager.setCookie(domain, cookieString)
-            cookieManager.setCookie(url, cookieString)
-            cookieString = "Path=${cookie.path}"
-            cookieManager.setCookie(domain, cookieString)
-            cookieManager.setCookie(url, cookieString)
-            cookieString = "expires=$expireTime"
-            cookieManager.setCookie(domain, cookieString)
-            cookieManager.setCookie(url, cookieString)
             cookieManager.flush()
         }
     }

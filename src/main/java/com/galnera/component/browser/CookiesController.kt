@@ -68,27 +68,12 @@ object CookiesController {
         if (cookieKey != null) {
             for ((key, value) in cookieKey.entries) {
                 val http_cookie: HttpCookie = HttpCookie(key, value)
-                val cookieString = http_cookie.name + "=" + http_cookie.value
+                val cookieString = http_cookie.name + "=" + http_cookie.value + String.format("; Domain=%s; Path=%s; expires=%s", domain, cookie.path, expireTime)
                 cookieManager.setCookie(domain, cookieString)
                 if (urlInDomain) {
                     cookieManager.setCookie(url, cookieString)
                 }
             }
-        }
-        //            Set-Cookie:key=value; Path=/; Domain=xxx; Expires=xxx;
-        cookieManager.setCookie(domain, String.format("Domain=%s", domain))
-        if (urlInDomain) {
-            cookieManager.setCookie(url, String.format("Domain=%s", domain))
-        }
-
-        cookieManager.setCookie(domain, String.format("Path=%s", cookie.path))
-        if (urlInDomain) {
-            cookieManager.setCookie(url, String.format("Path=%s", cookie.path))
-        }
-
-        cookieManager.setCookie(domain, String.format("expires=%s", expireTime))
-        if (urlInDomain) {
-            cookieManager.setCookie(url, String.format("expires=%s", expireTime))
         }
         cookieManager.flush()
     }
