@@ -11,6 +11,8 @@ import com.galnera.Waits;
 import com.galnera.component.comment.CommentShareParams;
 import com.galnera.component.net.model.User;
 import com.galnera.component.sharecard.bean.ArticleTextShare;
+import com.galnera.module.moment.info.MomentImageEntity;
+import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.utils.StoragePaths;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import apistub.ApiStubServer;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * A quoted article passage (the article page's share) opens the share preview, which shows the passage on a card
@@ -85,6 +88,43 @@ public class SharePreviewActivityTest {
             assertTrue("the picture was asked for", Waits.until(() -> !api.calls("/pictures/fab.jpg").isEmpty()));
 
             File cards = new File(StoragePaths.shareCardPath);
+            assertTrue("the card is saved as an image", Waits.until(() -> {
+                File[] files = cards.listFiles((dir, name) -> name.endsWith(".png"));
+                return files != null && files.length > 0 && files[0].length() > 0;
+            }));
+        } finally {
+            api.stop();
+        }
+    }
+
+    @Test
+    public void aSharedChoiceWhosePictureCannotBeLoadedIsStillSavedAsAnImage() throws Exception {
+        ApiStubServer api = ApiStubServer.start();
+        try {
+            File cards = new File(StoragePaths.shareCardPath);
+            File[] earlier = cards.listFiles();
+            if (earlier != null) {
+                for (File file : earlier) {
+                    file.delete();
+                }
+            }
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            ProChoice choice = new ProChoice();
+            choice.id = "77";
+            choice.title = "Chips rally";
+            MomentImageEntity picture = new MomentImageEntity();
+            picture.origin_pic = api.url() + "/pictures/chip.jpg";
+            picture.origin_width = 600;
+            picture.origin_height = 400;
+            choice.imgUrls = new ArrayList<>();
+            choice.imgUrls.add(picture);
+            SharePreviewActivity.startWithArgs(list, choice, 13);
+
+            Intent next = shadowOf(list).getNextStartedActivity();
+            SharePreviewActivity preview = Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible().get();
+            assertTrue("the choice is seen", Waits.until(() -> Screens.shows(preview, "Chips rally")));
+            assertTrue("the picture was asked for", Waits.until(() -> !api.calls("/pictures/chip.jpg").isEmpty()));
+
             assertTrue("the card is saved as an image", Waits.until(() -> {
                 File[] files = cards.listFiles((dir, name) -> name.endsWith(".png"));
                 return files != null && files.length > 0 && files[0].length() > 0;

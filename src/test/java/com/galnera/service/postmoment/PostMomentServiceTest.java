@@ -81,6 +81,17 @@ public class PostMomentServiceTest {
     }
 
     @Test
+    public void aPostAnsweredWithoutDataKeepsTheDraftMarkedFailed() {
+        api.put("/v1/moment/add", ApiStubServer.ok("null"));
+        publish("Markets open higher");
+
+        assertTrue(Waits.until(() -> {
+            List<Moment> left = drafts.get24DraftsListByUid("8");
+            return left.size() == 1 && left.get(0).getPublishStatus() == 3;
+        }));
+    }
+
+    @Test
     public void anEmptyMomentIsRefusedWithTheAppsToast() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MomentPublishActivity.launchActivity(host, 6007, null);

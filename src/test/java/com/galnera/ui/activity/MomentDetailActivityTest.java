@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.widget.hxrefresh.HXRefreshLayout;
 
 import apistub.ApiStubServer;
 
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MomentDetailActivityTest {
@@ -48,5 +52,25 @@ public class MomentDetailActivityTest {
         assertTrue("the action bar shows", Screens.seen(moment.findViewById(R.id.bottom_bar))
                 && Screens.seen(moment.findViewById(R.id.img_share)));
         assertEquals("12", api.posted("/v1/moment/detail").get(0).param("moment_id"));
+    }
+
+    @Test
+    public void aFailedPullToRefreshStopsTheSpinner() {
+        api.put("/v1/moment/detail", ApiStubServer.ok("{\"moment_id\":12,\"content\":\"Factory orders doubled\","
+                + "\"user_info\":{\"uid\":\"7\",\"username\":\"Lin Wei\"}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MomentDetailActivity.launchActivity(host, "12");
+        MomentDetailActivity moment = Robolectric.buildActivity(MomentDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue("the moment text shows", Waits.until(() -> Screens.shows(moment, "Factory orders doubled")));
+        int loads = api.posted("/v1/moment/detail").size();
+        api.put("/v1/moment/detail", ApiStubServer.error(500, "busy"));
+
+        HXRefreshLayout pull = moment.findViewById(R.id.refresh_layout);
+        pull.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the header pulls down and is released
+
+        assertTrue("the pull asks for the moment again", Waits.until(() -> api.posted("/v1/moment/detail").size() > loads));
+        assertTrue("the spinner stops once the refresh fails", Waits.until(() -> !pull.isRefreshing()));
     }
 }

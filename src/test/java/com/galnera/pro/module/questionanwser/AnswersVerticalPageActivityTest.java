@@ -80,6 +80,28 @@ public class AnswersVerticalPageActivityTest {
         assertEquals("11", api.posted("/v1/agree/add").get(0).param("object_id"));
     }
 
+    @Test
+    public void aLaterAnswerStillLoadsWhenAnEarlierOneFailsAndItsPageShowsItsOwnCounts() {
+        api.answer("/v1/hot_spot/viewpointShow", call -> {
+            String id = call.param("viewpoint_id");
+            if ("12".equals(id)) return ApiStubServer.error(500, "busy");
+            if ("13".equals(id)) return ApiStubServer.ok("{\"issue_data\":{\"title\":\"Why do chips cost more?\",\"issue_id\":\"9\"},"
+                    + "\"viewpoint_data\":{\"viewpoint_id\":\"13\",\"content\":\"<p>Demand is up.</p>\",\"agree_num\":7,\"comment_count\":0,\"favorite_num\":0}}");
+            return ApiStubServer.ok("{\"issue_data\":{\"title\":\"Why do chips cost more?\",\"issue_id\":\"9\"},"
+                    + "\"viewpoint_data\":{\"viewpoint_id\":\"11\",\"content\":\"<p>Supply is short.</p>\",\"agree_num\":5,\"comment_count\":2,\"favorite_num\":1,"
+                    + "\"other_viewpoint_ids\":[\"12\",\"13\"]}}");
+        });
+        AnswersVerticalPageActivity page = openAnswer();
+
+        page.loadMore();
+        page.loadMore();
+        assertTrue("the third answer arrives although the second one failed",
+                Waits.until(() -> page.getCurrentAnswer() != null && "13".equals(page.getCurrentAnswer().viewpoint_id)));
+        page.refresh();
+        page.loadMore();
+        assertEquals("the third page's bottom bar shows the third answer's agrees", "7", text(page, R.id.tv_agree_num));
+    }
+
     private static WebView webViewIn(View view) {
         if (view instanceof WebView) return (WebView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,6 +1,7 @@
 package com.galnera.pro.module.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -54,5 +56,17 @@ public class ProSplashActivityTest {
             assertEquals("the timed redirect was cancelled", ProStopServiceActivity.class.getName(),
                     next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void leavingTheSplashAtOnceOpensNoScreenAfterwards() {
+        api.put("/pro/indexNotify", ApiStubServer.ok("{\"is_open\":false}"));
+        ActivityController<ProSplashActivity> controller = Robolectric.buildActivity(ProSplashActivity.class).setup();
+        ShadowActivity splash = shadowOf(controller.get());
+
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("nothing opens once the user has left the splash", splash.getNextStartedActivity());
     }
 }

@@ -74,4 +74,19 @@ public class ProChoiceFragmentTest {
         assertTrue("the type's tab title is seen", Screens.shows(main, "Focus"));
         assertEquals("1", api.posted("/v1/focus/list").get(0).param("type_id"));
     }
+
+    @Test
+    public void aNewsRowShowsItsTextUnderItsTitle() {
+        // The text is shorter than the see-detail link that a row with a link ends with.
+        api.put("/focus/news/types", ApiStubServer.ok("[{\"type_id\":\"1\",\"type_name\":\"Focus\"}]"));
+        api.put("/v1/focus/list", ApiStubServer.ok(ApiStubServer.page(
+                "{\"id\":\"78\",\"title\":\"Fabs expand\",\"content\":\"Chips rose.\",\"update_time\":1765843200}")));
+
+        ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class,
+                ProMainActivity.createIntent(RuntimeEnvironment.getApplication(), ProMainActivity.TAB_DYNAMIC)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the news row is seen", Waits.until(() -> Screens.shows(main, "Fabs expand")));
+        assertTrue("its text is seen", Waits.until(() -> Screens.shows(main, "Chips rose.")));
+    }
 }

@@ -22,6 +22,8 @@ import com.galnera.pro.module.main.deep.column_v2.ProDeepTabColumnFragment;
 
 import apistub.ApiStubServer;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,32 @@ public class ProDeepContainerFragmentTest {
 
         assertTrue("the error state shows", Waits.until(() -> page.mMultiStateLayout.getState() == 4));
         assertEquals(0, page.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEditorChoiceItemWithoutATypeIsSkippedAndTheFeedStillShows() {
+        api.put("/v1/deep/index", ApiStubServer.ok("{\"market_hot\":{\"title\":\"Market hotspots\",\"datalist\":["
+                + "{\"title\":\"Chip makers rally\",\"label_name\":\"Hot\",\"object_type\":2,\"object_id\":\"7\"}]},"
+                + "\"editor_chose\":{\"datalist\":[{\"object_type\":null,\"aid\":\"5\",\"title\":\"Untyped pick\"}]}}"));
+        Activity main = openDeepTab();
+
+        assertTrue("the feed shows", Waits.until(() -> shows(main, "Chip makers rally")));
+    }
+
+    @Test
+    public void aFailedCategoryListShowsTheColumnPageRetryState() {
+        api.put("/v1/deep/index", ApiStubServer.ok("{}"));
+        api.put("/v1/VipColumn/columnCategoryList", ApiStubServer.error(500, "down"));
+        FragmentActivity main = (FragmentActivity) openDeepTab();
+        ProDeepContainerFragment deep = (ProDeepContainerFragment) main.getSupportFragmentManager().findFragmentByTag("pro_main_tab_0");
+        assertTrue("the categories are asked for", Waits.until(() -> !api.posted("/v1/VipColumn/columnCategoryList").isEmpty()));
+        ((View) deep.mTabLayout.getTitleView(2).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Fragment columnPage = deep.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProDeepTabColumnFragment).findFirst().get();
+        MultiStateLayout states = columnPage.requireView().findViewById(R.id.multi_state_layout);
+        assertTrue("the error state with its retry shows", Waits.until(() -> states.getState() == 3));
     }
 
     @Test
