@@ -538,9 +538,8 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                             adapter.clear();
                             List<CommentItem> list = adapter.transferExtraCommentData(info);
                             if( !ObjectUtils.isEmpty( list ) ){
-                                adapter.getData().addAll(list);
+                                adapter.addData(list);
                             }
-                            adapter.notifyItemChanged(adapter.getHeaderLayoutCount(), adapter.getData().size() - 1);
 
                             // Paging continues only when the new-comment part has rows. When
                             // newComment or its body is absent, the load-more state is left
@@ -576,8 +575,9 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                                 return;
                             }
                             CommentList data = response.body().data;
+                            int insertStart = adapter.getHeaderLayoutCount() + adapter.getData().size();
                             adapter.getData().addAll(Arrays.asList(data.datalist));
-                            adapter.notifyItemChanged(adapter.getHeaderLayoutCount(), adapter.getData().size() - 1);
+                            adapter.notifyItemRangeInserted(insertStart, data.datalist.length);
                             adapter.loadMoreComplete();
                             mCurrentPage++;
                         }
@@ -721,11 +721,13 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
     public void onEvent( Event event ){
         super.onEvent( event );
         CommentEventBusController controller = new CommentEventBusController(this);
-        controller.setShareTitle(mActivity.title);
+        if (mActivity != null) {
+            controller.setShareTitle(mActivity.title);
+            controller.setShareImage(mActivity.pic);
+            controller.setAid(mActivity.hid);
+        }
         controller.mObjectType = MemberCenterUtils.stringToInt(object_type);
-        controller.setShareImage(mActivity.pic);
         controller.setOrigin( String.valueOf( mOrigin ) );
-        controller.setAid(mActivity.hid);
         controller.setPicType(0);
         controller.setAdapter(adapter);
         controller.onEvent(event);
