@@ -684,7 +684,6 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
         mAlterPhoneNumber.setText(PhoneName + xieghuPhone);
         // horizontal shift depends on the length of the shown number
         spacingX = 180 - (PhoneName + xieghuPhone).length() * 10;
-        int paddingPayLeft = mAlterPhoneNumber.getPaddingLeft() + mAlterPhoneNumber.getPaddingRight();
 
         // Target is the row's current translation plus spacingX, which closeYZMAnim takes off
         // again.

@@ -133,9 +133,6 @@ public class TicketIndustryActivity extends BaseActivity {
                 items.add(extraItem == null ? null : extraItem.toString());
             }
         }
-        if (items == null) {
-            items = new ArrayList<>();
-        }
         selectionType = getIntent().getIntExtra("info_type", 0);
         if (items.size() == 0) {
             if (selectionType == 2) {

@@ -514,12 +514,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         }
 
         // This inserts right after the last newest-section title (type 103 with HotorNwtest 102).
-        // With no such title, index goes from -1 to 0. With six items and the title last at index
-        // 5, the result is 6, the end of the list. An empty list gives -1, which is returned as 0.
+        // With no such title, or an empty list, index goes from -1 to 0. With six items and the
+        // title last at index 5, the result is 6, the end of the list.
         index++;
-        if (index > getData().size()) {
-            index = getData().size() - 1;
-        }
 
         return index < 0 ? 0 : index;
     }

@@ -287,47 +287,47 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
         // Each holder registers one callback with the shared player manager, on its first bind
         // with audio info; it refers to this holder's current mp3Info.
         if (playerCallback == null) {
-        playerCallback = new EmptyPlayerCallback() {
-            @Override
-            public void onProgress(int progress, int duration) {
-                Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
-                // Updates apply when the playing audio is this card's, or when either side is
-                // null. Progress is written to both infos so a rebind shows the latest position.
-                if ((currentInfo == null) || (ProDeepAudioColumnChildViewHolder.this.mp3Info == null) ||
-                        (currentInfo.audio_id.equals(ProDeepAudioColumnChildViewHolder.this.mp3Info.audio_id))) {
-                    if (currentInfo != null) {
-                        currentInfo.playProgress = progress;
-                    }
-                    if (ProDeepAudioColumnChildViewHolder.this.mp3Info != null) {
-                        ProDeepAudioColumnChildViewHolder.this.mp3Info.playProgress = progress;
-                    }
-                    // Example: 45,000 of 180,000 gives 25 on the 0–100 bar.
-                    float result = (float) progress / (float) duration * 100f;
-                    if (mFmSb != null) {
-                        mFmSb.setProgress((int) result);
-                    }
-                    setTimeHighlight(true);
+            playerCallback = new EmptyPlayerCallback() {
+                @Override
+                public void onProgress(int progress, int duration) {
+                    Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
+                    // Updates apply when the playing audio is this card's, or when either side is
+                    // null. Progress is written to both infos so a rebind shows the latest position.
+                    if ((currentInfo == null) || (ProDeepAudioColumnChildViewHolder.this.mp3Info == null) ||
+                            (currentInfo.audio_id.equals(ProDeepAudioColumnChildViewHolder.this.mp3Info.audio_id))) {
+                        if (currentInfo != null) {
+                            currentInfo.playProgress = progress;
+                        }
+                        if (ProDeepAudioColumnChildViewHolder.this.mp3Info != null) {
+                            ProDeepAudioColumnChildViewHolder.this.mp3Info.playProgress = progress;
+                        }
+                        // Example: 45,000 of 180,000 gives 25 on the 0–100 bar.
+                        float result = (float) progress / (float) duration * 100f;
+                        if (mFmSb != null) {
+                            mFmSb.setProgress((int) result);
+                        }
+                        setTimeHighlight(true);
 
-                    ViewUtils2.setTextAll(TimeFormatUtils.formatMinuteClock(progress), mTimeTv);
+                        ViewUtils2.setTextAll(TimeFormatUtils.formatMinuteClock(progress), mTimeTv);
+                    }
                 }
-            }
 
-            @Override
-            public void onStatusChanged(int state) {
-                Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
-                if ((currentInfo == null) || (ProDeepAudioColumnChildViewHolder.this.mp3Info == null) ||
-                        (currentInfo.audio_id.equals(ProDeepAudioColumnChildViewHolder.this.mp3Info.audio_id))) {
-                    if (state == 1) {
-                        setPlayingState(true);
+                @Override
+                public void onStatusChanged(int state) {
+                    Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
+                    if ((currentInfo == null) || (ProDeepAudioColumnChildViewHolder.this.mp3Info == null) ||
+                            (currentInfo.audio_id.equals(ProDeepAudioColumnChildViewHolder.this.mp3Info.audio_id))) {
+                        if (state == 1) {
+                            setPlayingState(true);
+                        } else {
+                            setPlayingState(false);
+                        }
                     } else {
                         setPlayingState(false);
                     }
-                } else {
-                    setPlayingState(false);
                 }
-            }
-        };
-        AudioPlayerManager.getInstance().addCallback(playerCallback);
+            };
+            AudioPlayerManager.getInstance().addCallback(playerCallback);
         }
 
         // Posted on the bar 200 ms after binding; the 400 ms animation then follows.
