@@ -55,7 +55,6 @@ object CookieSyncHelper {
                 return
             }
             val expireTime = cookie.expireTime
-            var cookieString = ""
             val cookies = cookie.cookieKey
             cookies?.let {
                 val iterator = it.iterator()
@@ -64,7 +63,7 @@ object CookieSyncHelper {
                     // HttpCookie throws IllegalArgumentException for names that are not valid
                     // tokens; this is outside the try.
                     val cookie2 = HttpCookie(entry.key, entry.value)
-                    cookieString = cookie2.name + "=" + cookie2.value + "; Domain=$domain; Path=${cookie.path}; expires=$expireTime"
+                    val cookieString = cookie2.name + "=" + cookie2.value + "; Domain=$domain; Path=${cookie.path}; expires=$expireTime"
                     cookieManager.setCookie(domain, cookieString)
                     cookieManager.setCookie(url, cookieString)
                 }

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Holder that keeps its bound item plus the adapter, list and arguments the advanced adapters pass
  * in on each convert.
@@ -87,5 +89,27 @@ public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implement
 
     public void setArguments(@NonNull Bundle arguments) {
         this.arguments = arguments;
+    }
+
+    /**
+     * Keeps this holder on the event bus only while its view is attached to a window, so the bus
+     * holds no detached holder. EventBus throws on a second register, hence the checks.
+     */
+    protected final void registerEventBusWhileAttached() {
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(BaseAdvancedViewHolder.this)) {
+                    EventBus.getDefault().register(BaseAdvancedViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(BaseAdvancedViewHolder.this)) {
+                    EventBus.getDefault().unregister(BaseAdvancedViewHolder.this);
+                }
+            }
+        });
     }
 }

@@ -617,7 +617,7 @@ public class NormalSpecialFragment extends SpecialFragment {
 
         if (cookieList != null && cookieList.size() != 0) {
             for (String cookie : cookieList) {
-                instance.setCookie(domain, cookie + "; Domain=.galnera.com; Path=/");
+                instance.setCookie(domain, cookie + "; Domain=" + domain + "; Path=/");
             }
         }
 
@@ -746,9 +746,6 @@ public class NormalSpecialFragment extends SpecialFragment {
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
             handler.cancel();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-            }
         }
     }
 

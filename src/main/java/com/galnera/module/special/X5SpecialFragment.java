@@ -589,7 +589,7 @@ public class X5SpecialFragment extends SpecialFragment {
         cookieManager.setAcceptCookie(true);
         if (cookieList != null && cookieList.size() != 0) {
             for (String cookie : cookieList) {
-                cookieManager.setCookie(domain, cookie + "; Domain=.galnera.com; Path=/");
+                cookieManager.setCookie(domain, cookie + "; Domain=" + domain + "; Path=/");
             }
         }
         CookieManager.getInstance().flush();

@@ -138,13 +138,9 @@ public class ProUtils {
      * @return 上色后的Drawable
      */
     public static Drawable getDrawableByColor(Drawable sourceDrawable, int toColorRes) {
-        // setTint takes a color value, not a resource id. The given instance is made mutable and
-        // tinted in place, and that same instance is returned, and null input returns null.
-        if (sourceDrawable != null) {
-            sourceDrawable = sourceDrawable.mutate();
-            sourceDrawable.setTint(toColorRes);
-        }
-        return sourceDrawable;
+        // setTint takes a color value, not a resource id. tintDrawable makes the instance mutable
+        // and tints it in place; null input returns null.
+        return ProDetailUtils.tintDrawable(sourceDrawable, toColorRes);
     }
 
     public static Drawable getDrawableByColor(int drawableRes, int toColorRes) {

@@ -370,7 +370,7 @@ public class MorePopupHelper {
     @Subscribe
     public void onThemeChanged(EventMessage message) {
         // Only the dark-mode action is handled; the content re-themes using UserCache.isVip.
-        if (popupWindow != null && "com.galnera.actions_dark_mode_change".equals(message.getAction())) {
+        if ("com.galnera.actions_dark_mode_change".equals(message.getAction())) {
             View contentView = popupWindow.getContentView();
             if (contentView instanceof DarkModeAware) {
                 ((DarkModeAware) contentView).darkModeChange(UserCache.isVip);

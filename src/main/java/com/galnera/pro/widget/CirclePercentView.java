@@ -22,7 +22,7 @@ public class CirclePercentView extends View {
 
     private int radius;
     private Paint paint;
-    private RectF arcBounds;
+    private final RectF arcBounds = new RectF();
     private float percentage;
     private int bgColor;
     private int progressColor;
@@ -68,9 +68,6 @@ public class CirclePercentView extends View {
         canvas.drawCircle(xPoint, xPoint, xPoint - radius / 2, paint);
         // The bounds object is reused across draws and updated each time, so a later size change
         // or setRadius moves the arc with the ring.
-        if (arcBounds == null) {
-            arcBounds = new RectF();
-        }
         arcBounds.set(radius / 2, radius / 2, xPoint * 2 - radius / 2, xPoint * 2 - radius / 2);
         paint.setColor(progressColor);
         // For example, 25 sweeps 90 degrees starting at -90, the top of the circle.

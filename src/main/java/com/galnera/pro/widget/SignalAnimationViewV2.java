@@ -204,15 +204,7 @@ public class SignalAnimationViewV2 extends View {
         } else {
             // Hidden or detached: the animators are cancelled but running stays set, so the view
             // restarts them when it becomes visible again.
-            if (leftAnimator != null) {
-                leftAnimator.cancel();
-            }
-            if (middleAnimator != null) {
-                middleAnimator.cancel();
-            }
-            if (rightAnimator != null) {
-                rightAnimator.cancel();
-            }
+            cancelAnimators();
         }
     }
 
@@ -220,6 +212,15 @@ public class SignalAnimationViewV2 extends View {
         if (!running) {
             return;
         }
+        cancelAnimators();
+        // Puts the bars back at their staggered starting heights, so a stopped view still shows
+        // the static pattern.
+        resetHeights();
+        invalidate();
+        running = false;
+    }
+
+    private void cancelAnimators() {
         if (leftAnimator != null) {
             leftAnimator.cancel();
         }
@@ -229,11 +230,6 @@ public class SignalAnimationViewV2 extends View {
         if (rightAnimator != null) {
             rightAnimator.cancel();
         }
-        // Puts the bars back at their staggered starting heights, so a stopped view still shows
-        // the static pattern.
-        resetHeights();
-        invalidate();
-        running = false;
     }
 
     public void setColor(int color) {

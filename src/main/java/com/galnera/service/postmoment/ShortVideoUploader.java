@@ -28,6 +28,7 @@ import java.io.File;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -53,25 +54,36 @@ public class ShortVideoUploader {
         vodsVideoUploadClient = new VODSVideoUploadClientImpl(context);
         vodsVideoUploadClient.init();
 
+        fetchSTSToken(listener, new Action1<STSToken>() {
+            @Override
+            public void call(STSToken stsToken) {
+                // reqUploadShortVideo reads stsToken.Credentials, so the token must be
+                // stored here before that call.
+                stsUploadEntity.stsToken = stsToken;
+                reqUploadShortVideo(stsUploadEntity, listener);
+            }
+        });
+    }
+
+    /**
+     * Hands a fetched token that carries credentials to onToken. Token failures report a null
+     * code, which sets them apart from SDK failures that carry the SDK's own code.
+     */
+    private void fetchSTSToken(final OnUploadShortVideoListener listener, final Action1<STSToken> onToken) {
         getSTSTokenObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<STSToken>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<STSToken>> response) {
-                        if (response == null || response.body() == null || response.body().data == null) {
+                        if (response == null || response.body() == null || response.body().data == null
+                                || response.body().data.Credentials == null) {
                             if (listener != null) {
-                                // Token failures report a null code, which sets them apart from
-                                // SDK failures that carry the SDK's own code.
                                 listener.onUploadFailure(null, context.getString(R.string.fetch_token_failure));
                             }
                             return;
                         }
-
-                        // reqUploadShortVideo reads stsToken.Credentials, so the token must be
-                        // stored here before that call.
-                        stsUploadEntity.stsToken = response.body().data;
-                        reqUploadShortVideo(stsUploadEntity, listener);
+                        onToken.call(response.body().data);
                     }
 
                     @Override
@@ -157,32 +169,14 @@ public class ShortVideoUploader {
                 public void onSTSTokenExpried() {
                     LogUtil.i(TAG, "onSTSTokenExpried");
                     //如果STS token过期，需要重新刷新STS token（调用方法） ，传入对应参数即可。
-                    getSTSTokenObservable()
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResponseSubscriber<Response<HttpResponse<STSToken>>>() {
-                                @Override
-                                public void onNext(Response<HttpResponse<STSToken>> response) {
-                                    if (response == null || response.body() == null || response.body().data == null
-                                            || response.body().data.Credentials == null) {
-                                        if (listener != null) {
-                                            listener.onUploadFailure(null, context.getString(R.string.fetch_token_failure));
-                                        }
-                                        return;
-                                    }
-                                    STSToken.CredentialsEntity fresh = response.body().data.Credentials;
-                                    vodsVideoUploadClient.refreshSTSToken(fresh.AccessKeyId, fresh.AccessKeySecret,
-                                            fresh.SecurityToken, fresh.Expiration);
-                                }
-
-                                @Override
-                                public void onError(Throwable e) {
-                                    super.onError(e);
-                                    if (listener != null) {
-                                        listener.onUploadFailure(null, context.getString(R.string.fetch_token_failure));
-                                    }
-                                }
-                            });
+                    fetchSTSToken(listener, new Action1<STSToken>() {
+                        @Override
+                        public void call(STSToken fresh) {
+                            vodsVideoUploadClient.refreshSTSToken(fresh.Credentials.AccessKeyId,
+                                    fresh.Credentials.AccessKeySecret, fresh.Credentials.SecurityToken,
+                                    fresh.Credentials.Expiration);
+                        }
+                    });
                 }
 
                 @Override

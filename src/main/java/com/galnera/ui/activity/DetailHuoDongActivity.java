@@ -575,9 +575,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                                 return;
                             }
                             CommentList data = response.body().data;
-                            int insertStart = adapter.getHeaderLayoutCount() + adapter.getData().size();
-                            adapter.getData().addAll(Arrays.asList(data.datalist));
-                            adapter.notifyItemRangeInserted(insertStart, data.datalist.length);
+                            adapter.addData(Arrays.asList(data.datalist));
                             adapter.loadMoreComplete();
                             mCurrentPage++;
                         }

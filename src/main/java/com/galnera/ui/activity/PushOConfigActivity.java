@@ -558,8 +558,6 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
                                     }
                                 }
                             }
-                            // Cleared on both branches; revertSwitch also resets the flag.
-                            isRevertingSwitch = false;
                         },
                         channel);
             } else {

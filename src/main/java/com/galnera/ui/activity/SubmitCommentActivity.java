@@ -47,14 +47,13 @@ public class SubmitCommentActivity extends BaseActivity {
         Fragment restored = getSupportFragmentManager().findFragmentByTag("CommentInputDialogFragment");
         if (restored instanceof CommentInputDialogFragment) {
             commentInputFragment = (CommentInputDialogFragment) restored;
-            commentInputFragment.setStatusBar(statusBarHelper);
         } else {
             commentInputFragment = CommentInputDialogFragment.newInstance(getIntent());
-            commentInputFragment.setStatusBar(statusBarHelper);
             getSupportFragmentManager().beginTransaction()
                     .add(commentInputFragment, "CommentInputDialogFragment")
                     .commitAllowingStateLoss();
         }
+        commentInputFragment.setStatusBar(statusBarHelper);
 
         // This listener is the path that ends the activity when the user dismisses the input.
         commentInputFragment.setDismissListener(new CommentInputDialogFragment.OnInputDismissListener() {

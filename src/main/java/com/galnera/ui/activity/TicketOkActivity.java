@@ -231,8 +231,6 @@ public class TicketOkActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<ActivityInfo>>>() {
-                    private boolean mNoData;
-
                     @Override
                     public void onNext(Response<HttpResponse<ActivityInfo>> response) {
                         if (response != null && response.body().data != null) {
@@ -277,8 +275,8 @@ public class TicketOkActivity extends BaseActivity {
                                 }
                             }
                             initView();
+                            mMultiStateLayout.setState(0);
                         } else {
-                            mNoData = true;
                             mMultiStateLayout.setState(3);
                         }
                     }
@@ -287,14 +285,6 @@ public class TicketOkActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         mMultiStateLayout.setState(3);
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        super.onCompleted();
-                        if (!mNoData) {
-                            mMultiStateLayout.setState(0);
-                        }
                     }
                 });
     }

@@ -60,7 +60,6 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
     private boolean showCommentSwitch;
     private int commentNumber;
     private int newCommentNumber;
-    private int hotCommentNumber;
     private ArticleContent mArticleContent;// 资讯对象，用于判断是否是作者等功能
     private boolean mPushCommentInHot; //给用户的推送的评论在热门评论中
 
@@ -518,7 +517,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         // title last at index 5, the result is 6, the end of the list.
         index++;
 
-        return index < 0 ? 0 : index;
+        return index;
     }
 
     /**
@@ -605,7 +604,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
      * @return
      */
     private int getHotCommentNumber() {
-        hotCommentNumber = 0;
+        int hotCommentNumber = 0;
         boolean isExistComment = false;
         for (BaseMultiItemModel homeModel : getData()) {
             if (homeModel instanceof CommentItem) {

@@ -301,20 +301,18 @@ public class MenuChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Position of the new last my item after the add.
         int to = mMyChannelItems.size() - 1 + COUNT_PRE_MY_HEADER;
 
-        if (hasAnim) {
+        Runnable notifyMove = () -> {
             notifyItemMoved(from, to);
+            // 所有频道都添加完成，更新更多频道标题逻辑
+            if (mOtherChannelItems.size() == 0) {
+                // The more title is now last; rebinding it hides it once nothing is left.
+                notifyItemChanged(getItemCount() - 1);
+            }
+        };
+        if (hasAnim) {
+            notifyMove.run();
         } else {
-            mDelayHandler.postDelayed(() -> {
-                notifyItemMoved(from, to);
-                if (mOtherChannelItems.size() == 0) {
-                    notifyItemChanged(getItemCount() - 1);
-                }
-            }, ANIM_TIME);
-        }
-        // 所有频道都添加完成，更新更多频道标题逻辑
-        if (hasAnim && mOtherChannelItems.size() == 0) {
-            // The more title is now last; rebinding it hides it once nothing is left.
-            notifyItemChanged(getItemCount() - 1);
+            mDelayHandler.postDelayed(notifyMove, ANIM_TIME);
         }
     }
 

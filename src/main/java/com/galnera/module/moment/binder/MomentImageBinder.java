@@ -118,11 +118,7 @@ public class MomentImageBinder extends BaseMomentViewBinder<Moment> {
                 return;
             }
         } else {
-            if (mItem.img_urls == null) {
-                imageAll.setVisibility(View.GONE);
-                return;
-            }
-            if (mItem.img_urls.size() <= 0) {
+            if (mItem.img_urls == null || mItem.img_urls.size() <= 0) {
                 imageAll.setVisibility(View.GONE);
                 return;
             }

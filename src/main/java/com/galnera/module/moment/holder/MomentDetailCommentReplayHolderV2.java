@@ -166,6 +166,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                     sp.append("  ");
                 }
                 sp.append(replayText);
+                final int startToUserPos = sp.length();
                 sp.append(replayNickname);
                 if (toAuthor) {
                     sp.append("  ");
@@ -202,10 +203,9 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                     spannableString.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), authorNickname.length(), authorNickname.length() + authorTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 // 回复
-                int index = (authorNickname + replayText).length() + (isAuthor ? authorTitle.length() + 2 : 0);
-                // index skips the sender nickname, any author title and the reply word (all with
-                // their trailing spaces), so this range is the target user's name plus its two spaces.
-                spannableString.setSpan(mSecondUserNameClickableSpan, index, index + replayNickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                // startToUserPos was taken after the sender nickname, any author title and the reply
+                // word, so this range is the target user's name plus its two spaces.
+                spannableString.setSpan(mSecondUserNameClickableSpan, startToUserPos, startToUserPos + replayNickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (toAuthor) {
                     // startToUserAuthorLabelPos points at the second of the two spaces appended
                     // just before the title, so this span covers that space plus the title. For

@@ -103,11 +103,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
                 if (!EventBus.getDefault().isRegistered(CommonArticleViewHolder.this)) {
                     EventBus.getDefault().register(CommonArticleViewHolder.this);
                 }
-                AudioPlayerManager.getInstance().removeCallback(playStateListener);
-                if (getData() != null && getData().isAudio()) {
-                    AudioPlayerManager.getInstance().addCallback(playStateListener);
-                    updatePlayView();
-                }
+                bindPlayState();
             }
 
             @Override
@@ -230,10 +226,16 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         updateTitle(data);
         loadCover(data);
         setReadStatus(data.read);
-        // The listener is removed on every bind and re-added only for audio, so a recycled holder
-        // never registers twice and non-audio rows get no play updates.
+        bindPlayState();
+    }
+
+    /**
+     * The listener is removed on every bind and attach and re-added only for audio, so a recycled
+     * holder never registers twice and non-audio rows get no play updates.
+     */
+    private void bindPlayState() {
         AudioPlayerManager.getInstance().removeCallback(playStateListener);
-        if (getData().isAudio()) {
+        if (getData() != null && getData().isAudio()) {
             AudioPlayerManager.getInstance().addCallback(playStateListener);
         }
         updatePlayView();

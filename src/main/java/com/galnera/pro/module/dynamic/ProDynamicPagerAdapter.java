@@ -57,10 +57,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
 
     @Nullable
     public ProDynamicFragment getFragment(int position) {
-        if (fragments.get(position) != null) {
-            return fragments.get(position);
-        }
-        return null;
+        return fragments.get(position);
     }
 
     @Nullable
@@ -69,10 +66,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
         if (index < 0) {
             return null;
         }
-        if (fragments.get(index) != null) {
-            return fragments.get(index);
-        }
-        return null;
+        return fragments.get(index);
     }
 
     @Nullable

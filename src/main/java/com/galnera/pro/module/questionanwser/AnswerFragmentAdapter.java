@@ -70,10 +70,7 @@ public class AnswerFragmentAdapter extends FragmentStateAdapter implements Simpl
     }
 
     public AnswerFragment getFragment(int position) {
-        if (mFragments.get(position) != null) {
-            return mFragments.get(position);
-        }
-        return null;
+        return mFragments.get(position);
     }
 
     /**
@@ -85,10 +82,7 @@ public class AnswerFragmentAdapter extends FragmentStateAdapter implements Simpl
         if (index < 0) {
             return null;
         }
-        if (mFragments.get(index) != null) {
-            return mFragments.get(index);
-        }
-        return null;
+        return mFragments.get(index);
     }
 
     @Override

@@ -65,12 +65,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
      */
     @Nullable
     public AnswerFragment getFragment(int position) {
-        if (fragments.indexOfKey(position) >= 0) {
-            if (fragments.get(position) != null) {
-                return fragments.get(position);
-            }
-        }
-        return null;
+        return fragments.get(position);
     }
 
     @Nullable
@@ -80,12 +75,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
         if (index < 0) {
             return null;
         }
-        if (fragments.indexOfKey(index) >= 0) {
-            if (fragments.get(index) != null) {
-                return fragments.get(index);
-            }
-        }
-        return null;
+        return fragments.get(index);
     }
 
     @Nullable
@@ -120,10 +110,8 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
     @Override
     public Fragment createFragment(int position) {
         // Returns the cached fragment, so a position creates its fragment at most once.
-        if (fragments.indexOfKey(position) >= 0) {
-            if (fragments.get(position) != null) {
-                return fragments.get(position);
-            }
+        if (fragments.get(position) != null) {
+            return fragments.get(position);
         }
         String title = titles.get(position);
         // With 3 titles, position 0 gets hasPrev false and hasNext true, and position 2 gets

@@ -107,9 +107,7 @@ class StockLeftViewHolder extends BaseAdvancedViewHolder<StockInfo> {
         // The background is left unchanged when the drawable lookup fails or the view is not
         // bound.
         if (drawable != null && mMarketTypeTv != null) {
-            drawable = drawable.mutate();
-            drawable.setTint(color);
-            mMarketTypeTv.setBackground(drawable);
+            mMarketTypeTv.setBackground(ProDetailUtils.tintDrawable(drawable, color));
         }
     }
 }

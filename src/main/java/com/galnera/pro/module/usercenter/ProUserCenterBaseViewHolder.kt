@@ -54,10 +54,9 @@ abstract class ProUserCenterBaseViewHolder<T, ADAPTER : BaseAdvancedAdapter<T, o
         // If the safe cast gives null, the inner list is left untouched.
         val adapter: BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>? = binding.recyclerView.adapter as? BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>
         if (adapter != null) {
-            // A null or empty datalist clears the inner list, so no previous rows stay.
-            val isEmpty = item.datalist.isNullOrEmpty()
-            // Only replace the inner list when new, different data arrives
-            if (isEmpty) {
+            // A null or empty datalist clears the inner list, so no previous rows stay. Otherwise
+            // the inner list is replaced only when new, different data arrives.
+            if (item.datalist.isNullOrEmpty()) {
                 adapter.setNewData(mutableListOf<T>())
             } else if (!CollectionUtils.isEqualCollection(item.datalist, adapter.data)) {
                 adapter.setNewData(item.datalist?.toMutableList())

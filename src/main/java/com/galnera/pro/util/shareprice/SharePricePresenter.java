@@ -112,16 +112,11 @@ public class SharePricePresenter {
                                 final RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                                 final List<Company> companies = response.body().data;
                                 // A holder that implements both interfaces is updated by both
-                                // branches.
-                                listUpdate:
-                                if (holder instanceof CompanyListHolder) {
+                                // branches. Holders with no companies skip the list branch and
+                                // keep their current list.
+                                if (holder instanceof CompanyListHolder && !ObjectUtils.isEmpty(((CompanyListHolder) holder).getCompanies())) {
                                     final CompanyListHolder companyGroupHolder = (CompanyListHolder) holder;
                                     final List<Company> oldCompanies = companyGroupHolder.getCompanies();
-                                    // Holders with no companies are skipped and keep their current
-                                    // list.
-                                    if (ObjectUtils.isEmpty(oldCompanies)) {
-                                        break listUpdate;
-                                    }
                                     // The result follows the response order. A response entry is
                                     // added once for each old entry with the same id, and old
                                     // companies missing from the response are dropped. If nothing

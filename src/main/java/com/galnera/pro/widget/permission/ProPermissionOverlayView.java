@@ -93,10 +93,6 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
     public void onViewInflated(View view) {
         ButterKnife.bind(this, view);
 
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-
         // 默认bottom边距
         bottomMargin = ConvertUtils.dp2px(DEFAULT_BOTTOM_MARGIN_DP);
         // The card's parent is cast to FrameLayout params. The margin is set before first layout,

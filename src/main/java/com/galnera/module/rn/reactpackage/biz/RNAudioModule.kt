@@ -67,11 +67,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
                 val item = gson.fromJson(gson.toJson(RnDataConverter.toMap(dataMap)), FeedItem::class.java)
 
                 // Pauses this item only if it is the one currently playing.
-                val currentInfo = AudioPlayerManager.getInstance().currentTrack
-                if ((currentInfo != null)
-                    && ObjectUtils.equals(item.audio_info.audio_id, currentInfo.audio_id.toString())
-                    && (AudioPlayerManager.getInstance().playStatus == 1)
-                ) {
+                if (isPlayingNow(item.audio_info.audio_id)) {
                     AudioPlayerManager.getInstance().pause()
                 }
 
@@ -96,10 +92,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
             if (audioHistory == null) {
                 callback.invoke(null)
             } else {
-                val currentInfo = AudioPlayerManager.getInstance().currentTrack
-                val isPlaying = (currentInfo != null)
-                        && ObjectUtils.equals(audioId, currentInfo.audio_id.toString())
-                        && (AudioPlayerManager.getInstance().playStatus == 1)
+                val isPlaying = isPlayingNow(audioId)
                 val progressMap = WritableNativeMap()
                 // Whole percent, e.g. 30000 of 120000 gives 25. A total of 0 gives 0 when progress
                 // is 0, and Int.MAX_VALUE otherwise.
@@ -121,14 +114,18 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
 
     }
 
+    // True when the given audio is the current track and that track is playing
+    private fun isPlayingNow(audioId: String?): Boolean {
+        val currentInfo = AudioPlayerManager.getInstance().currentTrack
+        return (currentInfo != null)
+                && ObjectUtils.equals(audioId, currentInfo.audio_id.toString())
+                && (AudioPlayerManager.getInstance().playStatus == 1)
+    }
+
     // Pauses the item's audio if it is already playing, otherwise starts it within its paid column
     @UiThread
     private fun handleAudioInternal(item: FeedItem) {
-        val currentInfo = AudioPlayerManager.getInstance().currentTrack
-        val shouldPause = (currentInfo != null)
-                && ObjectUtils.equals(item.audio_info.audio_id, currentInfo.audio_id.toString())
-                && (AudioPlayerManager.getInstance().playStatus == 1)
-        if (shouldPause) {
+        if (isPlayingNow(item.audio_info.audio_id)) {
             AudioPlayerManager.getInstance().pause()
         } else {
 

@@ -73,7 +73,16 @@ public class UserDelExplainFragment extends BaseFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) { // Activity被回收之后，重建Fragment，彼时需要豁免修改主题
             return;
         }
-        // The theme change reloads the page. The URL choice must stay identical to initWebView.
+        // The theme change reloads the page, from the same URL initWebView loads.
+        String url = getInstructionUrl();
+        mWebView.loadUrl(url, HeaderParams.getHeadersForUrl(url));
+    }
+
+    /**
+     * The cached URL is the default. The activity's bean overrides it when the bean exists and its
+     * instruction field is not null.
+     */
+    private String getInstructionUrl() {
         String url = GalneraSpCache.getUserDeleteInstructionUrl();
         if (getActivity() instanceof UserDelInstructionActivity) {
             UrlBean urlBean = ((UserDelInstructionActivity) getActivity()).urlBean;
@@ -81,7 +90,7 @@ public class UserDelExplainFragment extends BaseFragment {
                 url = urlBean.user_delete_instruction_url;
             }
         }
-        mWebView.loadUrl(url, HeaderParams.getHeadersForUrl(url));
+        return url;
     }
 
     @Override
@@ -109,15 +118,7 @@ public class UserDelExplainFragment extends BaseFragment {
             }
         });
 
-        // The cached URL is the default. The activity's bean overrides it when the bean exists
-        // and its instruction field is not null.
-        String url = GalneraSpCache.getUserDeleteInstructionUrl();
-        if (getActivity() instanceof UserDelInstructionActivity) {
-            UrlBean urlBean = ((UserDelInstructionActivity) getActivity()).urlBean;
-            if (urlBean != null && urlBean.user_delete_instruction_url != null) {
-                url = urlBean.user_delete_instruction_url;
-            }
-        }
+        String url = getInstructionUrl();
         mWebView.loadUrl(url, HeaderParams.getHeadersForUrl(url));
         mTitleBar.setTitleText(R.string.user_del_explain);
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {

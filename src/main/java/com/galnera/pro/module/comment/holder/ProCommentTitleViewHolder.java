@@ -19,7 +19,6 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 
 import subscriber.ClickConsumer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.route.EventMessage;
@@ -39,21 +38,7 @@ public class ProCommentTitleViewHolder extends BaseAdvancedViewHolder<ProComment
     public ProCommentTitleViewHolder(View itemView) {
         super(itemView);
         //  代表自己也是一个观察者，监听Eventbus回调方法的
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(ProCommentTitleViewHolder.this)) {
-                    EventBus.getDefault().register(ProCommentTitleViewHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(ProCommentTitleViewHolder.this)) {
-                    EventBus.getDefault().unregister(ProCommentTitleViewHolder.this);
-                }
-            }
-        });
+        registerEventBusWhileAttached();
 
         // The target is read from the holder's arguments at tap time, and missing keys read as 0.
         ViewClickUtils.debouncedClicks(mAllCommentTv).subscribe(new ClickConsumer<Void>() {

@@ -366,8 +366,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         if (!LoginUtils.checkLogin(getContext())) {
             return;
         }
-        toggleFavoriteState();
         final ProChoice favoriteData = data;
+        toggleFavoriteState(favoriteData);
         InteractionApi.create()
                 .unlikeObject(data.id, 36, data.isFavor)
                 .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
@@ -381,12 +381,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (favoriteData == ProChoiceListViewHolder.this.data) {
-                            toggleFavoriteState();
-                        } else {
-                            favoriteData.favCnt += favoriteData.isFavor ? -1 : 1;
-                            favoriteData.isFavor = !favoriteData.isFavor;
-                        }
+                        toggleFavoriteState(favoriteData);
                     }
                 });
         String className = getArguments2().getString("com.galnera.arg_class_name");
@@ -402,14 +397,17 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
      * Example: favCnt 5 with isFavor true becomes 4 with isFavor false. Calling it twice restores
      * the original state.
      */
-    private void toggleFavoriteState() {
-        if (data.isFavor) {
-            data.favCnt -= 1;
+    private void toggleFavoriteState(ProChoice item) {
+        if (item.isFavor) {
+            item.favCnt -= 1;
         } else {
-            data.favCnt += 1;
+            item.favCnt += 1;
         }
-        data.isFavor = !data.isFavor;
-        refreshFavoriteView();
+        item.isFavor = !item.isFavor;
+        // A row rebound to another item meanwhile keeps showing that item.
+        if (item == data) {
+            refreshFavoriteView();
+        }
     }
 
     /**

@@ -135,12 +135,15 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
         // traced.
         DebugLog.logError("jdoe", "mLoadedCount : " + mLoadedCount);
         DebugLog.logError("jdoe", "mNeedLoadCount : " + mNeedLoadCount);
-        // 所有图片均已加载完毕
-        if (mImagesBound && mLoadedCount == mNeedLoadCount) {
-            // 输出长图
-            if (shareCardInfo != null) {
-                shareCardInfo.onReady();
-            }
+        reportReadyWhenAllLoaded();
+    }
+
+    /**
+     * 图片均已发起加载且全部加载完毕时，输出长图
+     */
+    private void reportReadyWhenAllLoaded() {
+        if (mImagesBound && mLoadedCount == mNeedLoadCount && shareCardInfo != null) {
+            shareCardInfo.onReady();
         }
     }
 
@@ -303,14 +306,7 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
         bindImages();
         mImagesBound = true;
         // 没有需要加载的图片或图片已在绑定时加载完毕，直接调用成功回调
-        if (mLoadedCount == mNeedLoadCount) {
-            // 输出长图
-            if (shareCardInfo != null) {
-                // No load is still pending, so onImageLoaded will not report ready. Without this
-                // the card would never report ready.
-                shareCardInfo.onReady();
-            }
-        }
+        reportReadyWhenAllLoaded();
     }
 
     /**

@@ -63,12 +63,8 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
             immersionBar.destroy()
         }
         val data: MemberRecommendRead? = arguments?.getSerializable("com.galnera.arg_data") as? MemberRecommendRead
-        if (data == null) {
-            super.onDestroyView()
-            return
-        }
         // When the data asks for a reminder, the mine entry is refreshed as the dialog goes away.
-        if (data.needRemind()) {
+        if (data?.needRemind() == true) {
             refreshMine()
         }
         super.onDestroyView()

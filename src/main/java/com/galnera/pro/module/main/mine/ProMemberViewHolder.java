@@ -28,7 +28,6 @@ import subscriber.ClickConsumer;
 import app.route.EventMessage;
 import app.ui.drawable.DrawableFactory;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -73,25 +72,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
 
     public ProMemberViewHolder(View itemView) {
         super(itemView);
-        // EventBus throws if the same subscriber registers twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(ProMemberViewHolder.this)) {
-                    EventBus.getDefault().register(ProMemberViewHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(ProMemberViewHolder.this)) {
-                    EventBus.getDefault().unregister(ProMemberViewHolder.this);
-                }
-            }
-        });
+        registerEventBusWhileAttached();
 
         // The button background does not depend on bound data, so it is built once per holder.
         int strokeWidth = ConvertUtils.dp2px(2);

@@ -95,9 +95,7 @@ public class ProOptionalAddStockViewHolder extends BaseAdvancedViewHolder<Compan
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.pro_shape_quotes_market_type_bg);
         if (null != drawable && null != mMarketTypeTv) {
             mMarketTypeTv.setText(getData().marketType);
-            drawable = drawable.mutate();
-            drawable.setTint(color);
-            mMarketTypeTv.setBackground(drawable);
+            mMarketTypeTv.setBackground(ProDetailUtils.tintDrawable(drawable, color));
         }
     }
 

@@ -314,16 +314,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
             }
         });
         mTabLayout.setViewPager(mViewPager);
-        // Tab clicks also fire onPageSelected, which calls trackTabSelected.
-        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int i) {
-            }
-
-            @Override
-            public void onTabReselect(int i) {
-            }
-        });
+        // Tab clicks fire onPageSelected, which calls trackTabSelected, so no tab listener is set.
     }
 
     /**

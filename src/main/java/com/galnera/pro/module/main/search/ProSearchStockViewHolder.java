@@ -261,14 +261,10 @@ public class ProSearchStockViewHolder extends BaseAdvancedViewHolder<Company> {
         int color = ContextCompat.getColor(getContext(), ProDetailUtils.getMarketColor(data.marketType));
         Drawable background = ContextCompat.getDrawable(getContext(), R.drawable.pro_shape_quotes_market_type_bg);
         if (background != null) {
-            background = background.mutate();
-        }
-        if (background != null) {
             // The icon is refreshed only when both the background and the market tag view exist.
             if (mMarketTypeTv != null) {
                 mMarketTypeTv.setText(data.marketType);
-                background.setTint(color);
-                mMarketTypeTv.setBackground(background);
+                mMarketTypeTv.setBackground(ProDetailUtils.tintDrawable(background, color));
 
                 updateAddIcon();
             }

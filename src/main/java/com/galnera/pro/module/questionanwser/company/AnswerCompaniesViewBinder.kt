@@ -88,11 +88,11 @@ class AnswerCompaniesViewBinder : BaseLifeCycleViewBinder<List<Company>?>(), ISh
             view.visibility = View.GONE
         } else {
             view.visibility = View.VISIBLE
+            // Clears any placeholder header left by an earlier bind without read access.
+            mAdapter.removeAllHeaderView()
             // setAllowRead must be called before binding. In the other branch allCompanyList stays
             // unassigned, the company rows are cleared and only a placeholder image header is shown.
             if (mIsAllowRead) {
-                // Clears any placeholder header left by an earlier bind without read access.
-                mAdapter.removeAllHeaderView()
                 allCompanyList = dataList
                 mTvSeeMore.visibility = if (allCompanyList.size > 3) View.VISIBLE else View.GONE
                 // Same 3-row limit as the author list. Extra companies appear only in the dialog.
@@ -104,7 +104,6 @@ class AnswerCompaniesViewBinder : BaseLifeCycleViewBinder<List<Company>?>(), ISh
             } else {
                 mTvSeeMore.visibility = View.GONE
                 mAdapter.setNewData(mutableListOf())
-                mAdapter.removeAllHeaderView()
                 val parent = FrameLayout(context)
                 val imageView = ImageView(context)
                 parent.setPadding(16.getDp2(), 0, 16.getDp2(), 0)

@@ -268,7 +268,9 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
      * successful response, once the activity is still alive.
      */
     private void subscribeColumn(String id, boolean isSubscribe) {
-        final ChoiceColumn requested = data;
+        // The column is captured when the request is sent because the row may be rebound
+        // meanwhile, and the dialog callbacks below use column.id after this method returns.
+        final ChoiceColumn column = data;
         ChoiceDataRepo.newInstance().getVipColumnSubscribe(id, isSubscribe).subscribe(new HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<CommonEntity>> result) {
@@ -278,11 +280,8 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
                 if (result == null) return;
                 if (result.body() == null) return;
                 if (!result.body().success) return;
-                if (requested == null) return;
+                if (column == null) return;
 
-                // The column is captured when the request is sent because the row may be rebound
-                // meanwhile, and the dialog callbacks below use column.id after this method returns.
-                ChoiceColumn column = requested;
                 // The status was checked non-null in onUnlockClick before the request was sent.
                 UserBuyStatus status = column.user_buy_status;
                 // Flip the local subscribe state between 2 and 1

@@ -33,7 +33,7 @@ public class RelatedContentRecommendDeserializer implements JsonDeserializer<Obj
             JsonObject jd = d.getAsJsonObject();
             // Items without object_type are skipped, and types other than 1, 25 and 47 are
             // dropped.
-            if (!jd.has("object_type") || jd.get("object_type") == null || jd.get("object_type").isJsonNull()) {
+            if (!jd.has("object_type") || jd.get("object_type").isJsonNull()) {
                 continue;
             }
             int objectType = jd.get("object_type").getAsInt();

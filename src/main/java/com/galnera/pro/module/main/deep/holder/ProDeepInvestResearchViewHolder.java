@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -54,7 +52,7 @@ public class ProDeepInvestResearchViewHolder extends BaseAdvancedViewHolder<ProD
         // When this returns early, the title and list are cleared first.
         if (data == null || ObjectUtils.isEmpty(data.dataList)) {
             mTitleTv.setText(null);
-            adapter.setNewData(new ArrayList<Dynamic>());
+            adapter.setNewData(null);
             return;
         }
         mTitleTv.setText(data.title);

@@ -19,10 +19,10 @@ import com.galnera.pro.module.main.deep.datarepo.ProDeepWrapper;
 import com.galnera.pro.module.main.deep.v262.ProResearchAlphaAdapter;
 import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.model.Response;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.List;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import subscriber.HttpSubscriber;
@@ -34,7 +34,6 @@ public class EditorChoiceActivity extends BaseActivity {
     private TitleBar mTitleBar;
     private MultiStateLayout mMultiStateLayout;
     private RecyclerView mRecyclerView;
-    private Subscription mSubscription;
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, EditorChoiceActivity.class);
@@ -66,9 +65,10 @@ public class EditorChoiceActivity extends BaseActivity {
         mTitleBar.setOnClickMenuListener(new EditorChoiceTitleListener(this));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
-        mSubscription = DeepRepository.newInstance().getDeepHome()
+        DeepRepository.newInstance().getDeepHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Response<HttpResponse<ProDeepWrapper>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProDeepWrapper>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<ProDeepWrapper>> response) {
@@ -86,12 +86,6 @@ public class EditorChoiceActivity extends BaseActivity {
                         mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mSubscription != null) mSubscription.unsubscribe();
-        super.onDestroy();
     }
 
     private void showList(List<BaseMultiItemModel> list) {
