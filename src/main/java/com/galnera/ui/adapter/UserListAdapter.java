@@ -50,6 +50,7 @@ public class UserListAdapter extends BaseQuickAdapter<User, UserViewHolder> {
             }
             if (user.uid.equals(uid)) {
                 remove(i);
+                i--;
             }
         }
     }
