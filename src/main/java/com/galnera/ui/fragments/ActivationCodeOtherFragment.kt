@@ -21,8 +21,8 @@ import com.galnera.utils.viewclicks.ViewClick
 class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBinding>(), TabTitleProvider {
 
     /**
-     * Set only by bindRights; a button click before bindRights throws
-     * UninitializedPropertyAccessException in copyCodeAndOpen.
+     * Set only by bindRights; a button click before bindRights is
+     * ignored in copyCodeAndOpen.
      */
     private lateinit var otherRights: OtherRights
 
@@ -54,6 +54,7 @@ class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBi
     }
 
     private fun copyCodeAndOpen(view: View) {
+        if (!::otherRights.isInitialized) return
         //复制兑换码
         ClipboardUtils.copyText(otherRights.code)
         ToastHelper.showShortRes(R.string.copy_success)
