@@ -120,7 +120,9 @@ public class ChoiceOrderFragment extends BaseFragment {
                     return;
                 }
                 ColorUtils.applyTextColor(mTitleBar.getRightTv(), isDark);
-                ViewUtils2.setVisibilityAll(0, mTitleBar.getRightTv(), mTitleBar.getRightFl());
+                if (!TextUtils.isEmpty(GalneraSpCache.getApplyInvoiceUrl())) {
+                    ViewUtils2.setVisibilityAll(0, mTitleBar.getRightTv(), mTitleBar.getRightFl());
+                }
             }
         }, 160);
     }
@@ -184,6 +186,9 @@ public class ChoiceOrderFragment extends BaseFragment {
                         if (result == null || result.body() == null || !result.body().success) {
                             if (refresh) {
                                 mRefreshLayout.finishRefresh();
+                                if (adapter.getData().isEmpty()) {
+                                    mMultiStateLayout.setState(3);
+                                }
                             } else {
                                 adapter.getLoadMoreModule().loadMoreFail();
                             }
@@ -197,6 +202,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                         }
                         if (refresh && (result.body().data == null || ObjectUtils.isEmpty(result.body().data.datalist))) {
                             mMultiStateLayout.setState(1);
+                            mRefreshLayout.finishRefresh();
                             return;
                         }
                         // An empty page during load more keeps the rows already shown and calls
@@ -225,6 +231,9 @@ public class ChoiceOrderFragment extends BaseFragment {
                         // thrown error and a server refusal end the same way.
                         if (refresh) {
                             mRefreshLayout.finishRefresh();
+                            if (adapter.getData().isEmpty()) {
+                                mMultiStateLayout.setState(3);
+                            }
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
