@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,6 +190,7 @@ public class LongClickFragment extends BottomSheetDialogFragment {
                 viewHolder = new ViewHolder();
                 viewHolder.icon = view.findViewById(R.id.iv_opt_icon);
                 viewHolder.button = view.findViewById(R.id.btn_option);
+                viewHolder.defaultBackground = view.getBackground();
                 view.setTag(viewHolder);
             } else {
                 view = convertView;
@@ -206,10 +208,14 @@ public class LongClickFragment extends BottomSheetDialogFragment {
 
             if (0 != item.stringResId) {
                 viewHolder.button.setText(item.stringResId);
+            } else {
+                viewHolder.button.setText("");
             }
 
             if (0 != item.idRes) {
                 view.setId(item.idRes);
+            } else {
+                view.setId(View.NO_ID);
             }
 
             view.setOnClickListener((View v) -> {
@@ -226,6 +232,8 @@ public class LongClickFragment extends BottomSheetDialogFragment {
                 view.setBackgroundResource(R.drawable.bg_white_top_round_4dp);
             } else if (position == getCount() - 1) {
                 view.setBackgroundResource(R.drawable.bg_white_bottom_round_4dp);
+            } else {
+                view.setBackground(viewHolder.defaultBackground);
             }
             return view;
         }
@@ -234,6 +242,7 @@ public class LongClickFragment extends BottomSheetDialogFragment {
     class ViewHolder {
         ImageView icon;
         AppCompatButton button;
+        Drawable defaultBackground;
     }
 
     public static class LongClickItem implements Parcelable {
