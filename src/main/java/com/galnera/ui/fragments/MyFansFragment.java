@@ -84,6 +84,7 @@ public class MyFansFragment extends BaseFragment {
                 if (!NetworkUtils.isConnected()) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
+                    return;
                 }
                 reqLoadData(true);
             }
@@ -167,6 +168,9 @@ public class MyFansFragment extends BaseFragment {
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<FansListModel>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<FansListModel>> httpResponseResponse) {
+                        if (mMultiStateLayout == null) {
+                            return;
+                        }
                         // A null response, body, data or list, or an empty list, counts as no
                         // data. On a reload this shows the empty state; on load-more it marks the
                         // list as ended.
@@ -207,6 +211,9 @@ public class MyFansFragment extends BaseFragment {
                                 return;
                             }
                             if (isPullToRefresh) {
+                                if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                                    mRefreshLayout.finishRefresh();
+                                }
                                 mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             } else {
                                 mAdapter.loadMoreFail();
@@ -223,6 +230,7 @@ public class MyFansFragment extends BaseFragment {
                         // refresh is showing.
                         if (getActivity() != null
                                 && !getActivity().isFinishing()
+                                && mRefreshLayout != null
                                 && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.finishRefresh();
                         }
