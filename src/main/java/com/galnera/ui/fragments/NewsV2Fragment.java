@@ -404,7 +404,9 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
         if (event == null) return;
 
         if ("com.galnera.action.refreshnewslistitem".equals(event.getAction())) {
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
 
@@ -412,13 +414,16 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
             Bundle bundle = event.getBundle();
             String articleId = bundle.getString("com.galnera.arg_id");
             boolean isFavorite = bundle.getBoolean("com.galnera.arg_boolean");
-            if (TextUtils.isEmpty(articleId)) {
+            if (TextUtils.isEmpty(articleId) || mAdapter == null) {
                 return;
             }
             // Only the first item with that aid is updated; its count moves by one with the flag.
             for (FeedItem item : mAdapter.getData()) {
                 if (articleId.equals(item.aid)) {
-                    item.is_favorite = !item.is_favorite;
+                    if (item.is_favorite == isFavorite) {
+                        break;
+                    }
+                    item.is_favorite = isFavorite;
                     if (item.is_favorite) {
                         item.fav_num += 1;
                     } else {
@@ -1199,8 +1204,8 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
     public void resetPageView() {
         try {
             manualPageViewRecordEnd();
-            // manualPageViewRecordEnd does not clear mInitializedPageView itself. Clearing it here
-            // is what lets the following start record a new page view instead of being skipped.
+            // manualPageViewRecordEnd clears mInitializedPageView after ending. Clearing it here
+            // as well lets the following start record a new page view instead of being skipped.
             mInitializedPageView = false;
             manualPageViewRecordStart();
         } catch (Exception e) {
@@ -1230,6 +1235,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
             LogUtil.e(NewsV2Fragment.class.getName(), "manualPageViewRecordEnd");
             if (mInitializedPageView) {
                 PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
+                mInitializedPageView = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
