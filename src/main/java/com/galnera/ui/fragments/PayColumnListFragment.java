@@ -163,8 +163,9 @@ public class PayColumnListFragment extends BaseFragment {
                 .subscribe(new ResponseSubscriber<Items>() {
                     @Override
                     public void onNext(Items items) {
-                        // This appends to mItems. A full reload relies on onEvent clearing mItems
-                        // first, otherwise the rows would be added twice.
+                        // mItems outlives the view, so it is cleared before the loaded rows are
+                        // added, otherwise the rows would be added twice.
+                        mItems.clear();
                         mItems.addAll(items);
                         mAdapter.setItems(mItems);
                         mAdapter.notifyDataSetChanged();
@@ -226,6 +227,7 @@ public class PayColumnListFragment extends BaseFragment {
     private void reqGetVipInfo() {
         ChoiceDataRepo.newInstance()
                 .reqVipInfo()
+                .compose(this.<Response<HttpResponse<PayColumn>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<PayColumn>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<PayColumn>> response) {
