@@ -89,6 +89,7 @@ public class SearchUserFragment extends BaseFragment {
             if (!NetworkUtils.isConnected()) {
                 Toasts.showShort(R.string.generic_check);
                 mRefreshLayout.finishRefresh();
+                return;
             }
             reqLoadData(true);
         });
