@@ -211,6 +211,9 @@ public class UserArticleListFragment extends BaseFragment {
                         if (mMultiStateLayout == null) {
                             return;
                         }
+                        if (!firstPage && mArticleAdapter != null) {
+                            mArticleAdapter.loadMoreFail();
+                        }
                         // State 3, which retries on tap, is shown only when the adapter reports
                         // exactly one item. Otherwise the current list is left as it is.
                         if (mArticleAdapter != null && mArticleAdapter.getItemCount() == 1) {
