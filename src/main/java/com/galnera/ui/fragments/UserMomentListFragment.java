@@ -46,7 +46,7 @@ public class UserMomentListFragment extends BaseFragment {
     private String mUid;
     /**
      * This is the page number sent with the next request. It starts at 1 and rises by one after
-     * each non-empty page. reqLoadData(true) does not reset it.
+     * each non-empty page. reqLoadData(true) resets it to 1.
      */
     private int mCurrentPage = 1;
 
@@ -214,6 +214,9 @@ public class UserMomentListFragment extends BaseFragment {
     }
 
     private void reqLoadData(final boolean isFirstPage) {
+        if (isFirstPage) {
+            mCurrentPage = 1;
+        }
         MomentModel model = new MomentModel();
         // The first page sends dateline 0. Later pages send the adapter's last dateline together
         // with mCurrentPage. The subscription is bound until DESTROY, not DESTROY_VIEW.
