@@ -46,13 +46,14 @@ public class AudioListHolder extends BaseViewHolder implements IViewHolder<Mp3In
 
     @Override
     public void bind(Mp3Info itemData) {
-        // Ad audio rows return before any view or mItem is updated, so they keep whatever the
-        // recycled row last showed.
-        if (itemData.is_ad_audio == 1) {
-            return;
-        }
+        // Ad audio rows show their title and time without the playing indicator.
         mItem = itemData;
         title.setText(itemData.title);
+        if (itemData.is_ad_audio == 1) {
+            ivAudioStatus.setVisibility(View.GONE);
+            time.setText(AudioPlayerUtils.getRecordTimeStyle(itemData.duration));
+            return;
+        }
         String playUrl = null;
         Mp3Info playInfo = AudioPlayerManager.getInstance().getPlayableTrack();
         if (playInfo != null) {
@@ -109,8 +110,7 @@ public class AudioListHolder extends BaseViewHolder implements IViewHolder<Mp3In
     }
 
     /**
-     * Posts the last bound item. Ad rows never set mItem, so it can be null or belong to an
-     * earlier row.
+     * Posts the item bound to this row.
      */
     public void onCLick(View view) {
         if (view.getId() == R.id.rootview) {
