@@ -107,6 +107,7 @@ public class BigImageArticleOrAdViewHolder extends BaseViewHolder implements IVi
             home_item_collection.setVisibility(View.GONE);
             home_item_project.setVisibility(View.GONE);
             item_home_footer.setVisibility(View.GONE);
+            summary_rl.setVisibility(View.GONE);
 
             // Image width is the screen width minus 16dp on each side, with height at 16:9. For
             // example, on a 1080px screen at density 3: 1080 - 96 = 984 wide and 553 high.
@@ -130,14 +131,16 @@ public class BigImageArticleOrAdViewHolder extends BaseViewHolder implements IVi
                 title.setVisibility(View.VISIBLE);
                 title.setText(mItem.title);
             }
-            // Read or unread colouring applies only to items with an aid. Other items keep the
-            // colour left by an earlier bind.
+            // Read or unread colouring applies only to items with an aid. Other items use the
+            // normal colour.
             if (!Utils.isEmpty(mItem.aid)) {
                 if (mItem.read) {
                     title.setTextColor(mContext.getResources().getColor(R.color.gray_909090));
                 } else {
                     title.setTextColor(mContext.getResources().getColor(R.color.balack));
                 }
+            } else {
+                title.setTextColor(mContext.getResources().getColor(R.color.balack));
             }
 
             int width = ScreenUtils.getScreenWidth() - 2 * ConvertUtils.dp2px(16);
