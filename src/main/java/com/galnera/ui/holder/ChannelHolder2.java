@@ -159,6 +159,7 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
         boolean isBcAd = item.bcData != null && item.bcData.content != null;
         if (isBcAd) {
             this.item_title.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_1));
+            item_title.setVisibility(View.VISIBLE);
             mLabelTv.setVisibility(View.GONE);
             mFooterView.setVisibility(View.GONE);
 
