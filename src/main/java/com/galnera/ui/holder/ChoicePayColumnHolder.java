@@ -75,8 +75,8 @@ public class ChoicePayColumnHolder extends BaseViewHolder<PayColumn> {
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())
                 .dontAnimate()
-                .centerCrop()
-                .dontTransform();
+                .dontTransform()
+                .centerCrop();
         Glide.with(mContext)
                 .asBitmap()
                 .apply(requestOptions)
