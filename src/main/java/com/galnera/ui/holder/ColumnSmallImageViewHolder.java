@@ -437,7 +437,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
     @Override
     public void onRequestStatusError() {
         // The button is reverted when the audio list request fails.
-        psBtn.stopWithCallback();
+        psBtn.stopSilently();
     }
 
     public void setPayColumn(PayColumn payColumn) {
