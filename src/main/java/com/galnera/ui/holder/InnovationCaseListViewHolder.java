@@ -76,16 +76,14 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
     private PayColumn  payColumn;
     private int        boughtStatus;
     private int type;
+    private PlayerCallback mPlayerCallback;
 
     public InnovationCaseListViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         mContext = (Activity) itemView.getContext();
-        // The registration is guarded because EventBus throws when the same subscriber registers
-        // twice.
-        if (!EventBus.getDefault().isRegistered(InnovationCaseListViewHolder.this)) {
-            EventBus.getDefault().register(InnovationCaseListViewHolder.this);
-        }
+        // Registration follows the window attachment, so a detached holder is not kept by the bus.
+        registerEventBusWhileAttached();
         progress.setProgress(0);
         // The bar works in thousandths, so playback and cache fractions both map onto 0 to 1000.
         // onProgress and onCacheProgress rely on this max.
@@ -337,6 +335,9 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
     }
 
     private void initListener() {
+        if (mPlayerCallback != null) {
+            return;
+        }
         // Every holder receives every player event, so each one filters by comparing the free-play
         // URL or audio id with its own item.
         PlayerCallback listener = new PlayerCallback() {
@@ -459,6 +460,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
             }
         };
         // The shared manager keeps this listener and calls back into this holder's views.
+        mPlayerCallback = listener;
         AudioPlayerManager.getInstance().addCallback(listener);
     }
 
@@ -469,7 +471,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
 
     @Override
     public void onRequestStatusSuccess() {
-        // Each successful voice-list request attaches one more player listener.
+        // The player listener is attached only once per holder.
         initListener();
     }
 
