@@ -23,6 +23,7 @@ import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class MomentPublishVideoHolder extends BaseViewHolder implements IViewHol
 
     private Activity mActivity;
     private MomentPublishItemInfo mItem;
+    private Subscription mFrameSubscription;
 
     public MomentPublishVideoHolder(View itemView) {
         super(itemView);
@@ -47,6 +49,9 @@ public class MomentPublishVideoHolder extends BaseViewHolder implements IViewHol
     @Override
     public void bind(MomentPublishItemInfo object) {
         mItem = object;
+        if (mFrameSubscription != null) {
+            mFrameSubscription.unsubscribe();
+        }
         File file = new File(object.videoPath);
         // Hidden until the first frame arrives, so a reused cell does not show the previous
         // video's frame in the meantime.
@@ -54,7 +59,7 @@ public class MomentPublishVideoHolder extends BaseViewHolder implements IViewHol
 
         if (file.exists()) {
             // The frame is extracted on the io scheduler and applied on the main thread.
-            RxVideoEditor.getFirstFrameFileByVideo(mActivity, object.videoPath)
+            mFrameSubscription = RxVideoEditor.getFirstFrameFileByVideo(mActivity, object.videoPath)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(fileSourcePair -> {
