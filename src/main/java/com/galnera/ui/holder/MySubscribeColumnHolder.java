@@ -173,9 +173,9 @@ public class MySubscribeColumnHolder extends BaseViewHolder implements IViewHold
                             if (response.body().success) {
                                 Toasts.showShort(mContext.getString(R.string.un_subscribe));
                                Bundle bundle = new Bundle();
-                               bundle.putBoolean("com.galnera.arg_boolean",mItem.is_follow);
+                               bundle.putBoolean("com.galnera.arg_boolean",false);
                                bundle.putString("com.galnera.arg_id",String.valueOf(mItem.id));
-                               EventBus.getDefault().post(new Event("com.galnera.actions_subscribe_column"));
+                               EventBus.getDefault().post(new Event("com.galnera.actions_subscribe_column", bundle));
                             } 
                         }
                     }
