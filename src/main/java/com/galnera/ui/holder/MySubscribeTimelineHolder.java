@@ -131,7 +131,8 @@ public class MySubscribeTimelineHolder extends BaseViewHolder implements IViewHo
 
     private void reqRemoveTimeline() {
         // false with type "3" targets this timeline. The column row uses type "2".
-        new SubscribeModel().subscribeColumn(false, String.valueOf(mItem.id), String.valueOf(3))
+        final String timelineId = String.valueOf(mItem.id);
+        new SubscribeModel().subscribeColumn(false, timelineId, String.valueOf(3))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Response<HttpResponse<FourDeleteMessageEntity>>>() {
@@ -146,7 +147,7 @@ public class MySubscribeTimelineHolder extends BaseViewHolder implements IViewHo
                                 // Subscribers get the flag as false and the id as a string under
                                 // these keys.
                                 bundle.putBoolean("com.galnera.arg_boolean",false);
-                                bundle.putString("com.galnera.arg_id",String.valueOf(mItem.id));
+                                bundle.putString("com.galnera.arg_id",timelineId);
                                 EventBus.getDefault().post(new Event("com.galnera.actions_timeline_subscribe_status",bundle));
                             }
                         }
