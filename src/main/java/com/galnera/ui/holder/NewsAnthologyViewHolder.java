@@ -78,7 +78,7 @@ public class NewsAnthologyViewHolder extends BaseViewHolder implements IViewHold
                     public void onCall(Void aVoid) {
                         // An entry without an id has no detail page to open, so the tap does
                         // nothing.
-                        if (TextUtils.isEmpty(mItem.id)) {
+                        if (mItem == null || TextUtils.isEmpty(mItem.id)) {
                             return;
                         }
 
@@ -118,10 +118,13 @@ public class NewsAnthologyViewHolder extends BaseViewHolder implements IViewHold
 
     @Override
     public void bind(FeedItem item) {
-        // With a null or empty collection_list, mItem and every view keep their previous values.
+        // With a null or empty collection_list there is no entry, so the card content is hidden.
         if (ObjectUtils.isEmpty(item.collection_list)) {
+            mItem = null;
+            mContentFl.setVisibility(View.GONE);
             return;
         }
+        mContentFl.setVisibility(View.VISIBLE);
         mItem = item.collection_list.get(0);
         ViewGroup.LayoutParams lp = mImageFl.getLayoutParams();
         // The cast requires the image frame's parent to be a LinearLayout, otherwise it throws
