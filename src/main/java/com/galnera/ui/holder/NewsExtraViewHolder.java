@@ -212,7 +212,7 @@ public class NewsExtraViewHolder extends AbstractViewHolder<FeedItem> {
             mCornerView.setLayoutParams( lp );
             maskLp.width = screenWidth;
             maskLp.height = screenWidth;
-            mMaskIv.setLayoutParams( lp );
+            mMaskIv.setLayoutParams( maskLp );
             mMaskIv.setBackgroundResource( R.drawable.bg_extra_masking );
             mExtraTagNormalTv.setText( TextUtils.isEmpty( item.sponsor_name ) ? mActivity.getString
                     ( R
@@ -238,7 +238,7 @@ public class NewsExtraViewHolder extends AbstractViewHolder<FeedItem> {
                 mCornerView.setLayoutParams( lp );
                 maskLp.width = screenWidth;
                 maskLp.height = ( int ) ( ( float ) screenWidth / 3 * 4 );
-                mMaskIv.setLayoutParams( lp );
+                mMaskIv.setLayoutParams( maskLp );
             } else {
                 mIntroduceTv.setVisibility( View.GONE );
                 lp.width = screenWidth;
@@ -247,7 +247,7 @@ public class NewsExtraViewHolder extends AbstractViewHolder<FeedItem> {
                 mCornerView.setLayoutParams( lp );
                 maskLp.width = screenWidth;
                 maskLp.height = screenWidth;
-                mMaskIv.setLayoutParams( lp );
+                mMaskIv.setLayoutParams( maskLp );
             }
             mMaskIv.setBackgroundResource( R.drawable.bg_extra_masking );
             // Non-style-1 items fall back to sponsor_label_default instead of extra_title.
