@@ -122,8 +122,8 @@ public class SpecialItemHolder {
             item_ad.setVisibility(View.GONE);
 
             if (mItem.article_type == 1) {
-                // timeString is only set for type 1. The count branch below reuses whatever the
-                // field holds, which can come from an earlier bind or be null.
+                // timeString is set from this item's dateline on every bind, and the count branch
+                // below reuses it.
                 timeString = Utils.getDateString(mItem.dateline);
                 // A long date string is shown alone, otherwise the author is shown too
                 if (timeString != null && timeString.length() > 7) {
@@ -142,6 +142,7 @@ public class SpecialItemHolder {
                 }
 
             } else {
+                timeString = Utils.getDateString(mItem.dateline);
                 item_time.setVisibility(View.GONE);
                 item_name.setVisibility(View.GONE);
             }
