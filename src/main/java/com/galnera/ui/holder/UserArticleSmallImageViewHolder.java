@@ -172,6 +172,7 @@ public class UserArticleSmallImageViewHolder extends BaseSmallImageViewHolder<Fe
         if (feedItem.video == null || TextUtils.isEmpty(feedItem.video.sd_link)) {
             mItemVideo.setVisibility(View.GONE);
         } else {
+            mItemVideo.setVisibility(View.VISIBLE);
             mVideoTv.setVisibility(View.VISIBLE);
 
             if (ObjectUtils.isNotEmpty(feedItem.pic_path)) {
