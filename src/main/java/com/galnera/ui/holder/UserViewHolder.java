@@ -272,8 +272,8 @@ public class UserViewHolder extends BaseViewHolder implements IViewHolder<User> 
     }
 
     /**
-     * is_follow is not changed here, so the posted event carries the value from the last bind or
-     * toggle.
+     * On success is_follow is cleared and the row redrawn, so the posted event reports the user as
+     * no longer followed.
      */
     private void reqUnFollow() {
         new SubscribeModel()
@@ -284,6 +284,8 @@ public class UserViewHolder extends BaseViewHolder implements IViewHolder<User> 
                     @Override
                     public void onNext(Response<HttpResponse<FourDeleteMessageEntity>> response) {
                         if (response != null && response.body() != null && response.body().success) {
+                            mItem.is_follow = false;
+                            handleFollow();
                             Event event = new Event("com.galnera.actions_subscribe_notify");
                             Bundle bundle = new Bundle();
                             bundle.putString("com.galnera.arg_id", mItem.uid);
