@@ -93,14 +93,16 @@ public class VipYuanZhuoViewHolder extends BaseViewHolder implements IViewHolder
             title.setVisibility(View.VISIBLE);
             title.setText(mItem.title);
         }
-        // The read/unread colour is only set when aid is present. Without an aid the title keeps
-        // whatever colour the view already had.
+        // The read/unread colour is only set when aid is present. Without an aid the title is
+        // shown in the unread colour.
         if (!Utils.isEmpty(mItem.aid)) {
             if (mItem.read) {
                 title.setTextColor(mContext.getResources().getColor(R.color.gray_909090));
             } else {
                 title.setTextColor(mContext.getResources().getColor(R.color.balack));
             }
+        } else {
+            title.setTextColor(mContext.getResources().getColor(R.color.balack));
         }
 
         // The image is full screen width less 16dp on each side, at 16:9. For example, a 1080px
