@@ -175,9 +175,9 @@ public class OAuthLoginHelper implements UMAuthListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if (null != lifecycleProvider) {
-            observable.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY));
         }
-        observable
+        observable = observable
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -452,7 +452,7 @@ public class OAuthLoginHelper implements UMAuthListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if (null != lifecycleProvider) {
-            observable.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY));
         }
         observable.doOnError(new Action1<Throwable>() {
             @Override
@@ -603,9 +603,9 @@ public class OAuthLoginHelper implements UMAuthListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if (null != lifecycleProvider) {
-            observable.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY));
         }
-        observable.doOnSubscribe(new Action0() {
+        observable = observable.doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 EventBus.getDefault().post(new EventMessage("com.galnera.actions_oauth_dismiss_dialog_progress"));
