@@ -256,6 +256,8 @@ public class ShareHelper implements UMShareListener {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    image.setThumb(new UMImage(activity, R.drawable.pro_ic_share_icon));
+                    action.withMedia(image).share();
                 }
 
                 @Override
@@ -446,6 +448,7 @@ public class ShareHelper implements UMShareListener {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                ToastHelper.showShortRes(R.string.share_failed);
             }
 
             @Override
@@ -498,9 +501,22 @@ public class ShareHelper implements UMShareListener {
         if (umImage == null) {
             umImage = new UMImage(activity, R.drawable.pro_ic_share_logo);
         }
+        if (compressStyle != null) {
+            umImage.compressStyle = compressStyle;
+        }
+        if (compressFormat != null) {
+            umImage.compressFormat = compressFormat;
+        }
         // An explicit thumb bitmap is attached on top of whichever main image won.
         if (thumb != null) {
-            umImage.setThumb(new UMImage(activity, thumb));
+            UMImage thumbImage = new UMImage(activity, thumb);
+            if (thumbCompressStyle != null) {
+                thumbImage.compressStyle = thumbCompressStyle;
+            }
+            if (thumbCompressFormat != null) {
+                thumbImage.compressFormat = thumbCompressFormat;
+            }
+            umImage.setThumb(thumbImage);
         }
         return umImage;
     }
@@ -723,7 +739,7 @@ public class ShareHelper implements UMShareListener {
         video.setThumb(buildImage());
         video.setDescription(description);
 
-        ShareAction action = new ShareAction(activity).withMedia(video);
+        ShareAction action = new ShareAction(activity).setPlatform(platform).withMedia(video);
         action.setCallback(callback == null ? this : callback);
         action.share();
     }
@@ -752,7 +768,7 @@ public class ShareHelper implements UMShareListener {
         music.setDescription(description);
         music.setmTargetUrl(targetUrl);
 
-        ShareAction action = new ShareAction(activity).withMedia(music);
+        ShareAction action = new ShareAction(activity).setPlatform(platform).withMedia(music);
         action.setCallback(callback == null ? this : callback);
         action.share();
     }
@@ -779,7 +795,7 @@ public class ShareHelper implements UMShareListener {
         final UMEmoji umEmoji = new UMEmoji(activity, imageUrl);
         umEmoji.setThumb(buildImage());
 
-        ShareAction action = new ShareAction(activity).withMedia(umEmoji);
+        ShareAction action = new ShareAction(activity).setPlatform(platform).withMedia(umEmoji);
         action.setCallback(callback == null ? this : callback);
         action.share();
     }
