@@ -88,22 +88,31 @@ public class BlurBitmap {
 
         // The returned bitmap keeps this reduced size; callers must stretch it themselves.
         Bitmap image = Bitmap.createScaledBitmap(source, w, h, false);
+        if (image == source) {
+            image = source.copy(source.getConfig(), true);
+        }
+
+        if (radius <= 0) {
+            return image;
+        }
 
         RenderScript rs = RenderScript.create(context);
-        LogUtil.i(TAG, "scale size:" +image.getWidth() + "*" +image.getHeight());
-        final Allocation input = Allocation.createFromBitmap(rs, image);
-        final Allocation output = Allocation.createTyped(rs, input.getType());
-        final ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        script.setInput(input);
-        // Set the blur radius
-        script.setRadius(radius);
-        // Start the ScriptIntrinisicBlur
-        script.forEach(output);
-        // Copy the output to the blurred bitmap
-        output.copyTo(image);
-
-        // A new RenderScript context is created and released on every blur.
-        rs.destroy();
+        try {
+            LogUtil.i(TAG, "scale size:" +image.getWidth() + "*" +image.getHeight());
+            final Allocation input = Allocation.createFromBitmap(rs, image);
+            final Allocation output = Allocation.createTyped(rs, input.getType());
+            final ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            script.setInput(input);
+            // Set the blur radius
+            script.setRadius(radius);
+            // Start the ScriptIntrinisicBlur
+            script.forEach(output);
+            // Copy the output to the blurred bitmap
+            output.copyTo(image);
+        } finally {
+            // A new RenderScript context is created and released on every blur.
+            rs.destroy();
+        }
 
         return image;
     }
