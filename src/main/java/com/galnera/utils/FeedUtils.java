@@ -98,7 +98,7 @@ public class FeedUtils {
     }
 
     public static boolean isVipColumnFeed(FeedItem feedItem) {
-        return FeedUtils.isFeedArticle(feedItem) && feedItem.vip_column == null;
+        return FeedUtils.isFeedArticle(feedItem) && feedItem.vip_column != null;
     }
 
     public static boolean hasVipColumn(@NonNull ArticleContent articleContent) {
