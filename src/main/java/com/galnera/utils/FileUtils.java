@@ -114,9 +114,8 @@ public class FileUtils {
             return null;
         }
 
-        try {
+        try (FileInputStream fIn = new FileInputStream(file)) {
             // Returns null for a null file or on any IOException.
-            FileInputStream fIn = new FileInputStream(file);
             ByteArrayOutputStream baos = new ByteArrayOutputStream(1000);
             byte[] buff = new byte[1000];
             int len;
@@ -355,7 +354,7 @@ public class FileUtils {
         // millisecond write to the same file.
         String bname = System.currentTimeMillis() + ".jpg";
         File bitmapFile = new File(file, bname);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(bitmapFile);
             // JPEG at quality 100. The return value of compress is not checked.
@@ -366,6 +365,14 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -381,11 +388,12 @@ public class FileUtils {
 
             }
             File file = getAvatarFile();
-            FileOutputStream outStream = new FileOutputStream(file);
-            // A null array throws here, and the catch below swallows it, so nothing is written.
-            outStream.write(data, 0, data.length);
-            outStream.flush();
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
+                // A null array throws here, and the catch below swallows it, so nothing is written.
+                outStream.write(data, 0, data.length);
+                outStream.flush();
+                outStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,6 +420,21 @@ public class FileUtils {
         } catch (Exception e) {
             Log.e("giftu", "退出");
             e.printStackTrace();
+        } finally {
+            try {
+                if (bos != null) {
+                    bos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
