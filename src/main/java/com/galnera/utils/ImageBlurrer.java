@@ -67,6 +67,7 @@ public class ImageBlurrer {
         // The scaled bitmap is both the blur source and the destination that allOut copies back
         // into.
         RenderScript rs = RenderScript.create(context);
+        try {
         DebugLog.logInfo(TAG, "scale size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
 
         // Create the in/out Allocations with the Renderscript and the bitmap
@@ -88,9 +89,10 @@ public class ImageBlurrer {
 
         // Copy the result of the out Allocation back to the bitmap
         allOut.copyTo(bitmap);
-
-        // After finishing everything, we destroy the Renderscript.
-        rs.destroy();
+        } finally {
+            // After finishing everything, we destroy the Renderscript.
+            rs.destroy();
+        }
 
         return bitmap;
     }
