@@ -2,6 +2,7 @@ package com.galnera.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -62,14 +63,16 @@ public class ImagePicker {
 
     private void crop(Uri source) {
         cropFile = new File(MediaFileUtils.picturesDir, "crop_" + System.currentTimeMillis() + ".jpg");
+        Uri cropUri = FileUriHelper.getUriForFile(activity, cropFile);
         Intent intent = new Intent("com.android.camera.action.CROP")
                 .setDataAndType(source, "image/*")
                 .putExtra("crop", "true")
                 .putExtra("aspectX", aspectX).putExtra("aspectY", aspectY)
                 .putExtra("outputX", outputX).putExtra("outputY", outputY)
                 .putExtra("return-data", false)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile))
+                .putExtra(MediaStore.EXTRA_OUTPUT, cropUri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri("", cropUri));
         try {
             activity.startActivityForResult(intent, REQUEST_CROP);
         } catch (ActivityNotFoundException e) {
