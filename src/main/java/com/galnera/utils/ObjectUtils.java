@@ -11,7 +11,7 @@ public class ObjectUtils {
     }
 
     public static boolean isEmpty(Object o) {
-        return com.blankj.utilcode.util.ObjectUtils.isNotEmpty(o);
+        return com.blankj.utilcode.util.ObjectUtils.isEmpty(o);
     }
 
     /**
