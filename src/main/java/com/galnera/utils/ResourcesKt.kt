@@ -34,7 +34,7 @@ fun Int.getFormattedString(vararg formatArgs: Any): String {
   return App.getInstance().getString(this, *formatArgs)
 }
 
-fun <T : Number> T.dpToPx(): Int = com.blankj.utilcode.util.ConvertUtils.px2dp(this.toFloat())
+fun <T : Number> T.dpToPx(): Int = com.blankj.utilcode.util.ConvertUtils.dp2px(this.toFloat())
 fun <T : Number> T.pxToDp(): Int = com.blankj.utilcode.util.ConvertUtils.dp2px(this.toFloat())
 
 /**
