@@ -24,7 +24,8 @@ public class SchemeHandler {
         if (target.contains(APP_SCHEME_TAG)) {
             isAppTag = true;
         } else if (target.contains(TEL_PREFIX)) {
-            String telUrl = target;
+            String telUrl = TEL_PREFIX + target.substring(target.indexOf(TEL_PREFIX) + TEL_PREFIX.length())
+                    .replaceFirst("^//", "");
             String[] tmp = telUrl.split(":");
 
             // "tel:" alone splits to ["tel"]: it counts as handled, and nothing is dialed.
