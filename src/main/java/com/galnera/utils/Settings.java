@@ -924,11 +924,17 @@ public class Settings {
                     new String[]{Integer.toString(1)},
                     null);
             LogUtil.e("HomeFragment", "IsVerisonUpdate1111");
-            if (cursor != null && cursor.moveToFirst()) {
-                int ver = cursor.getInt(ARTICLE_VERSION);
-                template = cursor.getString(ARTICLE_TEXT);
-                if (ver == version) {
-                    return true;
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    int ver = cursor.getInt(ARTICLE_VERSION);
+                    template = cursor.getString(ARTICLE_TEXT);
+                    if (ver == version) {
+                        return true;
+                    }
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }
@@ -962,16 +968,22 @@ public class Settings {
                     "is_acticle=?",
                     new String[]{Integer.toString(isacticle)},
                     null);
-            if (mCursor != null && mCursor.getCount() > 0) {
-                while (mCursor.moveToNext()) {
-                    if (isacticle == 0) {
-                        list.add(mCursor.getString(PID));
-                    } else if (isacticle == 1) {
-                        list.add(mCursor.getString(AID));
+            try {
+                if (mCursor != null && mCursor.getCount() > 0) {
+                    while (mCursor.moveToNext()) {
+                        if (isacticle == 0) {
+                            list.add(mCursor.getString(PID));
+                        } else if (isacticle == 1) {
+                            list.add(mCursor.getString(AID));
+                        }
                     }
+                } else {
+                    return null;
                 }
-            } else {
-                return null;
+            } finally {
+                if (mCursor != null) {
+                    mCursor.close();
+                }
             }
             return list;
         }
@@ -1079,10 +1091,16 @@ public class Settings {
                 Cursor mCursor = context.getContentResolver().query(
                         Galnera.ArticleReaded.CONTENT_URI, ARTICLE_COLUMNS,
                         null, null, null);
-                if (mCursor != null && mCursor.getCount() > 0) {
-                    while (mCursor.moveToNext()) {
-                        String aid = mCursor.getString(ARICLEID);
-                        readArticles.add(aid);
+                try {
+                    if (mCursor != null && mCursor.getCount() > 0) {
+                        while (mCursor.moveToNext()) {
+                            String aid = mCursor.getString(ARICLEID);
+                            readArticles.add(aid);
+                        }
+                    }
+                } finally {
+                    if (mCursor != null) {
+                        mCursor.close();
                     }
                 }
             }
@@ -1162,12 +1180,18 @@ public class Settings {
             Cursor mCursor = context.getContentResolver().query(
                     Galnera.CommentParise_Like.CONTENT_URI, COMMENTPARISE_COLUMNS,
                     null, null, null);
-            if (mCursor != null && mCursor.getCount() > 0) {
-                while (mCursor.moveToNext()) {
-                    list.add(mCursor.getString(Comment_PID));
+            try {
+                if (mCursor != null && mCursor.getCount() > 0) {
+                    while (mCursor.moveToNext()) {
+                        list.add(mCursor.getString(Comment_PID));
+                    }
+                } else {
+                    return null;
                 }
-            } else {
-                return null;
+            } finally {
+                if (mCursor != null) {
+                    mCursor.close();
+                }
             }
             return list;
         }
@@ -1183,12 +1207,18 @@ public class Settings {
             Cursor mCursor = context.getContentResolver().query(
                     Galnera.CommentParise_UnLike.CONTENT_URI, COMMENTPARISE_COLUMNS,
                     null, null, null);
-            if (mCursor != null && mCursor.getCount() > 0) {
-                while (mCursor.moveToNext()) {
-                    list.add(mCursor.getString(Comment_PID));
+            try {
+                if (mCursor != null && mCursor.getCount() > 0) {
+                    while (mCursor.moveToNext()) {
+                        list.add(mCursor.getString(Comment_PID));
+                    }
+                } else {
+                    return null;
                 }
-            } else {
-                return null;
+            } finally {
+                if (mCursor != null) {
+                    mCursor.close();
+                }
             }
             return list;
         }
@@ -1239,10 +1269,16 @@ public class Settings {
                     "pid=? AND is_acticle=?",
                     new String[]{id, Integer.toString(0)},
                     null);
-            if (mCursor != null && mCursor.moveToFirst()) {
-                String commentId = mCursor.getString(PID);
-                if (commentId != null && !TextUtils.isEmpty(commentId)) {
-                    return false;
+            try {
+                if (mCursor != null && mCursor.moveToFirst()) {
+                    String commentId = mCursor.getString(PID);
+                    if (commentId != null && !TextUtils.isEmpty(commentId)) {
+                        return false;
+                    }
+                }
+            } finally {
+                if (mCursor != null) {
+                    mCursor.close();
                 }
             }
         }
@@ -1259,10 +1295,16 @@ public class Settings {
                     "channel=?",
                     new String[]{Integer.toString(1)},
                     null);
-            if (cursor != null && cursor.moveToFirst()) {
-                String template = cursor.getString(ARTICLE_TEXT);
-                if (template != null && !TextUtils.isEmpty(template)) {
-                    return false;
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    String template = cursor.getString(ARTICLE_TEXT);
+                    if (template != null && !TextUtils.isEmpty(template)) {
+                        return false;
+                    }
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }
@@ -1292,10 +1334,16 @@ public class Settings {
                         "channel=?  ",
                         new String[]{Integer.toString(1)},
                         null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    String template = cursor.getString(ARTICLE_TEXT);
-                    if (template != null && !TextUtils.isEmpty(template)) {
-                        return template;
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        String template = cursor.getString(ARTICLE_TEXT);
+                        if (template != null && !TextUtils.isEmpty(template)) {
+                            return template;
+                        }
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             } catch (Exception e) {
