@@ -53,11 +53,11 @@ public class SystemVersionUtils {
         }
         // 公共部分相同时，哪一方剩余的段中有大于0的，则哪一方大
         for (int i = idx; i < currentArray.length; i++) {
-            int count = Integer.parseInt(currentArray[i]);
+            int count = parseDigits(currentArray[i]);
             if (count > 0) return 1;
         }
         for (int i = idx; i < targetArray.length; i++) {
-            int count = Integer.parseInt(targetArray[i]);
+            int count = parseDigits(targetArray[i]);
             if (count > 0) return -1;
         }
         return 0;
@@ -111,7 +111,12 @@ public class SystemVersionUtils {
          */
         private BuildPropReader() throws IOException {
             this.properties = new Properties();
-            this.properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                this.properties.load(in);
+            } finally {
+                in.close();
+            }
         }
 
         public static BuildPropReader load() throws IOException {
