@@ -169,12 +169,12 @@ public class TextHighlightUtils {
                     builder.setSpan(redSpan, f_keys.get(i), e_keys.get(i) - 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
             } else {
-                if (mKeyword.length() >= (e_keys.get(i) - 13)) {
+                if (mKeyword.length() >= (e_keys.get(i) - (i * 9 + 4))) {
                     // The i-th start moves left by 9 for each earlier tag pair. A span is set only
                     // when the mapped start comes before the mapped end.
-                    if ((f_keys.get(i) - i * 9) < (e_keys.get(i) - i * 13)) {
+                    if ((f_keys.get(i) - i * 9) < (e_keys.get(i) - (i * 9 + 4))) {
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.color_ff6060));
-                        builder.setSpan(redSpan, f_keys.get(i) - i * 9, e_keys.get(i) - i * 13, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(redSpan, f_keys.get(i) - i * 9, e_keys.get(i) - (i * 9 + 4), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 }
 
@@ -202,10 +202,10 @@ public class TextHighlightUtils {
                     builder.setSpan(redSpan, f_keys.get(i), e_keys.get(i) - 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
             } else {
-                if (mKeyword.length() >= (e_keys.get(i) - 13)) {
-                    if ((f_keys.get(i) - i * 9) < (e_keys.get(i) - i * 13)) {
+                if (mKeyword.length() >= (e_keys.get(i) - (i * 9 + 4))) {
+                    if ((f_keys.get(i) - i * 9) < (e_keys.get(i) - (i * 9 + 4))) {
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(colorId));
-                        builder.setSpan(redSpan, f_keys.get(i) - i * 9, e_keys.get(i) - i * 13, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(redSpan, f_keys.get(i) - i * 9, e_keys.get(i) - (i * 9 + 4), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 }
 
@@ -221,6 +221,9 @@ public class TextHighlightUtils {
      */
     public static SpannableStringBuilder highlightKeywords(String mKeyword, final Context context) {
         List<Integer> f_keys = findAllIndices(mKeyword, "<em>");
+        if (f_keys == null) {
+            f_keys = new ArrayList<>();
+        }
         List<Integer> e_keys = findAllIndices(mKeyword, "</em>");
         return buildKeywordSpans(mKeyword, f_keys, e_keys, context);
     }
@@ -230,6 +233,9 @@ public class TextHighlightUtils {
      */
     public static SpannableStringBuilder highlightKeywordsWithColor(String mKeyword, final Context context, int colorId) {
         List<Integer> f_keys = findAllIndices(mKeyword, "<em>");
+        if (f_keys == null) {
+            f_keys = new ArrayList<>();
+        }
         List<Integer> e_keys = findAllIndices(mKeyword, "</em>");
         return buildKeywordSpansWithColor(mKeyword, f_keys, e_keys, context, colorId);
     }
