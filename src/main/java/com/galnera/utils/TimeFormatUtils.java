@@ -231,6 +231,7 @@ public class TimeFormatUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date compareTo = calendar.getTime();
         Date formatResult = TimeUtils.string2Date(dateTime, format);
         // This is true only when the parsed date is strictly earlier than midnight today in the
