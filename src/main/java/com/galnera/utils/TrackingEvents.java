@@ -233,21 +233,21 @@ public class TrackingEvents {
                 if (isCollect) {
                     UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "案例详情-收藏");
                 } else {
-                    UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "案例详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "案例详情-取消收藏");
                 }
                 break;
             case 2:
                 if (isCollect) {
                     UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-收藏");
                 } else {
-                    UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-取消收藏");
                 }
                 break;
             case 3:
                 if (isCollect) {
                     UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "笔记详情-收藏");
                 } else {
-                    UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "笔记详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "笔记详情-取消收藏");
                 }
                 break;
             default:
