@@ -31,7 +31,9 @@ public class UriUtils {
                 cursor = resolver.query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                    realPath = cursor.getString(columnIndex);
+                    if (columnIndex > -1) {
+                        realPath = cursor.getString(columnIndex);
+                    }
                 }
             } finally {
                 if (cursor != null) {
