@@ -55,9 +55,9 @@ public class UrlUtils {
             }
 
             // Existing tg_code and platform keys are dropped whatever their case. Each other key
-            // keeps only its first value, which is appended decoded, and any fragment is dropped.
+            // keeps only its first value, which is appended re-encoded, and any fragment is dropped.
             if (!TextUtils.equals(TG_CODE_KEY, key.toLowerCase()) && !TextUtils.equals(PLATFORM_KEY, key.toLowerCase())) {
-                temp.append(key).append(EQUALS).append(uri.getQueryParameter(key)).append(AMP);
+                temp.append(key).append(EQUALS).append(Uri.encode(uri.getQueryParameter(key))).append(AMP);
             }
         }
         temp.append(TG_CODE_KEY).append(EQUALS).append(tgCode).append(AMP);
