@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import java.util.regex.Pattern
 
 private const val HOST_UA_WHITE_LIST =
-  "(http|https|sitepro)://(pro.site.example|t-pro.site.example|app-pro.site.example|t-app-pro.site.example|pro-m.site.example|t-pro-m.site.example)/.*"
+  "(https|sitepro)://(pro\\.site\\.example|t-pro\\.site\\.example|app-pro\\.site\\.example|t-app-pro\\.site\\.example|pro-m\\.site\\.example|t-pro-m\\.site\\.example)/.*"
 
 fun buildUserAgent(url: String, ua: String?): String? {
   // Non-matching URLs get the original ua back unchanged, possibly null.
