@@ -73,6 +73,9 @@ public class VideoArticleTimingController{
     public VideoArticleTimingController start(String aid, TimingListener listener){
         if(ObjectUtils.isEmpty(aid)) return VideoArticleTimingController.this;
         Integer delay = 0;
+        if(subscription != null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
+        }
         this.aid = aid;
         setListener(listener);
         try {
