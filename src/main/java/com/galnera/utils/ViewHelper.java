@@ -445,7 +445,7 @@ public class ViewHelper {
     public static void addDeleteLine(TextView... views) {
         for (TextView view : views) {
             if (view != null && view.getPaint() != null) {
-                view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
