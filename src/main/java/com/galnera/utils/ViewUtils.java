@@ -500,6 +500,7 @@ public class ViewUtils {
     public static void traversalApplyDarkMode(View view, boolean darkMode) {
         if (view instanceof ViewGroup) {
             ViewGroup p = (ViewGroup) view;
+            applyDarkMode(view, darkMode);
             for (int j = 0; j < p.getChildCount(); j++) {
                 View child = p.getChildAt(j);
                 traversalApplyDarkMode(child, darkMode);
