@@ -212,7 +212,7 @@ public class ViewUtils2 {
     public static void setStrikeThroughAll(@NonNull TextView... args) {
         for (TextView textView : args) {
             if (null != textView && null != textView.getPaint()) {
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
