@@ -41,12 +41,12 @@ fun generateUserAgentByRules(url: String, userAgent: String?): String? {
         val appVersion = AppUtils.getAppVersionName()
         // Reports 2 on Wi-Fi and 1 otherwise, including when offline.
         val networkTypeVersion = if (NetworkUtils.isWifiConnected()) 2 else 1
-        val token = if (UserManager.getInstance().token.isNullOrEmpty()) "" else UserManager.getInstance().token
+        val token = if (url.startsWith("http:") || UserManager.getInstance().token.isNullOrEmpty()) "" else UserManager.getInstance().token
         val os = Build.VERSION.RELEASE
         val udid = Utils.getUUid()
         val platform = Utils.getSource()
         // Appends, for example, " MiaotouApp/1.0 networkType/2 token/ os/12 udid/…
-        // platform/Android source/…". The token part stays empty when logged out.
+        // platform/Android source/…". The token part stays empty when logged out or over plain http.
         append(" MiaotouApp/")
         append(appVersion)
         append(" networkType/")
