@@ -2,10 +2,12 @@ package com.galnera.utils.poputils;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,6 +41,8 @@ public class CommentMoreMenuPopWindow {
      * dismiss(). Cleared after each show.
      */
     private boolean dismiss;
+    /** Uptime at which dismiss was last set. */
+    private long mDismissTime;
     private String mId;
 
 
@@ -46,7 +50,8 @@ public class CommentMoreMenuPopWindow {
     public CommentMoreMenuPopWindow showDialog(View v,String id) {
         // A tap on the same anchor that just closed the popup must not reopen it. mId is cleared
         // instead, so the next tap opens it again.
-        if (!TextUtils.isEmpty(id) && id.equals(mId) && dismiss) {
+        if (!TextUtils.isEmpty(id) && id.equals(mId) && dismiss
+                && SystemClock.uptimeMillis() - mDismissTime < ViewConfiguration.getLongPressTimeout()) {
             mId = null;
             return this;
         }
@@ -77,6 +82,7 @@ public class CommentMoreMenuPopWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 dismiss = true;
+                mDismissTime = SystemClock.uptimeMillis();
                 return false;
             }
         });
@@ -172,6 +178,7 @@ public class CommentMoreMenuPopWindow {
             if (mPopupWindow != null && mPopupWindow.isShowing()) {
                 mPopupWindow.dismiss();
                 dismiss = true;
+                mDismissTime = SystemClock.uptimeMillis();
             }
         } catch (Exception e) {
             e.printStackTrace();
