@@ -179,16 +179,19 @@ public class CommonAlertDialog {
             mTitle.setVisibility(View.GONE);
         } else {
             mTitle.setText(title);
+            mTitle.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(hint)) {
             mHint.setVisibility(View.GONE);
         } else {
             mHint.setText(hint);
+            mHint.setVisibility(View.VISIBLE);
         }
         if(TextUtils.isEmpty(payTypeText)){
             mPayType.setVisibility(View.GONE);
         }else {
             mPayType.setText(payTypeText);
+            mPayType.setVisibility(View.VISIBLE);
         }
     }
 
