@@ -105,6 +105,7 @@ public class CountDownView extends View {
     public void startCountDown() {
         // 初始化倒计时动画 & 启动
         if (countDownAnimator != null) {
+            countDownAnimator.removeAllListeners();
             countDownAnimator.cancel();
         }
         // The animated value is never read; the animator only serves as a one-second timer whose
