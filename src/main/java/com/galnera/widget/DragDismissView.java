@@ -91,7 +91,7 @@ public class DragDismissView extends FrameLayout {
             // elapsed.
             postDelayed(this::notifyDismiss, duration);
         }
-        if (dismissLayout != null) {
+        if (dismissLayout != null && dismissLayout.getBackground() != null) {
             // The background fades from its current alpha to minDragAlpha - 10, which is 50.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(alpha, minDragAlpha - 10);
             valueAnimator.setDuration(duration).start();
@@ -176,7 +176,7 @@ public class DragDismissView extends FrameLayout {
         if (dismissListener != null) {
             dismissListener.onAlphaChanged(alpha);
         }
-        if (dismissLayout != null) {
+        if (dismissLayout != null && dismissLayout.getBackground() != null) {
             dismissLayout.getBackground().setAlpha(alpha);
         }
         return false;
@@ -204,7 +204,7 @@ public class DragDismissView extends FrameLayout {
             // The return animation lasts half the offset in ms, for example 300 px → 150 ms.
             int duration = (int) (Math.abs(dragY - initialY));
             animate().y(initialY).setDuration(duration / 2).start();
-            if (dismissLayout != null) {
+            if (dismissLayout != null && dismissLayout.getBackground() != null) {
                 dismissLayout.getBackground().setAlpha(alpha = 255);
             }
             if (dismissListener != null) {
@@ -246,11 +246,10 @@ public class DragDismissView extends FrameLayout {
             case MotionEvent.ACTION_MOVE: {
                 float currentRawX = event.getRawX();
                 float currentRawY = event.getRawY();
-                // downRawY is overwritten on every move, so the slop must be exceeded within a
-                // single move step, not accumulated from the down point.
+                // dy is measured from the down point, so slow movement accumulates toward the
+                // slop.
                 float dy = currentRawY - downRawY;
                 downRawX = currentRawX;
-                downRawY = currentRawY;
                 // Seeds lastRawY so the first onDrag delta starts from where interception
                 // happened.
                 lastRawY = currentRawY;
@@ -280,6 +279,7 @@ public class DragDismissView extends FrameLayout {
         velocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
+                lastRawY = event.getRawY();
                 break;
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
@@ -296,6 +296,16 @@ public class DragDismissView extends FrameLayout {
             }
             case MotionEvent.ACTION_UP: {
                 return onRelease();
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                animate().y(initialY).setDuration((long) (Math.abs(dragY - initialY) / 2)).start();
+                if (dismissLayout != null && dismissLayout.getBackground() != null) {
+                    dismissLayout.getBackground().setAlpha(alpha = 255);
+                }
+                if (dismissListener != null) {
+                    dismissListener.onCancel();
+                }
+                return true;
             }
             default:
                 break;
