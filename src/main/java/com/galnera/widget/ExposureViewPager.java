@@ -67,7 +67,6 @@ public class ExposureViewPager extends DnViewPager {
         if (pageSelectListeners != null) {
             pageSelectListeners.remove(selectListener);
         }
-        removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
