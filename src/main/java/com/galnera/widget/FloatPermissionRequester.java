@@ -25,6 +25,11 @@ public class FloatPermissionRequester {
      */
     private int source;
 
+    /**
+     * Set once the confirm or cancel handler has run for the current dialog.
+     */
+    private boolean handled;
+
     public static FloatPermissionRequester create() {
         return new FloatPermissionRequester();
     }
@@ -35,6 +40,7 @@ public class FloatPermissionRequester {
     }
 
     public void show(Context context) {
+        handled = false;
         new ProCommonDialog.Builder(context)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
@@ -52,6 +58,7 @@ public class FloatPermissionRequester {
                 .setPositiveButton(R.string.push_dialog_btn_commit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        handled = true;
                         ProCommonDialog.dismissCurrentDialog();
                         // Clears the ad flag that the cancel and dismiss handlers below set back
                         // to true.
@@ -68,7 +75,8 @@ public class FloatPermissionRequester {
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        // The cancel and dismiss handlers have identical bodies.
+                        // The dismiss handler skips its body once this handler has run.
+                        handled = true;
                         UserCache.isShowingAd = true;
                         // 直播间中打开时不发送失败事件
                         if (source != 8310) {
@@ -79,6 +87,9 @@ public class FloatPermissionRequester {
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
+                        if (handled) {
+                            return;
+                        }
                         UserCache.isShowingAd = true;
                         // 直播间中打开时不发送失败事件
                         if (source != 8310) {
