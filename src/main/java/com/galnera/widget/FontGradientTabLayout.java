@@ -41,6 +41,8 @@ public class FontGradientTabLayout extends TabLayout {
     private int selectedPosition;
     private ArgbGammaEvaluator colorEvaluator = ArgbGammaEvaluator.getInstance();
     private List<TabScrollListener> scrollListeners;
+    private ViewPager colorPager;
+    private ViewPager.OnPageChangeListener colorPageListener;
 
     public FontGradientTabLayout(Context context) {
         super(context);
@@ -181,13 +183,18 @@ public class FontGradientTabLayout extends TabLayout {
 
     @Override
     public void setupWithViewPager(@Nullable final ViewPager viewPager) {
-        // Each call adds another color listener on top of the standard wiring, and none is
-        // removed.
+        // Each call adds a color listener on top of the standard wiring, replacing the one
+        // added by the previous call.
         super.setupWithViewPager(viewPager);
+        if (colorPager != null && colorPageListener != null) {
+            colorPager.removeOnPageChangeListener(colorPageListener);
+        }
+        colorPager = null;
+        colorPageListener = null;
         if (viewPager == null) {
             return;
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        colorPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int _position, float _positionOffset, int _positionOffsetPixels) {
                 boolean onPageScrolledLeft = false;
@@ -255,7 +262,9 @@ public class FontGradientTabLayout extends TabLayout {
                 // selection callback.
                 selectedPosition = _position;
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(colorPageListener);
+        colorPager = viewPager;
     }
 
     public interface TabScrollListener {
