@@ -105,6 +105,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // A full-span staggered item counts as taking every column.
             spanSize = sglp.isFullSpan() ? spanCount : 1;
             spanIndex = sglp.getSpanIndex();
+            // The last spanCount items are taken as the final row.
+            lastRowCount = spanCount;
         }
 
         // spanSize 或 spanIndex 无效时不设置偏移
