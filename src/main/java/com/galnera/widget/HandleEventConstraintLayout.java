@@ -113,8 +113,11 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
                 // Each move shifts by a fixed 1000 ms in the step's direction, regardless of
                 // distance, and never goes below 0. For example, 30000 ms of 120000 ms gives a
                 // progress of 25.
-                playPosition = x > 0 ? playPosition + 1000 : playPosition - 1000;
+                playPosition = x > 0 ? playPosition + 1000 : x < 0 ? playPosition - 1000 : playPosition;
                 playPosition = Math.max(0, playPosition);
+                if (videoPlayer.getDuration() > 0) {
+                    playPosition = (int) Math.min(playPosition, videoPlayer.getDuration());
+                }
                 float progress = playPosition * 1.0f / videoPlayer.getDuration() * 100;
                 videoPlayer.setProgressAndTime(Math.round(progress), 0, playPosition, videoPlayer.getDuration());
             }
