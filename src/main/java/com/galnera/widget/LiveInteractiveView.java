@@ -511,6 +511,8 @@ public class LiveInteractiveView extends DispatchFrameLayout {
         zone.username = UserManager.getInstance().getUsername();
         zone.to_comment_id = NumberParser.parseInt(reply_to_id);
         zone.to_username = reply_to_username;
+        zone.mIsRecord = recordMode;
+        zone.mIsLandscape = !portrait;
 
         // Added straight to the adapter, bypassing both queues. The id is recorded so the next
         // fetch does not show it twice.
