@@ -29,6 +29,8 @@ public class LoadingAnimView extends View {
     private LoadingCircle mLeftCircle;
     private LoadingCircle mMiddleCircle;
     private LoadingCircle mRightCircle;
+    private Runnable mAnimRunnable;
+    private Thread mAnimThread;
 
 
     public LoadingAnimView(Context context) {
@@ -64,9 +66,12 @@ public class LoadingAnimView extends View {
         mMiddleCircle = new LoadingCircle(centerPoint, OrileftX, OrirightX, middleX, "MIDDLECIRCLENAME");
         mLeftCircle = new LoadingCircle(centerPoint, OrileftX, OrirightX, leftX, "LEFTCIRCLENAME");
         mRightCircle = new LoadingCircle(centerPoint, OrileftX, OrirightX, rightX, "RITHTCIRCLENAME");
-        // Each call starts another thread that never ends. Every second it calls updateOffsetX(30)
-        // on each circle and redraws.
-        new Thread(new Runnable() {
+        // Each call replaces the previous thread, which runs while the view is attached. Every
+        // second it calls updateOffsetX(30) on each circle and redraws.
+        if (mAnimThread != null) {
+            mAnimThread.interrupt();
+        }
+        mAnimRunnable = new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -77,12 +82,34 @@ public class LoadingAnimView extends View {
                         mRightCircle.updateOffsetX(30);
                         // postInvalidate is used because this runs off the UI thread.
                         LoadingAnimView.this.postInvalidate();
+                    } catch (InterruptedException ex) {
+                        return;
                     } catch (Exception ex) {
 
                     }
                 }
             }
-        }).start();
+        };
+        mAnimThread = new Thread(mAnimRunnable);
+        mAnimThread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimRunnable != null && mAnimThread == null) {
+            mAnimThread = new Thread(mAnimRunnable);
+            mAnimThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimThread != null) {
+            mAnimThread.interrupt();
+            mAnimThread = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
