@@ -21,6 +21,8 @@ public class NestedInCoordinatorLayoutViewPager extends DnViewPager {
 
     private int touchSlop;
 
+    private boolean pagerDragging;
+
     public NestedInCoordinatorLayoutViewPager(Context context) {
         this(context, null);
     }
@@ -77,6 +79,7 @@ public class NestedInCoordinatorLayoutViewPager extends DnViewPager {
             this.downX = ev.getX();
             this.downY = ev.getY();
             requestParentDisallowIntercept(true);
+            this.pagerDragging = false;
             DebugLog.logInfo("devuser", "go");
             return true;
         }
@@ -103,9 +106,13 @@ public class NestedInCoordinatorLayoutViewPager extends DnViewPager {
             DebugLog.logInfo("devuser", "dy : " + top);
             boolean isScrolling = scrollToLeft || scrollToRight;
             DebugLog.logInfo("devuser", "result : " + isScrolling);
+            if (isScrolling) {
+                this.pagerDragging = true;
+            }
             // Re-evaluated on every move. Once the pager cannot scroll further in the drag
-            // direction, the parent may take the gesture.
-            requestParentDisallowIntercept(isScrolling);
+            // direction, the parent may take the gesture; a move that is not mostly horizontal
+            // keeps a pager drag that has already started.
+            requestParentDisallowIntercept(isScrolling || (this.pagerDragging && !scrollHorizontal));
         }
         this.downX = ev.getX();
         this.downY = ev.getY();
