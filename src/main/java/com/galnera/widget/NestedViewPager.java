@@ -106,10 +106,10 @@ public class NestedViewPager extends DnViewPager {
             float moveY = ev.getY();
             float left = moveX - this.downX;
             float top = moveY - this.downY;
-            // dx is measured from the previous event. A zero dx counts as horizontal in both
-            // directions. Example: item 1 of 3 with dx=0 and dy=5 gives true, so the parent stays
-            // blocked.
-            boolean scrollHorizontal = Math.abs(left) > Math.abs(top) || left == 0;
+            // dx is measured from the previous event. A move with zero dx and zero dy counts as
+            // horizontal in both directions. Example: item 1 of 3 with dx=0 and dy=5 gives false,
+            // so the parent is released.
+            boolean scrollHorizontal = Math.abs(left) > Math.abs(top) || (left == 0 && top == 0);
             boolean scrollToLeft = scrollHorizontal && left >= 0.f && getCurrentItem() != 0;
             boolean scrollToRight = scrollHorizontal && left <= 0.f && getCurrentItem() != getAdapter().getCount() - 1;
             DebugLog.logInfo("devuser", "scrollToLeft : " + scrollToLeft);
