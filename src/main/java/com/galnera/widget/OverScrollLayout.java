@@ -200,6 +200,9 @@ public class OverScrollLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                deltaX = 0;
+                deltaY = 0;
+                hasMoved = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 hasMoved = true;
@@ -295,6 +298,7 @@ public class OverScrollLayout extends LinearLayout {
             // visible.
             final MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_UP, 0f, 0f, 0);
             dragHelper.processTouchEvent(event);
+            event.recycle();
         }
     }
 
@@ -313,7 +317,11 @@ public class OverScrollLayout extends LinearLayout {
             }
             if (isReleased) {
                 // The drag is ended 400 ms later; until then isReleased blocks every touch.
-                OverScrollLayout.this.postDelayed(() -> dispatchCancelEvent(event), 400);
+                final MotionEvent copy = MotionEvent.obtain(event);
+                OverScrollLayout.this.postDelayed(() -> {
+                    dispatchCancelEvent(copy);
+                    copy.recycle();
+                }, 400);
             } else {
                 OverScrollLayout.this.dragHelper.processTouchEvent(event);
             }
