@@ -48,6 +48,7 @@ public class SignalAnimationView extends View {
     private ValueAnimator leftAnimator;
     private ValueAnimator rightAnimator;
     private ValueAnimator middleAnimator;
+    private boolean resumeOnAttach;
 
     public SignalAnimationView(Context context) {
         this(context, null);
@@ -98,7 +99,7 @@ public class SignalAnimationView extends View {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
 
-        // barGap is the x step between bars. It is set only here, from the width at construction.
+        // barGap is the x step between bars. It is set here and again whenever the width changes.
         barGap = lineWidth + spacing;
     }
 
@@ -107,6 +108,7 @@ public class SignalAnimationView extends View {
      */
     public void setLineWidth(float width) {
         lineWidth = width;
+        barGap = lineWidth + spacing;
 
         if (null != paint) {
             paint.setStrokeWidth(lineWidth);
@@ -245,9 +247,27 @@ public class SignalAnimationView extends View {
         if (middleAnimator != null) {
             middleAnimator.cancel();
         }
+        resumeOnAttach = false;
         // Returns the bars to their rest lengths after cancelling.
         resetBarLengths();
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = leftAnimator != null && leftAnimator.isStarted();
+        stopAnimation();
+        resumeOnAttach = running;
+        super.onDetachedFromWindow();
     }
 
 }
