@@ -120,7 +120,11 @@ public class TwoButtonDialog extends Dialog {
                 textView.setVisibility(View.GONE);
             } else {
                 if (icon != null) {
-                    // setCompoundDrawables draws the icon only if its bounds were already set.
+                    // setCompoundDrawables draws the icon only if its bounds are set, so empty
+                    // bounds take the icon's intrinsic size.
+                    if (icon.getBounds().isEmpty()) {
+                        icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                    }
                     textView.setCompoundDrawables(icon, null, null, null);
                 }
                 textView.setText(title);
@@ -172,9 +176,10 @@ public class TwoButtonDialog extends Dialog {
             }
 
             // Text given with no listener and no quit button re-shows the sure button as a plain
-            // close button, overriding the GONE above. sure_text is not set on this path.
+            // close button, overriding the GONE above. sure_text is set on this path too.
             if (sureText != null && quitText == null && sureListener == null) {
                 sure.setVisibility(View.VISIBLE);
+                sureTV.setText(sureText);
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
