@@ -87,7 +87,7 @@ public class UserAvatarFrameLayout extends FrameLayout {
         excellentMarkRes = typedArray.getResourceId(4, R.drawable.ic_user_center_avatar_bg);
         markRes = typedArray.getResourceId(1, 0);
         markAtBottom = typedArray.getBoolean(0, false);
-        showMarkByDefault = typedArray.getBoolean(1, false);
+        showMarkByDefault = typedArray.getBoolean(2, false);
         typedArray.recycle();
         // initViews runs last because it reads the size, gravity and mark resource just loaded.
         initViews();
