@@ -138,7 +138,7 @@ public class UserMarkFrameLayout extends FrameLayout {
             @Override
             public void accept(Void unused) {
                 if (getContext() instanceof BaseActivity) {
-                    Bundle bundle = new Bundle();
+                    ensureBundle();
                     // Sends the user stored by the last setData that had icons, or null if there
                     // was none.
                     bundle.putSerializable("com.galnera.arg_data", user);
