@@ -277,7 +277,11 @@ public class VerticalOverScrollLayout extends LinearLayout {
             }
             if (releasePending) {
                 // 对于点击事件的延时操作
-                postDelayed(() -> finishTouch(event), 400);
+                MotionEvent copy = MotionEvent.obtain(event);
+                postDelayed(() -> {
+                    finishTouch(copy);
+                    copy.recycle();
+                }, 400);
             } else {
                 dragHelper.processTouchEvent(event);
             }
@@ -319,7 +323,9 @@ public class VerticalOverScrollLayout extends LinearLayout {
         if (overScrollListener == null) {
             return super.onTouchEvent(event);
         }
-        dragHelper.processTouchEvent(event);
+        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+            dragHelper.processTouchEvent(event);
+        }
         boolean canOverScroll = overScrollListener.canOverScroll();
         if (event.getActionMasked() != MotionEvent.ACTION_UP) {
             return canOverScroll;
