@@ -201,10 +201,14 @@ public class AudioHomeListUiPopWindow {
             return;
 
         int currentPlayInfoIndex = -1;
+        int adsBefore = 0;
         for (int i = 0; i < mData.size(); i++) {
             if (cur_play_mp3_info.getUrl().equals(mData.get(i).getUrl())) {
-                currentPlayInfoIndex = i + 1;
+                currentPlayInfoIndex = i + 1 - adsBefore;
                 break;
+            }
+            if (mData.get(i).is_ad_audio != 0) {
+                adsBefore++;
             }
         }
 
