@@ -79,9 +79,9 @@ public class DnQMUISpanTouchFixTextView extends BaseQMUISpanTouchFixTextView imp
                 setTextColor(ContextCompat.getColor(context, colorRes));
                 return;
             }
-            // Cuts at the first "_dark". If no light color exists, getIdentifier returns 0 and
+            // Cuts at the trailing "_dark". If no light color exists, getIdentifier returns 0 and
             // getColor throws. The catch logs it and the text color stays as it was.
-            String sourceName = resourceEntryName.substring(0, resourceEntryName.indexOf(DnCommonTabLayout.DARK_SUFFIX)) + DnCommonTabLayout.LIGHT_SUFFIX;
+            String sourceName = resourceEntryName.substring(0, resourceEntryName.lastIndexOf(DnCommonTabLayout.DARK_SUFFIX)) + DnCommonTabLayout.LIGHT_SUFFIX;
             int destinationColorId = context.getResources().getIdentifier(sourceName, "color", context.getPackageName());
             setTextColor(ContextCompat.getColor(context, destinationColorId));
         } catch (Exception e) {
