@@ -62,7 +62,7 @@ public class DnSlidingTabLayout extends SlidingTabLayout implements DarkModeAwar
                     String resourceEntryName = context.getResources().getResourceEntryName(colorId);
                     if (resourceEntryName.endsWith(DARK_SUFFIX)) {
                         // For example, "tab_text_dark" becomes "tab_text_light".
-                        String lightName = resourceEntryName.substring(0, resourceEntryName.indexOf(DARK_SUFFIX)) + LIGHT_SUFFIX;
+                        String lightName = resourceEntryName.substring(0, resourceEntryName.length() - DARK_SUFFIX.length()) + LIGHT_SUFFIX;
                         String attributeName = attrs.getAttributeName(i);
                         switch (attributeName) {
                             case INDICATOR_COLOR_KEY:
