@@ -59,7 +59,7 @@ public class DnTabLayout extends BaseTabLayout implements DarkModeAware {
                     if (resourceEntryName.endsWith(DARK_SUFFIX)) {
                         // For example, "tab_text_dark" becomes "tab_text_light". A missing light
                         // color gives id 0.
-                        String lightName = resourceEntryName.substring(0, resourceEntryName.indexOf(DARK_SUFFIX)) + LIGHT_SUFFIX;
+                        String lightName = resourceEntryName.substring(0, resourceEntryName.lastIndexOf(DARK_SUFFIX)) + LIGHT_SUFFIX;
                         String attributeName = attrs.getAttributeName(i);
                         switch (attributeName) {
                             case TAB_TEXT_COLOR_KEY:
