@@ -87,7 +87,7 @@ public class DnTextView extends BaseTextView implements DarkModeAware {
             } else {
                 String resourceEntryName = context.getResources().getResourceEntryName(colorResId);
                 if (resourceEntryName.endsWith("_dark")) {
-                    String lightName = resourceEntryName.substring(0, resourceEntryName.indexOf("_dark")) + "_light";
+                    String lightName = resourceEntryName.substring(0, resourceEntryName.lastIndexOf("_dark")) + "_light";
                     // If no light sibling exists this is 0, so getColor throws and the catch
                     // leaves the text color unchanged. An invalid colorResId ends the same way.
                     int id = context.getResources()
