@@ -142,11 +142,9 @@ public class DnX5WebView extends WebView implements DarkModeAware {
             for (Map.Entry<String, String> entry : cookie.getCookieKey().entrySet()) {
                 HttpCookie httpCookie = new HttpCookie(entry.getKey(), entry.getValue());
                 // Each key becomes its own name=value entry on the cookie's domain.
-                cookieManager.setCookie(domain, httpCookie.getName() + "=" + httpCookie.getValue());
+                cookieManager.setCookie(domain, httpCookie.getName() + "=" + httpCookie.getValue()
+                        + "; Domain=" + domain + "; Path=" + cookie.getPath() + "; expires=" + expireTime);
             }
-            cookieManager.setCookie(domain, "Domain=" + domain);
-            cookieManager.setCookie(domain, "Path=" + cookie.getPath());
-            cookieManager.setCookie(domain, "expires=" + expireTime);
             cookieManager.flush();
         } else {
             // Flushing here as well persists the cleared store.
