@@ -10,7 +10,7 @@ public class ShareData implements Serializable {
     private String description;
     private String url;
     private String imageUrl;
-    private Bitmap thumbnail;
+    private transient Bitmap thumbnail;
     /**
      * An unset shareType reads 0, the value of ShareType.TYPE_DEFAULT.
      */
@@ -28,7 +28,7 @@ public class ShareData implements Serializable {
     public String webLink;
 
     @Deprecated
-    public Bitmap bitmapCache;
+    public transient Bitmap bitmapCache;
 
     public String getDescription() {
         return description;
