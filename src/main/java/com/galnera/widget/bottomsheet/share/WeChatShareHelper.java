@@ -69,8 +69,9 @@ public class WeChatShareHelper {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // On error the request is never sent; the failure is only printed.
+                            // On error the failure is printed and the request is sent without the thumbnail.
                             throwable.printStackTrace();
+                            sendRequest(request);
                         }
                     });
         } else {
