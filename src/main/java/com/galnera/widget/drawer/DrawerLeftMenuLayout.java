@@ -73,6 +73,10 @@ public class DrawerLeftMenuLayout extends FrameLayout {
      * 监听器
      */
     private final List<DrawerListener> listeners = new ArrayList<>();
+    /**
+     * 当前菜单动画
+     */
+    private ValueAnimator menuAnimator;
 
     private final DragHelper.DragCallback dragCallback = new DragHelper.DragCallback() {
 
@@ -240,7 +244,12 @@ public class DrawerLeftMenuLayout extends FrameLayout {
             bottom = ANIMATION_DURATION;
         }
 
+        if (menuAnimator != null) {
+            menuAnimator.removeAllListeners();
+            menuAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(left, 0).setDuration(bottom);
+        menuAnimator = animator;
         animator.addUpdateListener(this::onAnimateOpenUpdate);
         animator.addListener(new AnimatorListenerAdapter() {
 
@@ -271,9 +280,14 @@ public class DrawerLeftMenuLayout extends FrameLayout {
             bottom = ANIMATION_DURATION;
         }
 
+        if (menuAnimator != null) {
+            menuAnimator.removeAllListeners();
+            menuAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator
                 .ofInt(left, -leftMenuView.getWidth())
                 .setDuration(bottom);
+        menuAnimator = animator;
         animator.addUpdateListener(this::onAnimateCloseUpdate);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
