@@ -34,7 +34,7 @@ public class FlourMoreTextView extends LinearLayout {
     LinearLayout llMoreroot;
     TextView tv_more;
 
-    public int defaultTextColor = 0x606060;
+    public int defaultTextColor = 0xFF606060;
     public int defaultTextSize = 30;
     public int defaultLine = 5;
     MovementMethod movementMethod;
@@ -147,7 +147,7 @@ public class FlourMoreTextView extends LinearLayout {
 
 
     /**
-     * Nothing is applied immediately. The new state takes effect on the next draw of contentView,
+     * Only the line limit is lifted immediately. The new state takes effect on the next draw of contentView,
      * once its line count is known.
      */
     public void setEnfoldment(boolean status) {
@@ -164,6 +164,7 @@ public class FlourMoreTextView extends LinearLayout {
 
     private void handler(boolean status) {
         this.status = status;
+        contentView.setMaxLines(Integer.MAX_VALUE);
         contentView.setListener(new CustomTextView.ICountListener() {
 
             @Override
