@@ -31,7 +31,7 @@ import android.animation.AnimatorListenerAdapter;
 
 /**
  * Header that rolls a tire image in from the right edge as the list is pulled, spins it from a()
- * until the state returns to None, and rolls it out to the left on RefreshFinish.
+ * until RefreshFinish, and then rolls it out to the left.
  */
 public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader {
 
@@ -119,7 +119,7 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
         rotateAnimator = ObjectAnimator.ofPropertyValuesHolder(tireView, rotationHolder, xHolder, yHolder);
         rotateAnimator.setDuration(1000);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        // Turns from 360 to 0 once per second with no end. Only the None branch of k() stops it.
+        // Turns from 360 to 0 once per second with no end. The RefreshFinish and None branches of k() stop it.
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         rotateAnimator.start();
@@ -169,6 +169,9 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
             // Only RefreshFinish plays the roll-out. The other states update the status text or
             // stop the spin.
             case RefreshFinish:
+                if (rotateAnimator != null && rotateAnimator.isRunning()) {
+                    rotateAnimator.end();
+                }
                 playRefreshFinishAnimation();
                 break;
             case PullDownToRefresh:
