@@ -116,6 +116,9 @@ public class DashLoadingView extends View implements ILoading {
             @Override
             public void run() {
                 if (!mLoading) return;
+                if (mCenterValueAnimator != null) {
+                    mCenterValueAnimator.cancel();
+                }
                 mCenterValueAnimator = ValueAnimator.ofInt(getWidth() / 4 * 3 - dp2px(PAINT_STROKE_WIDTH), getWidth() / 4 - dp2px(PAINT_STROKE_WIDTH));
                 // Each direction takes half a cycle with REVERSE, so one full sweep
                 // right-left-right takes DURATION_DASH.
@@ -170,7 +173,7 @@ public class DashLoadingView extends View implements ILoading {
             // Fraction of the right-to-left span still to travel, so the return moves at about the
             // loop's speed. A gap already past the right end gives a negative value, which falls
             // back to a full half cycle.
-            float percent = ((float)  ((getWidth() / 4 * 3 - PAINT_STROKE_WIDTH) - mDashX)) / ((float) ((getWidth() / 4 * 3 - dp2px(PAINT_STROKE_WIDTH)) - (getWidth() / 4 - dp2px(PAINT_STROKE_WIDTH))));
+            float percent = ((float)  ((getWidth() / 4 * 3 - dp2px(PAINT_STROKE_WIDTH)) - mDashX)) / ((float) ((getWidth() / 4 * 3 - dp2px(PAINT_STROKE_WIDTH)) - (getWidth() / 4 - dp2px(PAINT_STROKE_WIDTH))));
             if (percent < 0) {
                 percent = 1f;
             }
