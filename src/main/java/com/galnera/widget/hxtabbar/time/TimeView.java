@@ -80,14 +80,15 @@ public class TimeView extends View {
     public void update() {
         try {
             SimpleDateFormat sdf;
+            Date now = new Date();
             sdf = new SimpleDateFormat("hh", Locale.getDefault());
-            mHour = Integer.parseInt(sdf.format(new Date()));
+            mHour = Integer.parseInt(sdf.format(now));
             sdf = new SimpleDateFormat("mm", Locale.getDefault());
-            mMinute = Integer.parseInt(sdf.format(new Date()));
+            mMinute = Integer.parseInt(sdf.format(now));
             sdf = new SimpleDateFormat("ss", Locale.getDefault());
-            mSecond = Integer.parseInt(sdf.format(new Date()));
+            mSecond = Integer.parseInt(sdf.format(now));
             sdf = new SimpleDateFormat("SSS", Locale.getDefault());
-            mTimeMillis = Integer.parseInt(sdf.format(new Date()));
+            mTimeMillis = Integer.parseInt(sdf.format(now));
             postInvalidate();
         } catch (Exception e) {
             e.printStackTrace();
