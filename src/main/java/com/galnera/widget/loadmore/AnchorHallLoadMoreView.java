@@ -78,7 +78,7 @@ public class AnchorHallLoadMoreView extends LoadMoreView {
             if(ObjectUtils.isNotEmpty(endString)){
                 tv_end.setText(endString);
             }
-            tv_end.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+            tv_end.setTextColor(ContextCompat.getColor(context, R.color.white));
         } catch (Exception e) {
             e.printStackTrace();
         }
