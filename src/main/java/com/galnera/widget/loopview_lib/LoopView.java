@@ -28,6 +28,7 @@ public class LoopView extends View {
     private float offset;
     private float lastY;
     private int selected;
+    private ValueAnimator animator;
 
     public LoopView(Context context) {
         this(context, null);
@@ -46,6 +47,7 @@ public class LoopView extends View {
     public void setTextSize(float sp) {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics()));
         itemHeight = paint.getTextSize() * 2.2f;
+        offset = selected * itemHeight;
         requestLayout();
     }
 
@@ -92,6 +94,9 @@ public class LoopView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (animator != null) {
+                    animator.cancel();
+                }
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -113,7 +118,7 @@ public class LoopView extends View {
             return;
         }
         selected = Math.round(offset / itemHeight);
-        ValueAnimator animator = ValueAnimator.ofFloat(offset, selected * itemHeight).setDuration(150);
+        animator = ValueAnimator.ofFloat(offset, selected * itemHeight).setDuration(150);
         animator.addUpdateListener(a -> {
             offset = (float) a.getAnimatedValue();
             invalidate();
