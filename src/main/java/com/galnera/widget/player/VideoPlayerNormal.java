@@ -181,9 +181,9 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     /**
-     * playPosition is kept current so the full-screen button can hand it over. Nothing here sets
-     * alreadyReport to true, so the start callbacks fire on every zero-progress update until
-     * setAlreadyReport(true) is called. Any positive progress clears the flag again, so the next
+     * playPosition is kept current so the full-screen button can hand it over. The start callbacks
+     * fire on the first zero-progress update and then set alreadyReport to true, as does
+     * setAlreadyReport(true). Any positive progress clears the flag again, so the next
      * return to zero is reported.
      */
     private void onProgressUpdate(int progress, int secProgress, int currentPosition, int duration) {
@@ -194,6 +194,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
             }
         }
         if (progress == 0 && !alreadyReport) {
+            alreadyReport = true;
             // 播放开始
             if (playStartListener != null) {
                 playStartListener.onStart();
