@@ -20,6 +20,8 @@ public class ChoicePlayerStatusButton extends AppCompatImageView {
 
     public ChoicePlayerStatusButton(Context context) {
         super(context);
+
+        init();
     }
 
     public ChoicePlayerStatusButton(Context context, AttributeSet attrs) {
