@@ -148,11 +148,11 @@ public class ChoiceRefreshRecordDivider extends RecyclerView.ItemDecoration {
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(canvas);
         }
-        // The top line is drawn at the top edge of the first attached child, inside its reserved
-        // top offset.
+        // The top line is drawn at the top edge of the first attached child when it is position 0,
+        // inside its reserved top offset.
         if (childCount > 0 && mBuilder.mShowTopDivider) {
             View view = parent.getChildAt(0);
-            if (view.getVisibility() == View.VISIBLE) {
+            if (view.getVisibility() == View.VISIBLE && parent.getChildAdapterPosition(view) == 0) {
                 layoutManager.getDecoratedBoundsWithMargins(view, mBounds);
                 top = mBounds.top + Math.round(view.getTranslationY());
                 bottom = top + mDivider.getIntrinsicHeight();
@@ -198,6 +198,7 @@ public class ChoiceRefreshRecordDivider extends RecyclerView.ItemDecoration {
         int count = adapter.getItemCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) continue;
             int position = parent.getChildAdapterPosition(child);
             if (needSkip(position, count)) continue;
             layoutManager.getDecoratedBoundsWithMargins(child, mBounds);
@@ -207,7 +208,8 @@ public class ChoiceRefreshRecordDivider extends RecyclerView.ItemDecoration {
             mDivider.draw(canvas);
         }
 
-        if (childCount > 0 && mBuilder.mShowTopDivider) {
+        if (childCount > 0 && mBuilder.mShowTopDivider
+                && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             View view = parent.getChildAt(0);
             layoutManager.getDecoratedBoundsWithMargins(view, mBounds);
             left = mBounds.left + Math.round(ViewCompat.getTranslationX(view));
@@ -244,6 +246,8 @@ public class ChoiceRefreshRecordDivider extends RecyclerView.ItemDecoration {
         private int mColor;
         private int mStartSkipCount;
         private int mEndSkipCount;
+        private int mRequestedStartSkip;
+        private int mRequestedEndSkip;
         private boolean mShowTopDivider;
         private Context mContext;
         private Drawable mDrawable;
@@ -389,12 +393,12 @@ public class ChoiceRefreshRecordDivider extends RecyclerView.ItemDecoration {
         }
 
         public Builder setStartSkipCount(int count) {
-            mStartSkipCount = count;
+            mRequestedStartSkip = count;
             return this;
         }
 
         public Builder setEndSkipCount(int count) {
-            mEndSkipCount = count;
+            mRequestedEndSkip = count;
             return this;
         }
 
@@ -405,6 +409,8 @@ public class ChoiceRefreshRecordDivider extends RecyclerView.ItemDecoration {
         }
 
         public ChoiceRefreshRecordDivider build() {
+            mStartSkipCount = mRequestedStartSkip;
+            mEndSkipCount = mRequestedEndSkip;
             switch (mStyle) {
                 case Style.BOTH:
                     // With the default start skip of 0 this becomes -1, so position 0 keeps its
