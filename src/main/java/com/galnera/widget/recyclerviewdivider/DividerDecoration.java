@@ -84,6 +84,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+
             int childAdapterPosition = parent.getChildAdapterPosition(child);
             if (isExcludedPosition(childAdapterPosition, itemCount)) {
                 // Don't draw divider if it is configured to skip this position or it is the last item
@@ -101,12 +105,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         // 包含边界的话，和 getItemOffsets() 方法相关
-        if (childCount > 0 && params.includeEdges) {
+        if (childCount > 0 && params.includeEdges && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             // Check for first item
             final View child = parent.getChildAt(0);
 
-            // The leading divider goes on whichever child is attached first, not necessarily
-            // adapter position 0.
+            // The leading divider goes on the first attached child only when it is adapter
+            // position 0.
             layoutManager.getDecoratedBoundsWithMargins(child, bounds);
             final int left = bounds.left + Math.round(ViewCompat.getTranslationX(child));
             final int right = left + divider.getIntrinsicWidth();
@@ -119,8 +123,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawVertical(Canvas c, RecyclerView parent) {
-        // Vertical drawing requires a ProChoiceAdapter; any other adapter type fails this cast.
-        final ProChoiceAdapter adapter = (ProChoiceAdapter) parent.getAdapter();
+        // The frozen-list last item rule applies only when the adapter is a ProChoiceAdapter.
+        final RecyclerView.Adapter adapter = parent.getAdapter();
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         if (adapter == null || layoutManager == null) {
@@ -153,7 +157,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
             int childAdapterPosition = parent.getChildAdapterPosition(child);
             // isLastItem also suppresses the divider under the last shown row of a frozen list.
-            if (isExcludedPosition(childAdapterPosition, itemCount) || isLastItem(adapter, childAdapterPosition)) {
+            if (isExcludedPosition(childAdapterPosition, itemCount)
+                    || (adapter instanceof ProChoiceAdapter && isLastItem((ProChoiceAdapter) adapter, childAdapterPosition))) {
                 // Don't draw divider if it is configured to skip this position or it is the last item
                 continue;
             }
@@ -169,7 +174,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         // 包含边界的话，和 getItemOffsets() 方法相关
-        if (childCount > 0 && params.includeEdges) {
+        if (childCount > 0 && params.includeEdges && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             // Check for first item
             final View child = parent.getChildAt(0);
 
