@@ -108,7 +108,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
             drawable.draw(canvas);
         }
 
-        if (childCount > 0 && builder.includeEdge) {
+        if (childCount > 0 && builder.includeEdge && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             View child = parent.getChildAt(0);
             layoutManager.getDecoratedBoundsWithMargins(child, itemRect);
             final int left = itemRect.left + Math.round(ViewCompat.getTranslationX(child));
@@ -161,7 +161,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
             drawable.draw(canvas);
         }
 
-        if (childCount > 0 && builder.includeEdge) {
+        if (childCount > 0 && builder.includeEdge && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             View child = parent.getChildAt(0);
             if (child.getVisibility() == View.VISIBLE) {
                 layoutManager.getDecoratedBoundsWithMargins(child, itemRect);
@@ -194,7 +194,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         if (orientation == VERTICAL) {
             final int offset = drawable.getIntrinsicHeight();
             if (childAdapterPosition == 0 && builder.includeEdge) {
-                outRect.set(0, offset, 0, offset);
+                outRect.set(0, offset, 0, shouldSkip(childAdapterPosition, adapterItemCount) ? 0 : offset);
             } else if (shouldSkip(childAdapterPosition, adapterItemCount)) {
                 // No need to decorate
             } else {
@@ -203,7 +203,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         } else {
             final int offset = drawable.getIntrinsicWidth();
             if (childAdapterPosition == 0 && builder.includeEdge) {
-                outRect.set(offset, 0, offset, 0);
+                outRect.set(offset, 0, shouldSkip(childAdapterPosition, adapterItemCount) ? 0 : offset, 0);
             } else if (shouldSkip(childAdapterPosition, adapterItemCount)) {
                 // No need to decorate
             } else {
