@@ -170,6 +170,7 @@ public class VoteGroupAdapter extends RecyclerView.Adapter<VoteGroupAdapter.Vote
         ImageView ivSelected;
         TextView tvContent, tvPercent;
         VoteOption itemData;
+        ValueAnimator barAnimator;
 
         VoteGroupViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -186,6 +187,10 @@ public class VoteGroupAdapter extends RecyclerView.Adapter<VoteGroupAdapter.Vote
 
         void bind(VoteOption item) {
             itemData = item;
+            if (barAnimator != null) {
+                barAnimator.cancel();
+                barAnimator = null;
+            }
             final VoteOption data = item;
  
             boolean anchorHallMode = anchorHallMode();
@@ -236,6 +241,7 @@ public class VoteGroupAdapter extends RecyclerView.Adapter<VoteGroupAdapter.Vote
                                 }
                             }
                         });
+                        barAnimator = valueAnimator;
                         valueAnimator.start();
                     } else {
                         int barWidth = viewRedBg.getMinimumWidth() + (itemView.getWidth() - viewRedBg.getMinimumWidth()) * itemData.getPercent() / 100;
@@ -289,6 +295,8 @@ public class VoteGroupAdapter extends RecyclerView.Adapter<VoteGroupAdapter.Vote
                             } else {
                                 startHideAnimate(ivSelected);
                             }
+                        } else {
+                            ivSelected.setVisibility(itemData.selected ? View.VISIBLE : View.GONE);
                         }
                     } else {
                         // 已达到最大选择数
