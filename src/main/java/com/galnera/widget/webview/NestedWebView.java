@@ -81,7 +81,7 @@ public class NestedWebView extends DnWebView implements NestedScrollingChild2 {
         MotionEvent trackedEvent = MotionEvent.obtain(event);
         final int y = (int) event.getY();
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = y;
                 startNestedScroll(SCROLL_AXIS_VERTICAL);
@@ -113,8 +113,6 @@ public class NestedWebView extends DnWebView implements NestedScrollingChild2 {
                     trackedEvent.offsetLocation(0, scrollOffset[1]);
                 }
 
-                trackedEvent.recycle();
-
                 break;
             }
             // A second finger ends the nested scroll for this gesture.
@@ -126,6 +124,7 @@ public class NestedWebView extends DnWebView implements NestedScrollingChild2 {
                 stopNestedScroll();
                 break;
         }
+        trackedEvent.recycle();
         return super.onTouchEvent(event);
     }
 }
