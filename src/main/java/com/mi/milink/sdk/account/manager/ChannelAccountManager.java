@@ -21,6 +21,7 @@ public class ChannelAccountManager {
     public ChannelAccountManager(EventBus eventBus, int channelMode) {
         DebugLog.log(tag, "new MiChannelAccountManager()");
         this.eventBus = eventBus;
+        this.channelMode = channelMode;
         this.account = new ChannelAccount(channelMode);
         // The static flag is set by the first construction of any instance, and nothing here
         // clears it.
