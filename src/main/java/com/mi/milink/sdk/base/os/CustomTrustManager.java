@@ -20,7 +20,12 @@ public class CustomTrustManager implements X509TrustManager {
 	CustomTrustManager() throws Exception {
 		KeyStore ks = KeyStore.getInstance("JKS");
 		// The path is relative to the process working directory.
-		ks.load(new FileInputStream("trustedCerts"), "passphrase".toCharArray());
+		FileInputStream fis = new FileInputStream("trustedCerts");
+		try {
+			ks.load(fis, "passphrase".toCharArray());
+		} finally {
+			fis.close();
+		}
 		// The JKS keystore type and the SunX509/SunJSSE provider must exist, or construction
 		// throws.
 		TrustManagerFactory tmf = TrustManagerFactory.getInstance("SunX509",
