@@ -26,6 +26,7 @@ class MessageCallback implements Handler.Callback {
     try {
       owner.notifyObservers(msg);
     } catch (Exception e) {
+      android.util.Log.e("MiLinkClient", "observer failed handling event: " + msg.what, e);
     }
 
     return false;
