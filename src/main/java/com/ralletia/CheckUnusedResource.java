@@ -132,7 +132,6 @@ public class CheckUnusedResource {
 
                 if (xmlBindFileName.equalsIgnoreCase(fileNameNoExtension)) {
                     ViewBinding删除计数++;
-                    scanFiles.remove(need2DeleteFile);
                     // Removing from the list being iterated is only allowed because the loop
                     // breaks right after; without the break the next iteration would throw
                     // ConcurrentModificationException.
@@ -164,6 +163,9 @@ public class CheckUnusedResource {
         for (String drawableDir : DRAWABLE_FILES) {
             File file = new File(userDir + drawableDir);
             File[] files = file.listFiles();
+            if (files == null) {
+                continue;
+            }
             List<File> files1 = Arrays.asList(files);
             scanFiles.addAll(files1);
         }
@@ -177,6 +179,9 @@ public class CheckUnusedResource {
                     return name.endsWith("xml");
                 }
             });
+            if (files == null) {
+                continue;
+            }
             List<File> files1 = Arrays.asList(files);
             scanFiles.addAll(files1);
         }
@@ -205,7 +210,7 @@ public class CheckUnusedResource {
                     for (int i = 0; i < IGNORE_SUFFIX_NAMES.length; i++) {
                         String suffixName = IGNORE_SUFFIX_NAMES[i];
                         if (fileNameNoExtension.endsWith(suffixName)) {
-                            String withoutSuffixName = fileNameNoExtension.replace(suffixName, "");
+                            String withoutSuffixName = fileNameNoExtension.substring(0, fileNameNoExtension.length() - suffixName.length());
                             // The "1 - i" lookup assumes exactly two suffixes, e.g. "bg_dark"
                             // unused falls back to looking for "bg_light"; if that is found,
                             // "bg_dark" is kept.
@@ -254,7 +259,7 @@ public class CheckUnusedResource {
                     for (int i = 0; i < IGNORE_SUFFIX_NAMES.length; i++) {
                         String suffixName = IGNORE_SUFFIX_NAMES[i];
                         if (fileNameNoExtension.endsWith(suffixName)) {
-                            String withoutSuffixName = fileNameNoExtension.replace(suffixName, "");
+                            String withoutSuffixName = fileNameNoExtension.substring(0, fileNameNoExtension.length() - suffixName.length());
                             suffixMatch = findResFileNameInFileEachLine(withoutSuffixName + IGNORE_SUFFIX_NAMES[1 - i], scanFiles);
                             break;
                         }
