@@ -261,12 +261,11 @@ public class UnusedResourceCleaner {
         for (File binding : viewBindingFiles) {
             for (File unused : readyDeletedFileList) {
                 // "item_news_card" becomes "itemnewscardBinding", which matches
-                // "ItemNewsCardBinding" only because the comparison ignores case. A kept layout is
-                // also dropped from sourceFiles, so its contents are no longer searched as
-                // references in the drawable passes.
+                // "ItemNewsCardBinding" only because the comparison ignores case. A kept layout
+                // stays in sourceFiles, so its contents are still searched as references in the
+                // drawable passes.
                 if (getBindingClassName(unused).equalsIgnoreCase(getResourceName(binding))) {
                     // 有对应的 ViewBinding 类，保留该 xml 文件
-                    sourceFiles.remove(unused);
 
                     // 从待删除列表中移除
                     readyDeletedFileList.remove(unused);
@@ -304,6 +303,9 @@ public class UnusedResourceCleaner {
             File[] drawableFiles = new File(userDir + commonDrawableDir).listFiles();
             // Drawable files are sources as well, so a drawable xml naming another drawable keeps
             // it.
+            if (drawableFiles == null) {
+                continue;
+            }
             sourceFiles.addAll(Arrays.asList(drawableFiles));
         }
 
@@ -317,6 +319,9 @@ public class UnusedResourceCleaner {
                     return name.endsWith("xml");
                 }
             });
+            if (drawableXmlFiles == null) {
+                continue;
+            }
             sourceFiles.addAll(Arrays.asList(drawableXmlFiles));
         }
 
@@ -347,9 +352,9 @@ public class UnusedResourceCleaner {
                     for (int i = 0; i < THEME_SUFFIXES.length; i++) {
                         if(drawableName.endsWith(THEME_SUFFIXES[i])){
                             // "ic_back_dark" becomes "ic_back_light", and "x_light" becomes
-                            // "x_dark". The file is kept only if its counterpart is used. replace
-                            // strips every occurrence of the suffix, not just the trailing one.
-                            String fileName = drawableName.replace(THEME_SUFFIXES[i], "") + THEME_SUFFIXES[1 - i];
+                            // "x_dark". The file is kept only if its counterpart is used. Only the
+                            // trailing suffix is stripped.
+                            String fileName = drawableName.substring(0, drawableName.length() - THEME_SUFFIXES[i].length()) + THEME_SUFFIXES[1 - i];
                             isThemeUse = isResourceUsed(fileName,sourceFiles);
                             break;
                         }
@@ -390,7 +395,7 @@ public class UnusedResourceCleaner {
                 if (!isExists) {
                     for (int i = 0; i < THEME_SUFFIXES.length; i++) {
                         if(drawableName.endsWith(THEME_SUFFIXES[i])){
-                            String fileName = drawableName.replace(THEME_SUFFIXES[i], "") + THEME_SUFFIXES[1 - i];
+                            String fileName = drawableName.substring(0, drawableName.length() - THEME_SUFFIXES[i].length()) + THEME_SUFFIXES[1 - i];
                             isThemeUse = isResourceUsed(fileName,sourceFiles);
                             break;
                         }
