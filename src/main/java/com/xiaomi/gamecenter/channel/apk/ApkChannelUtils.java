@@ -77,6 +77,7 @@ public class ApkChannelUtils {
     public static String computeDigestWithoutChannel(String apkPath, String algorithm)
             throws IOException, NoSuchAlgorithmException {
         RandomAccessFile in = new RandomAccessFile(apkPath, "r");
+        try {
         long fileSize = in.length();
         final byte[] MAGIC = ZipMagic.MAGIC;
         byte[] magic = new byte[6];
@@ -114,6 +115,9 @@ public class ApkChannelUtils {
         }
         in.close();
         return null;
+        } finally {
+            in.close();
+        }
     }
 
     public static String readChannelOrThrow(File apk) throws Exception {
@@ -183,10 +187,14 @@ public class ApkChannelUtils {
         Pair2 eocd = null;
         if (apk.exists() && apk.isFile()) {
             RandomAccessFile in = new RandomAccessFile(apk, "r");
+            try {
             eocd = ApkSigningBlockReader.getEocd(in);
             long eocdOffset = (Long) (eocd.getSecond());
             if (ZipEndRecord.isZip64(in, eocdOffset)) {
                 throw new ApkFormatException("ZIP64 APK not supported");
+            }
+            } finally {
+                in.close();
             }
         }
         final byte[] MAGIC = ZipMagic.MAGIC;
@@ -237,7 +245,7 @@ public class ApkChannelUtils {
 
     public static void removeV2ChannelBlock(File apk, boolean fullStrip)
             throws ChannelWriteException, IOException {
-        ChannelBlockWriter.removeIdValue(apk, 1296648281, false);
+        ChannelBlockWriter.removeIdValue(apk, 1296648281, fullStrip);
     }
 
     public static boolean removeChannelInfo(File apk) throws Exception {
@@ -260,8 +268,10 @@ public class ApkChannelUtils {
                 if (channelLen <= 0) {
                     throw new Exception("zip channel info not found");
                 }
-                in.seek(fileSize - magicCharCount - channelLenCount - channelLen - channelLenCount); 
-                writeShortLittleEndian(0, in);
+                Pair2 eocd = ApkSigningBlockReader.getEocd(in);
+                int commentLen = ZipEndRecord.getUnsignedInt16((ByteBuffer) eocd.getFirst(), 20);
+                in.seek(((Long) eocd.getSecond()) + 22 - 2);
+                writeShortLittleEndian(commentLen - (channelLen + magicCharCount + channelLenCount), in);
                 in.setLength(apk.length()
                         - (channelLen + magicCharCount + channelLenCount));
                 return true;
@@ -314,6 +324,7 @@ public class ApkChannelUtils {
             final String MANIFEST_PATH = "META-INF/MANIFEST.MF";
             final String SIG_PATTERN = "META-INF/\\w+\\.SF";
             JarFile jar = new JarFile(file);
+            try {
             JarEntry manifestEntry = jar.getJarEntry(MANIFEST_PATH);
             JarEntry sig = null;
             Enumeration<JarEntry> es = jar.entries();
@@ -328,6 +339,9 @@ public class ApkChannelUtils {
                 return false;
             } else {
                 return true;
+            }
+            } finally {
+                jar.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -363,6 +377,7 @@ public class ApkChannelUtils {
                 (Long) sections.centralDir.getSecond() - sizeDifference);
 
         RandomAccessFile raf = new RandomAccessFile(apkFile, "rw");
+        try {
         long newApkSizeBytes =
                 zipSections.remaining()
                         + strippedApkSigningBlock.remaining()
@@ -383,6 +398,9 @@ public class ApkChannelUtils {
                 eocd.arrayOffset() + eocd.position(),
                 eocd.remaining());
         raf.setLength(newApkSizeBytes);
+        } finally {
+            raf.close();
+        }
     }
 
     private static boolean hasZipMagicAtEnd(File apk) throws IOException {
