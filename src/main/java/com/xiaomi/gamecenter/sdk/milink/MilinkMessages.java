@@ -57,6 +57,7 @@ public class MilinkMessages {
         public StatusInfo(int code, String text, int state) {
             this.code = code;
             this.text = text;
+            this.state = state;
         }
     }
 }
