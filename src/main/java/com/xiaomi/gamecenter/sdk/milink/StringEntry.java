@@ -26,7 +26,8 @@ public final class StringEntry implements Map.Entry {
 
     @Override // java.util.Map.Entry
     public final Object setValue(Object obj) {
+        String old = this.value;
         this.value = (String) obj;
-        return this.value;
+        return old;
     }
 }
