@@ -3,6 +3,7 @@ package com.xiaomi.gamecenter.sdk.utils.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -24,8 +25,9 @@ import log.Logger;
  */
 public class DialogUtils {
     /**
-     * The single shared login dialog. While it is non-null, showLoginDialog reuses it. Only the
-     * login confirm and cancel listeners set it back to null.
+     * The single shared login dialog. While it is non-null, showLoginDialog reuses it. The
+     * login confirm and cancel listeners set it back to null, and showLoginDialog drops it when
+     * the activity it was built on is gone.
      */
     static AlertDialog textDialog;
 
@@ -111,6 +113,15 @@ public class DialogUtils {
             confirm.setOnClickListener(new LoginConfirmClickListener(type, miAppEntry, callback));
             cancel.setOnClickListener(new LoginCancelClickListener(type, miAppEntry, callback));
         } else {
+            Context owner = textDialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (!checkContext(owner)) {
+                textDialog = null;
+                showLoginDialog(context, callback, miAppEntry, type);
+                return;
+            }
             if (!textDialog.isShowing()) {
                 textDialog.show();
             }
