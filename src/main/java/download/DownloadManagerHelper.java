@@ -100,11 +100,13 @@ public class DownloadManagerHelper {
             request2.setAllowedNetworkTypes(info.getStatus());
             request2.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-            // generateFileName reads the clock on each call, so the destination name and title can
-            // differ by a few milliseconds.
-            request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, info.generateFileName());
+            // generateFileName reads the clock on each call, so it is called once and the name is
+            // shared by the destination and the title.
+            String fileName = info.generateFileName();
 
-            request2.setTitle(info.generateFileName());
+            request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+
+            request2.setTitle(fileName);
 
             // A null disposition or MIME type is sent as an empty string.
             request2.setDescription(info.getContentDisposition());
