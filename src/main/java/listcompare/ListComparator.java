@@ -29,14 +29,14 @@ public class ListComparator<T extends BaseModel> {
             T compareModel = compare.get(i);
 
             if (ObjectUtils.isEmpty(originModel)
-                    && ObjectUtils.isNotEmpty(compare)) {
+                    && ObjectUtils.isNotEmpty(compareModel)) {
                 return false;
             }
-            if (ObjectUtils.isNotEmpty(originModel) && ObjectUtils.isEmpty(compare)) {
+            if (ObjectUtils.isNotEmpty(originModel) && ObjectUtils.isEmpty(compareModel)) {
                 return false;
             }
 
-            if (!originModel.equals(compareModel)) {
+            if (ObjectUtils.isNotEmpty(originModel) && !originModel.equals(compareModel)) {
                 return false;
             }
 
