@@ -208,7 +208,7 @@ public class QueryOrderTask implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.log("query order exception");
-                StatisticsReporter.getInstance().report(3064);
+                StatisticsReporter.getInstance().report(3062);
                 Map<String,Object> finalResult =new HashMap<>();
                 finalResult.put("code", "3062");
                 Message message = handler.obtainMessage();
