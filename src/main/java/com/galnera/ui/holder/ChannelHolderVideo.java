@@ -155,6 +155,8 @@ public class ChannelHolderVideo extends AbstractViewHolder<FeedItem> implements 
             } else {
                 item_title.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_1));
             }
+        } else {
+            item_title.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_1));
         }
         // Adapter position p maps to data index p - 1. With 20 items, the marker shows at position
         // 20, and only once the last page is loaded.
