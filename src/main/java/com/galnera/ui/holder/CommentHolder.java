@@ -767,7 +767,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("com.galnera.arg_boolean", praisedItem.is_agree);
                                 bundle.putString("com.galnera.arg_id", mParams.contentId);
-                                bundle.putInt("com.galnera.arg_id", praisedItem.agree_num);
+                                bundle.putInt("com.galnera.arg_number", praisedItem.agree_num);
                                 bundle.putString("com.galnera.arg_comment__id", praisedItem.comment_id);
                                 bundle.putString("com.galnera.arg_origin", from);
                                 Event event = new Event("com.galnera.actions_comment_praise", bundle);
