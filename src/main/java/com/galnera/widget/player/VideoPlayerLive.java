@@ -325,15 +325,15 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         // INVISIBLE keeps the list hidden but measurable. It becomes VISIBLE only when the slide
         // animation starts.
         mChapterRecyclerView.setVisibility(INVISIBLE);
+        BaseAdvancedQuickAdapter<Chapter, ChapterViewHolder> chapterAdapter = new ChapterAdapter();
+        mChapterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mChapterRecyclerView.setAdapter(chapterAdapter);
+        chapterAdapter.setNewData(liveRoomFragment1.liveInfo.chapter_list);
         // (1 << 30) - 1 is the largest size a MeasureSpec can carry, so AT_MOST lets the list take
         // its natural width. That measured width is the slide-in start offset below.
         int widthSpec = View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.EXACTLY);
         mChapterRecyclerView.measure(widthSpec, heightSpec);            // 强制测量出宽度
-        BaseAdvancedQuickAdapter<Chapter, ChapterViewHolder> chapterAdapter = new ChapterAdapter();
-        mChapterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mChapterRecyclerView.setAdapter(chapterAdapter);
-        chapterAdapter.setNewData(liveRoomFragment1.liveInfo.chapter_list);
         ObjectAnimator animator = ObjectAnimator.ofFloat(mChapterRecyclerView, "translationX", mChapterRecyclerView.getMeasuredWidth(), 0f);
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
@@ -803,8 +803,9 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         setViewShowState(mBottomProgressBar, View.INVISIBLE);
         setViewShowState(mVideoMaskView, View.GONE);
 
-        // mBottomContainer is shown only for portrait live, or when a fragment exists and its playMode is false.
-        if (!portraitLive && (liveRoomFragment == null || liveRoomFragment.liveInfo.room_info.playMode)) {
+        // mBottomContainer is shown only for portrait live, or when the fragment has room info and its playMode is false.
+        if (!portraitLive && (liveRoomFragment == null || liveRoomFragment.liveInfo == null || liveRoomFragment.liveInfo.room_info == null
+                || liveRoomFragment.liveInfo.room_info.playMode)) {
             return;
         }
 
@@ -1512,6 +1513,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             currentLayout.endToEnd = -1;
             currentLayout.startToEnd = -1;
             currentLayout.endToStart = -1;
+            currentLayout.rightToLeft = -1;
             currentLayout.topToTop = -1;
             currentLayout.bottomToBottom = -1;
             currentLayout.rightMargin = 0;
@@ -1520,6 +1522,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             totalLayout.topToBottom = com.galnera.R.id.progress;
             totalLayout.startToStart = -1;
             totalLayout.startToEnd = -1;
+            totalLayout.leftToRight = -1;
             totalLayout.endToStart = -1;
             totalLayout.topToTop = -1;
             totalLayout.bottomToBottom = -1;
