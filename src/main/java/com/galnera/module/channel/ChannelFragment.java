@@ -655,8 +655,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
     }
 
     /**
-     * This does not clear mInitializedPageView. A later start is ignored unless resetPageView runs
-     * first.
+     * This clears mInitializedPageView, so the next start records a new page view.
      */
     @Override
     public void manualPageViewRecordEnd() {
@@ -664,6 +663,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
             LogUtil.e(ChannelFragment.class.getName(), "manualPageViewRecordEnd");
             if (mInitializedPageView) {
                 PageViewTimer.endFragmentWithCallback(this, ChannelFragment.this::onPageViewEnd);
+                mInitializedPageView = false;
             }
         } catch (Exception e) {
             e.printStackTrace();

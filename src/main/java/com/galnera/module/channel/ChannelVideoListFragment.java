@@ -237,8 +237,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
     public void manualPageViewRecordStart() {
         try {
             LogUtil.e(ChannelVideoListFragment.class.getName(), "manualPageViewRecordStart");
-            // Repeated starts are ignored. End does not clear this flag, so only resetPageView can
-            // begin a second record.
+            // Repeated starts are ignored until End clears this flag.
             if (!mInitializedPageView) {
                 PageViewTimer.startFragment(this);
                 mInitializedPageView = true;
@@ -254,6 +253,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
             LogUtil.e(ChannelVideoListFragment.class.getName(), "manualPageViewRecordEnd");
             if (mInitializedPageView) {
                 PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
+                mInitializedPageView = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
