@@ -928,12 +928,12 @@ public class ChannelVideoListFragment extends BaseFragment implements
     @Override
     public void onEvent(Event event) {
         super.onEvent(event);
-        // Flips only the first item with a matching aid and moves fav_num by one in the same
-        // direction.
+        // Sets the flag of only the first item with a matching aid to the event's value and, when
+        // it changes, moves fav_num by one in the same direction.
         if ("com.galnera.actions_collection_article".equals(event.getAction())) {
             Bundle bundle = event.getBundle();
             String aid = bundle.getString("com.galnera.arg_id");
-            bundle.getBoolean("com.galnera.arg_boolean");
+            boolean isFavorite = bundle.getBoolean("com.galnera.arg_boolean");
             if (TextUtils.isEmpty(aid) || mAdapter == null) {
                 return;
             }
@@ -941,7 +941,10 @@ public class ChannelVideoListFragment extends BaseFragment implements
             for (FeedItem feedItem :
                     data) {
                 if (aid.equals(feedItem.aid)) {
-                    feedItem.is_favorite = !feedItem.is_favorite;
+                    if (feedItem.is_favorite == isFavorite) {
+                        break;
+                    }
+                    feedItem.is_favorite = isFavorite;
                     if (feedItem.is_favorite) {
                         feedItem.fav_num ++;
                     } else {
