@@ -255,6 +255,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
         if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             mRefreshLayout.finishRefresh();
+            return;
         }
         loadMessages(true);
     }

@@ -254,6 +254,7 @@ public class MessageSystemFragment extends LazyLoadFragment {
         if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             mRefreshLayout.finishRefresh();
+            return;
         }
         loadData(true);
     }
