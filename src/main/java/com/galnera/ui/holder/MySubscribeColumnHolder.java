@@ -161,7 +161,8 @@ public class MySubscribeColumnHolder extends BaseViewHolder implements IViewHold
     private void reqRemoveCorpus() {
         // Sends false with type "2" for this column. The timeline row sends type "3" to the same
         // call.
-        new SubscribeModel().subscribeColumn(false,String.valueOf(mItem.id),String.valueOf(2))
+        final String columnId = String.valueOf(mItem.id);
+        new SubscribeModel().subscribeColumn(false,columnId,String.valueOf(2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Response<HttpResponse<FourDeleteMessageEntity>>>() {
@@ -174,7 +175,7 @@ public class MySubscribeColumnHolder extends BaseViewHolder implements IViewHold
                                 Toasts.showShort(mContext.getString(R.string.un_subscribe));
                                Bundle bundle = new Bundle();
                                bundle.putBoolean("com.galnera.arg_boolean",false);
-                               bundle.putString("com.galnera.arg_id",String.valueOf(mItem.id));
+                               bundle.putString("com.galnera.arg_id",columnId);
                                EventBus.getDefault().post(new Event("com.galnera.actions_subscribe_column", bundle));
                             } 
                         }
