@@ -245,7 +245,7 @@ public class ShareBtDialog {
     public void fetchVipAndShare(int shareType) {
         Observable<HttpResponse<ShareVip>> obs = CommonDateRepo.newInstance().reqVipArticle(shareId);
         if (activity instanceof BaseActivity) {
-            obs.compose(((BaseActivity) activity).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
+            obs = obs.compose(((BaseActivity) activity).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         }
         obs.subscribe(new HttpSubscriber<HttpResponse<ShareVip>>() {
             @Override
