@@ -63,6 +63,9 @@ public class ImageBlurrer {
         bitmap = Bitmap.createScaledBitmap(bitmap,
                                            Math.round(bitmap.getWidth() * scale),
                                            Math.round(bitmap.getHeight() * scale), false);
+        if (radius <= 0) {
+            return bitmap;
+        }
 
         // The scaled bitmap is both the blur source and the destination that allOut copies back
         // into.
@@ -80,8 +83,8 @@ public class ImageBlurrer {
 
         // Set the input and the radius of the blur
         blur.setInput(allIn);
-        // ScriptIntrinsicBlur accepts only radii above 0 and up to 25. A rejected radius throws,
-        // and blur() then returns null.
+        // ScriptIntrinsicBlur accepts only radii above 0 and up to 25. blur() caps the radius at
+        // 25, and a radius of 0 returns the scaled bitmap unblurred above.
         blur.setRadius(radius);
 
         // Perform the Renderscript
