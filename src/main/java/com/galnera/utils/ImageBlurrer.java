@@ -60,9 +60,13 @@ public class ImageBlurrer {
 
         DebugLog.logInfo(TAG, "origin size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
         // Scale the bitmap down before blurring it
+        Bitmap source = bitmap;
         bitmap = Bitmap.createScaledBitmap(bitmap,
                                            Math.round(bitmap.getWidth() * scale),
                                            Math.round(bitmap.getHeight() * scale), false);
+        if (bitmap == source) {
+            bitmap = source.copy(source.getConfig(), true);
+        }
         if (radius <= 0) {
             return bitmap;
         }
@@ -71,27 +75,27 @@ public class ImageBlurrer {
         // into.
         RenderScript rs = RenderScript.create(context);
         try {
-        DebugLog.logInfo(TAG, "scale size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
+            DebugLog.logInfo(TAG, "scale size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
 
-        // Create the in/out Allocations with the Renderscript and the bitmap
-        Allocation allIn = Allocation.createFromBitmap(rs, bitmap);
-        Allocation allOut = Allocation.createTyped(rs, allIn.getType());
+            // Create the in/out Allocations with the Renderscript and the bitmap
+            Allocation allIn = Allocation.createFromBitmap(rs, bitmap);
+            Allocation allOut = Allocation.createTyped(rs, allIn.getType());
 
-        // Create an Intrinsic Blur Script using the Renderscript
-        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs,
-                                                              Element.U8_4(rs));
+            // Create an Intrinsic Blur Script using the Renderscript
+            ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs,
+                                                                  Element.U8_4(rs));
 
-        // Set the input and the radius of the blur
-        blur.setInput(allIn);
-        // ScriptIntrinsicBlur accepts only radii above 0 and up to 25. blur() caps the radius at
-        // 25, and a radius of 0 returns the scaled bitmap unblurred above.
-        blur.setRadius(radius);
+            // Set the input and the radius of the blur
+            blur.setInput(allIn);
+            // ScriptIntrinsicBlur accepts only radii above 0 and up to 25. blur() caps the radius at
+            // 25, and a radius of 0 returns the scaled bitmap unblurred above.
+            blur.setRadius(radius);
 
-        // Perform the Renderscript
-        blur.forEach(allOut);
+            // Perform the Renderscript
+            blur.forEach(allOut);
 
-        // Copy the result of the out Allocation back to the bitmap
-        allOut.copyTo(bitmap);
+            // Copy the result of the out Allocation back to the bitmap
+            allOut.copyTo(bitmap);
         } finally {
             // After finishing everything, we destroy the Renderscript.
             rs.destroy();
