@@ -239,8 +239,11 @@ public class PreferenceStore {
                 while (cursor.moveToNext()) {
                     agreePids.add(cursor.getString(PID_INDEX));
                 }
+                cursor.close();
                 return agreePids;
             }
+            if (cursor != null)
+                cursor.close();
         }
 
         return null;
@@ -279,8 +282,11 @@ public class PreferenceStore {
                 while (cursor.moveToNext()) {
                     disagreePids.add(cursor.getString(PID_INDEX));
                 }
+                cursor.close();
                 return disagreePids;
             }
+            if (cursor != null)
+                cursor.close();
         }
 
         return null;
@@ -332,12 +338,14 @@ public class PreferenceStore {
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         String channel = cursor.getString(INDEX_ARTICLE_TEXT);
+                        cursor.close();
                         if (channel != null && !TextUtils.isEmpty(channel)) {
                             return channel;
                         } else {
                             return null;
                         }
                     } else {
+                        cursor.close();
                         return null;
                     }
                 } else {
@@ -919,6 +927,7 @@ public class PreferenceStore {
             if (cursor != null && cursor.moveToFirst()) {
                 int articleVersion = cursor.getInt(INDEX_ARTICLE_VERSION);
                 cursor.getString(INDEX_ARTICLE_TEXT);
+                cursor.close();
                 if (articleVersion == version) {
                     return true;
                 } else {
@@ -926,6 +935,8 @@ public class PreferenceStore {
                     return false;
                 }
             } else {
+                if (cursor != null)
+                    cursor.close();
                 return false;
             }
         } else {
@@ -962,7 +973,10 @@ public class PreferenceStore {
                         aids.add(cursor.getString(INDEX_AID));
                     }
                 }
+                cursor.close();
             } else {
+                if (cursor != null)
+                    cursor.close();
                 return null;
             }
             return aids;
@@ -1206,12 +1220,14 @@ public class PreferenceStore {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     String status = cursor.getString(INDEX_PID);
+                    cursor.close();
                     if (status == null || TextUtils.isEmpty(status)) {
                         return true;
                     } else {
                         return false;
                     }
                 } else {
+                    cursor.close();
                     return true;
                 }
             } else {
@@ -1291,6 +1307,8 @@ public class PreferenceStore {
                         aidList.add(aid);
                     }
                 }
+                if (cursor != null)
+                    cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1323,12 +1341,14 @@ public class PreferenceStore {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     String channel = cursor.getString(INDEX_ARTICLE_TEXT);
+                    cursor.close();
                     if (channel == null || TextUtils.isEmpty(channel)) {
                         return true;
                     } else {
                         return false;
                     }
                 } else {
+                    cursor.close();
                     return true;
                 }
             } else {
