@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.NetworkUtils
  * bare host with no trailing slash never matches.
  */
 private const val HOST_UA_WHITE_LIST =
-    "(http|https|ralletia)://(pro.app.example|t-pro.app.example|app-pro.app.example|t-app-pro.app.example|pro-m.app.example|t-pro-m.app.example)/.*"
+    "(http|https|ralletia)://(pro\\.app\\.example|t-pro\\.app\\.example|app-pro\\.app\\.example|t-app-pro\\.app\\.example|pro-m\\.app\\.example|t-pro-m\\.app\\.example)/.*"
 
 /**
  * Description : 自定义 WebView UA
