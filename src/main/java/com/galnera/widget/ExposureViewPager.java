@@ -58,9 +58,6 @@ public class ExposureViewPager extends DnViewPager {
         if (pageSelectListeners != null) {
             pageSelectListeners.clear();
         }
-        // Also detaches the internal listener, so later selections reach no PageSelectListener,
-        // including ones added afterwards.
-        removeOnPageChangeListener(pageChangeListener);
     }
 
     public void removePageSelectListener(@NonNull PageSelectListener selectListener) {
