@@ -208,6 +208,7 @@ public class VerticalOverScrollLayout extends LinearLayout {
                     0,
                     0);
             dragHelper.processTouchEvent(cancelEvent);
+            cancelEvent.recycle();
         }
     }
 
