@@ -38,10 +38,9 @@ public class ViewUtils {
             } else {
                 String resourceName = context.getResources().getResourceEntryName(colorResId);//颜色名称
                 if (resourceName.endsWith("_dark")) {
-                    // Only the text before the first "_dark" is kept, so
+                    // Only the text before the trailing "_dark" is kept, so
                     // "pro_standard_black_121212_dark" becomes "pro_standard_black_121212_light".
-                    // A name with "_dark" twice loses everything after the first one.
-                    String newName = resourceName.substring(0, resourceName.indexOf("_dark")) + "_light";
+                    String newName = resourceName.substring(0, resourceName.lastIndexOf("_dark")) + "_light";
                     int id = context.getResources().getIdentifier(newName, "color", context.getPackageName());
                     // getIdentifier returns 0 when no "_light" sibling exists, and then the given
                     // id is kept unchanged.
@@ -70,7 +69,7 @@ public class ViewUtils {
             } else {
                 String resourceName = context.getResources().getResourceEntryName(colorResId);//颜色名称
                 if (resourceName.endsWith("_dark")) {
-                    String newName = resourceName.substring(0, resourceName.indexOf("_dark")) + "_light";
+                    String newName = resourceName.substring(0, resourceName.lastIndexOf("_dark")) + "_light";
                     int id = context.getResources().getIdentifier(newName, "color", context.getPackageName());
                     return id == 0 ? ContextCompat.getColor(context, colorResId) : ContextCompat.getColor(context, id);
                 } else {
@@ -93,7 +92,7 @@ public class ViewUtils {
             } else {
                 String resourceName = context.getResources().getResourceEntryName(colorResId);//名称
                 if (resourceName.endsWith("_dark")) {
-                    String newName = resourceName.substring(0, resourceName.indexOf("_dark")) + "_light";
+                    String newName = resourceName.substring(0, resourceName.lastIndexOf("_dark")) + "_light";
                     int id = 0;
                     // The sibling is searched under the same resource type as the input. Types
                     // other than color and drawable leave id at 0, so the original is returned.
@@ -196,7 +195,7 @@ public class ViewUtils {
             } else {
                 String resourceName = context.getResources().getResourceEntryName(colorResId);//名称
                 if (resourceName.endsWith("_dark")) {
-                    String newName = resourceName.substring(0, resourceName.indexOf("_dark")) + "_light";
+                    String newName = resourceName.substring(0, resourceName.lastIndexOf("_dark")) + "_light";
                     int id = context.getResources().getIdentifier(newName, "color", textView.getContext().getPackageName());
                     textView.setTextColor(id == 0 ? ContextCompat.getColor(context, colorResId) : ContextCompat.getColor(context, id));
                 } else {
@@ -225,7 +224,7 @@ public class ViewUtils {
             } else {
                 String resourceName = context.getResources().getResourceEntryName(colorResId);//名称
                 if (resourceName.endsWith("_dark")) {
-                    String newName = resourceName.substring(0, resourceName.indexOf("_dark")) + "_light";
+                    String newName = resourceName.substring(0, resourceName.lastIndexOf("_dark")) + "_light";
                     int id = context.getResources().getIdentifier(newName, "color", view.getContext().getPackageName());
                     view.setBackgroundColor(id == 0 ? ContextCompat.getColor(context, colorResId) : ContextCompat.getColor(context, id));
                 } else {
@@ -254,7 +253,7 @@ public class ViewUtils {
             } else {
                 String resourceName = context.getResources().getResourceEntryName(colorResId);//名称
                 if (resourceName.endsWith("_dark")) {
-                    String newName = resourceName.substring(0, resourceName.indexOf("_dark")) + "_light";
+                    String newName = resourceName.substring(0, resourceName.lastIndexOf("_dark")) + "_light";
                     int id = 0;
                     String resourceType = context.getResources().getResourceTypeName(colorResId);
                     if (resourceType.equals("color")) {

@@ -62,9 +62,9 @@ public class DnCommonTabLayout extends CommonTabLayout implements DarkModeAware{
                 if (!resourceEntryName.endsWith(DARK_SUFFIX)) {
                     continue;
                 }
-                // Cuts at the first "_dark", e.g. tab_text_dark becomes tab_text_light.
+                // Cuts at the trailing "_dark", e.g. tab_text_dark becomes tab_text_light.
                 // getIdentifier yields 0 if no such color exists.
-                String lightRes = resourceEntryName.substring(0, resourceEntryName.indexOf(DARK_SUFFIX)) + LIGHT_SUFFIX;
+                String lightRes = resourceEntryName.substring(0, resourceEntryName.lastIndexOf(DARK_SUFFIX)) + LIGHT_SUFFIX;
                 switch (attrs.getAttributeName(index)) {
                     case INDICATOR_COLOR_ATTR:
                         darkModeColors[0] = colorId;

@@ -75,7 +75,7 @@ public class DnEditText extends BaseEditText implements DarkModeAware {
             } else {
                 String resourceEntryName = context.getResources().getResourceEntryName(colorResId);
                 if (resourceEntryName.endsWith("_dark")) {
-                    String lightName = resourceEntryName.substring(0, resourceEntryName.indexOf("_dark")) + "_light";
+                    String lightName = resourceEntryName.substring(0, resourceEntryName.lastIndexOf("_dark")) + "_light";
                     int id = context.getResources()
                             .getIdentifier(lightName, "color", context.getPackageName());
                     setTextColor(ContextCompat.getColor(context, id));
