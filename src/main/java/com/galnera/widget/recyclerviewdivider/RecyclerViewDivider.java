@@ -247,6 +247,8 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         private Drawable drawable;
         private int startSkipCount = 0;
         private int endSkipCount = 0;
+        private int requestedStartSkip = 0;
+        private int requestedEndSkip = 0;
         private int endLimit = 0;
         private Set<Integer> excludedPositions;
 
@@ -292,7 +294,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         }
 
         public DividerBuilder setStartSkipCount(int startSkipCount) {
-            this.startSkipCount = startSkipCount;
+            this.requestedStartSkip = startSkipCount;
             return this;
         }
 
@@ -302,6 +304,8 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         }
 
         public RecyclerViewDivider build() {
+            startSkipCount = requestedStartSkip;
+            endSkipCount = requestedEndSkip;
             switch (edgeMode) {
                 case SkipMode.SKIP_START:
                     endSkipCount++;
@@ -343,7 +347,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         }
 
         public DividerBuilder setEndSkipCount(int endSkipCount) {
-            this.endSkipCount = endSkipCount;
+            this.requestedEndSkip = endSkipCount;
             return this;
         }
 

@@ -79,6 +79,10 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
 
         private int mEndSkipCount = 0;
 
+        private int mRequestedStartSkip = 0;
+
+        private int mRequestedEndSkip = 0;
+
         private int mStyle = Style.END;
 
         private Context mContext;
@@ -191,12 +195,12 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
         }
 
         public InterpretationListRecyclerViewDivider.Builder setStartSkipCount(int startSkipCount) {
-            mStartSkipCount = startSkipCount;
+            mRequestedStartSkip = startSkipCount;
             return this;
         }
 
         public InterpretationListRecyclerViewDivider.Builder setEndSkipCount(int endSkipCount) {
-            mEndSkipCount = endSkipCount;
+            mRequestedEndSkip = endSkipCount;
             return this;
         }
 
@@ -225,10 +229,12 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
         }
 
         /**
-         * This changes the skip counts on the builder itself, and the decoration keeps this
-         * builder. A second build() on the same builder shifts the counts again.
+         * This sets the skip counts on the builder itself from the requested ones, and the
+         * decoration keeps this builder.
          */
         public InterpretationListRecyclerViewDivider build() {
+            mStartSkipCount = mRequestedStartSkip;
+            mEndSkipCount = mRequestedEndSkip;
             switch (mStyle) {
 
                 // One extra end skip leaves the last item without a bottom divider.
