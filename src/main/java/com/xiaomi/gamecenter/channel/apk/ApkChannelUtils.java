@@ -305,8 +305,10 @@ public class ApkChannelUtils {
                 if (channelLen <= 0) {
                     throw new Exception("zip channel info not found");
                 }
-                in.seek(fileSize - magicCharCount - channelLenCount - channelLen - channelLenCount); 
-                writeShortLittleEndian(0, in);
+                Pair2 eocd = ApkSigningBlockReader.getEocd(in);
+                int commentLen = ZipEndRecord.getUnsignedInt16((ByteBuffer) eocd.getFirst(), 20);
+                in.seek(((Long) eocd.getSecond()) + 22 - 2);
+                writeShortLittleEndian(commentLen - (channelLen + magicCharCount + channelLenCount), in);
                 in.setLength(apk.length()
                         - (channelLen + magicCharCount + channelLenCount));
                 return true;
