@@ -392,10 +392,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         if (orientation == VERTICAL) {
             final int itemHeight = divider.getIntrinsicHeight();
 
-            // Position 0 with edges gets space above and below and bypasses the exclusion check,
-            // matching the leading divider plus its normal one.
+            // Position 0 with edges gets space above for the leading divider, and below unless
+            // the exclusion check skips its normal one.
             if (childAdapterPosition == 0 && params.includeEdges) {
-                outRect.set(0, itemHeight, 0, itemHeight);
+                outRect.set(0, itemHeight, 0, isExcludedPosition(childAdapterPosition, count) ? 0 : itemHeight);
                 return;
             }
 
@@ -409,7 +409,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             final int itemWidth = divider.getIntrinsicWidth();
 
             if (childAdapterPosition == 0 && params.includeEdges) {
-                outRect.set(itemWidth, 0, itemWidth, 0);
+                outRect.set(itemWidth, 0, isExcludedPosition(childAdapterPosition, count) ? 0 : itemWidth, 0);
                 return;
             }
 
