@@ -97,6 +97,9 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
             int adapterPosition = parent.getChildAdapterPosition(child);
             if (shouldSkip(adapterPosition, itemCount)) {
                 continue;
