@@ -349,7 +349,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("com.galnera.arg_boolean", praisedItem.is_agree);
                         bundle.putString("com.galnera.arg_id", praisedItem.comment_id);
-                        bundle.putInt("com.galnera.arg_id", praisedItem.agree_num);
+                        bundle.putInt("com.galnera.arg_number", praisedItem.agree_num);
                         bundle.putString("com.galnera.arg_comment__id", praisedItem.comment_id);
                         bundle.putString("com.galnera.arg_origin", origin);
                         EventMessage eventMessage = new EventMessage("com.galnera.actions_comment_praise", bundle);
