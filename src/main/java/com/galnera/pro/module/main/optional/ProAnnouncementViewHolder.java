@@ -84,10 +84,8 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
 
     ProAnnouncementViewHolder(View itemView) {
         super(itemView);
-        // EventBus throws if the same subscriber registers twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registration follows the window attachment, so a detached holder is not kept by the bus.
+        registerEventBusWhileAttached();
         // Tapping the company header opens company detail. Tapping the rest of the row opens the
         // announcement PDF.
         ViewClickUtils.setDefaultDebouncedClickListener(mProIncludeHolderHeader, this::openCompanyDetail);

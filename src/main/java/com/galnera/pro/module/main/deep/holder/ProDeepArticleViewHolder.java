@@ -84,11 +84,8 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
     public ProDeepArticleViewHolder(View itemView) {
         super(itemView);
-        // EventBus throws if the same subscriber is registered twice, so registration is checked
-        // first.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registration follows the window attachment, so a detached holder is not kept by the bus.
+        registerEventBusWhileAttached();
         ViewClickUtils.setDefaultDebouncedClickListener(mTagTv, this::onTagClick);
         ViewClickUtils.setDefaultDebouncedClickListener(itemView, this::onCardClick);
         ViewClickUtils.setDefaultDebouncedClickListener(mIconBgIv, this::onPlayClick);
