@@ -248,6 +248,8 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
             } else {
                 mTitleTv.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_1));
             }
+        } else {
+            mTitleTv.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_1));
         }
 
 

@@ -79,6 +79,8 @@ public class VipYuanZhuoViewHolder extends AbstractViewHolder<FeedItem> {
             } else {
                 mTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.balack));
             }
+        } else {
+            mTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.balack));
         }
         // The image spans the screen minus 16 dp per side at 16:9. If dip2px(16) is 48 on a 1080
         // px screen, width is 984 and height is (int) 553.5 = 553.

@@ -198,7 +198,8 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
             mCollectionLL.setVisibility(View.GONE);
         } else {
             mFooterView.setVisibility(View.VISIBLE);
-            if (Utils.isEmpty(mItem.aid)) {// 广告不改变字体颜色
+            if (Utils.isEmpty(mItem.aid)) {
+                this.item_title.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_1));
             } else {
                 // Restores the color from mItem.read because a recycled view may still carry
                 // another item's color.
