@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.ui.adapter.MyOrderPagerAdapter;
 
 import apistub.ApiStubServer;
 
@@ -46,5 +48,18 @@ public class MyOrderActivityTest {
         assertTrue("both orders are listed", Waits.until(() -> Screens.shows(orders, "Spring summit ticket")
                 && Screens.shows(orders, "Chips weekly")));
         Screens.show("my-orders-other", orders);
+    }
+
+    @Test
+    public void aFailedLoadOfTheChoiceOrdersOffersARetry() {
+        api.put("/v1/member/orderList", ApiStubServer.error(500, "Server busy"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyOrderActivity.start(host);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Fragment choice = ((MyOrderPagerAdapter) ((ViewPager) orders.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+
+        assertTrue("the choice tab leaves its loading view for the retry view", Waits.until(() -> choice.getView() != null
+                && Screens.seenIn(choice.getView(), orders.getString(R.string.layout_hx_load_more_retry))));
+        Screens.show("my-orders-choice-failed", orders);
     }
 }
