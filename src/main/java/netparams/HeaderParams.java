@@ -51,6 +51,10 @@ public class HeaderParams {
             return new HashMap<>();
         }
         Map<String, String> httpHeaders = getHeaders();
+        // The token is not sent over plain http.
+        if (!"https".equals(Uri.parse(url).getScheme())) {
+            httpHeaders.put("Token", "");
+        }
         //标记请求来源的App类型
         httpHeaders.put("AppNameType", "2");
         return httpHeaders;
