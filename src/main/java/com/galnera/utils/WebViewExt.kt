@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.NetworkUtils
  * bare host with no trailing slash never matches.
  */
 private const val HOST_UA_WHITE_LIST =
-    "(http|https|ralletia)://(pro.app.example|t-pro.app.example|app-pro.app.example|t-app-pro.app.example|pro-m.app.example|t-pro-m.app.example)/.*"
+    "(http|https|ralletia)://(pro\\.app\\.example|t-pro\\.app\\.example|app-pro\\.app\\.example|t-app-pro\\.app\\.example|pro-m\\.app\\.example|t-pro-m\\.app\\.example)/.*"
 
 /**
  * Description : 自定义 WebView UA
@@ -41,12 +41,12 @@ fun generateUserAgentByRules(url: String, userAgent: String?): String? {
         val appVersion = AppUtils.getAppVersionName()
         // Reports 2 on Wi-Fi and 1 otherwise, including when offline.
         val networkTypeVersion = if (NetworkUtils.isWifiConnected()) 2 else 1
-        val token = if (UserManager.getInstance().token.isNullOrEmpty()) "" else UserManager.getInstance().token
+        val token = if (url.startsWith("http:") || UserManager.getInstance().token.isNullOrEmpty()) "" else UserManager.getInstance().token
         val os = Build.VERSION.RELEASE
         val udid = Utils.getUUid()
         val platform = Utils.getSource()
         // Appends, for example, " MiaotouApp/1.0 networkType/2 token/ os/12 udid/…
-        // platform/Android source/…". The token part stays empty when logged out.
+        // platform/Android source/…". The token part stays empty when logged out or over plain http.
         append(" MiaotouApp/")
         append(appVersion)
         append(" networkType/")

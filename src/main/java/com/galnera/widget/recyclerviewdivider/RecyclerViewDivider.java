@@ -97,6 +97,9 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
             int adapterPosition = parent.getChildAdapterPosition(child);
             if (shouldSkip(adapterPosition, itemCount)) {
                 continue;
@@ -108,7 +111,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
             drawable.draw(canvas);
         }
 
-        if (childCount > 0 && builder.includeEdge) {
+        if (childCount > 0 && builder.includeEdge && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             View child = parent.getChildAt(0);
             layoutManager.getDecoratedBoundsWithMargins(child, itemRect);
             final int left = itemRect.left + Math.round(ViewCompat.getTranslationX(child));
@@ -161,7 +164,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
             drawable.draw(canvas);
         }
 
-        if (childCount > 0 && builder.includeEdge) {
+        if (childCount > 0 && builder.includeEdge && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             View child = parent.getChildAt(0);
             if (child.getVisibility() == View.VISIBLE) {
                 layoutManager.getDecoratedBoundsWithMargins(child, itemRect);
@@ -194,7 +197,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         if (orientation == VERTICAL) {
             final int offset = drawable.getIntrinsicHeight();
             if (childAdapterPosition == 0 && builder.includeEdge) {
-                outRect.set(0, offset, 0, offset);
+                outRect.set(0, offset, 0, shouldSkip(childAdapterPosition, adapterItemCount) ? 0 : offset);
             } else if (shouldSkip(childAdapterPosition, adapterItemCount)) {
                 // No need to decorate
             } else {
@@ -203,7 +206,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         } else {
             final int offset = drawable.getIntrinsicWidth();
             if (childAdapterPosition == 0 && builder.includeEdge) {
-                outRect.set(offset, 0, offset, 0);
+                outRect.set(offset, 0, shouldSkip(childAdapterPosition, adapterItemCount) ? 0 : offset, 0);
             } else if (shouldSkip(childAdapterPosition, adapterItemCount)) {
                 // No need to decorate
             } else {
@@ -247,6 +250,8 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         private Drawable drawable;
         private int startSkipCount = 0;
         private int endSkipCount = 0;
+        private int requestedStartSkip = 0;
+        private int requestedEndSkip = 0;
         private int endLimit = 0;
         private Set<Integer> excludedPositions;
 
@@ -292,7 +297,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         }
 
         public DividerBuilder setStartSkipCount(int startSkipCount) {
-            this.startSkipCount = startSkipCount;
+            this.requestedStartSkip = startSkipCount;
             return this;
         }
 
@@ -302,6 +307,8 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         }
 
         public RecyclerViewDivider build() {
+            startSkipCount = requestedStartSkip;
+            endSkipCount = requestedEndSkip;
             switch (edgeMode) {
                 case SkipMode.SKIP_START:
                     endSkipCount++;
@@ -343,7 +350,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         }
 
         public DividerBuilder setEndSkipCount(int endSkipCount) {
-            this.endSkipCount = endSkipCount;
+            this.requestedEndSkip = endSkipCount;
             return this;
         }
 
