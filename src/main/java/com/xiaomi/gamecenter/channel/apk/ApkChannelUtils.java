@@ -78,43 +78,41 @@ public class ApkChannelUtils {
             throws IOException, NoSuchAlgorithmException {
         RandomAccessFile in = new RandomAccessFile(apkPath, "r");
         try {
-        long fileSize = in.length();
-        final byte[] MAGIC = ZipMagic.MAGIC;
-        byte[] magic = new byte[6];
-        long magicPos = fileSize - 6;
-        in.seek(magicPos);
-        in.readFully(magic);
-        if (isZipMagic(magic)) {
-            in.seek(magicPos - 2);
-            short channelLen = readShortLittleEndian(in);
-            if (channelLen > 0) {
-                long readBytes = 0;
-                in.seek(0);
-                MessageDigest digest = MessageDigest.getInstance(algorithm);
-                byte[] buffer = new byte[8192];
-                // skip the zip comment length field, the channel data, its length and the magic
-                long digestLength = in.length() - (channelLen + 6 + 4);
-                while (readBytes < digestLength) {
-                    long chunk = digestLength - readBytes;
-                    if (chunk > 8192) {
-                        chunk = 8192;
+            long fileSize = in.length();
+            final byte[] MAGIC = ZipMagic.MAGIC;
+            byte[] magic = new byte[6];
+            long magicPos = fileSize - 6;
+            in.seek(magicPos);
+            in.readFully(magic);
+            if (isZipMagic(magic)) {
+                in.seek(magicPos - 2);
+                short channelLen = readShortLittleEndian(in);
+                if (channelLen > 0) {
+                    long readBytes = 0;
+                    in.seek(0);
+                    MessageDigest digest = MessageDigest.getInstance(algorithm);
+                    byte[] buffer = new byte[8192];
+                    // skip the zip comment length field, the channel data, its length and the magic
+                    long digestLength = in.length() - (channelLen + 6 + 4);
+                    while (readBytes < digestLength) {
+                        long chunk = digestLength - readBytes;
+                        if (chunk > 8192) {
+                            chunk = 8192;
+                        }
+                        int read = in.read(buffer, 0, (int) chunk);
+                        if (read == -1) {
+                            break;
+                        }
+                        readBytes += read;
+                        digest.update(buffer, 0, read);
                     }
-                    int read = in.read(buffer, 0, (int) chunk);
-                    if (read == -1) {
-                        break;
-                    }
-                    readBytes += read;
-                    digest.update(buffer, 0, read);
+                    // digest as if the zip comment length were zero
+                    digest.update((byte) 0);
+                    digest.update((byte) 0);
+                    return HexUtils.toHexString(digest.digest());
                 }
-                // digest as if the zip comment length were zero
-                digest.update((byte) 0);
-                digest.update((byte) 0);
-                in.close();
-                return HexUtils.toHexString(digest.digest());
             }
-        }
-        in.close();
-        return null;
+            return null;
         } finally {
             in.close();
         }
@@ -188,11 +186,11 @@ public class ApkChannelUtils {
         if (apk.exists() && apk.isFile()) {
             RandomAccessFile in = new RandomAccessFile(apk, "r");
             try {
-            eocd = ApkSigningBlockReader.getEocd(in);
-            long eocdOffset = (Long) (eocd.getSecond());
-            if (ZipEndRecord.isZip64(in, eocdOffset)) {
-                throw new ApkFormatException("ZIP64 APK not supported");
-            }
+                eocd = ApkSigningBlockReader.getEocd(in);
+                long eocdOffset = (Long) (eocd.getSecond());
+                if (ZipEndRecord.isZip64(in, eocdOffset)) {
+                    throw new ApkFormatException("ZIP64 APK not supported");
+                }
             } finally {
                 in.close();
             }
@@ -327,21 +325,21 @@ public class ApkChannelUtils {
             final String SIG_PATTERN = "META-INF/\\w+\\.SF";
             JarFile jar = new JarFile(file);
             try {
-            JarEntry manifestEntry = jar.getJarEntry(MANIFEST_PATH);
-            JarEntry sig = null;
-            Enumeration<JarEntry> es = jar.entries();
-            while (es.hasMoreElements()) {
-                JarEntry entry = es.nextElement();
-                if (entry.getName().matches(SIG_PATTERN)) {
-                    sig = jar.getJarEntry(entry.getName());
-                    break;
+                JarEntry manifestEntry = jar.getJarEntry(MANIFEST_PATH);
+                JarEntry sig = null;
+                Enumeration<JarEntry> es = jar.entries();
+                while (es.hasMoreElements()) {
+                    JarEntry entry = es.nextElement();
+                    if (entry.getName().matches(SIG_PATTERN)) {
+                        sig = jar.getJarEntry(entry.getName());
+                        break;
+                    }
                 }
-            }
-            if (manifestEntry == null || sig == null) {
-                return false;
-            } else {
-                return true;
-            }
+                if (manifestEntry == null || sig == null) {
+                    return false;
+                } else {
+                    return true;
+                }
             } finally {
                 jar.close();
             }
@@ -380,26 +378,26 @@ public class ApkChannelUtils {
 
         RandomAccessFile raf = new RandomAccessFile(apkFile, "rw");
         try {
-        long newApkSizeBytes =
-                zipSections.remaining()
-                        + strippedApkSigningBlock.remaining()
-                        + centralDir.remaining()
-                        + eocd.remaining();
-        raf.seek(0);
-        raf.write(zipSections.array(),
-                zipSections.arrayOffset() + zipSections.position(),
-                zipSections.remaining());
-        raf.write(strippedApkSigningBlock.array(),
-                strippedApkSigningBlock.arrayOffset()
-                        + strippedApkSigningBlock.position(),
-                strippedApkSigningBlock.remaining());
-        raf.write(centralDir.array(),
-                centralDir.arrayOffset() + centralDir.position(),
-                centralDir.remaining());
-        raf.write(eocd.array(),
-                eocd.arrayOffset() + eocd.position(),
-                eocd.remaining());
-        raf.setLength(newApkSizeBytes);
+            long newApkSizeBytes =
+                    zipSections.remaining()
+                            + strippedApkSigningBlock.remaining()
+                            + centralDir.remaining()
+                            + eocd.remaining();
+            raf.seek(0);
+            raf.write(zipSections.array(),
+                    zipSections.arrayOffset() + zipSections.position(),
+                    zipSections.remaining());
+            raf.write(strippedApkSigningBlock.array(),
+                    strippedApkSigningBlock.arrayOffset()
+                            + strippedApkSigningBlock.position(),
+                    strippedApkSigningBlock.remaining());
+            raf.write(centralDir.array(),
+                    centralDir.arrayOffset() + centralDir.position(),
+                    centralDir.remaining());
+            raf.write(eocd.array(),
+                    eocd.arrayOffset() + eocd.position(),
+                    eocd.remaining());
+            raf.setLength(newApkSizeBytes);
         } finally {
             raf.close();
         }
