@@ -45,14 +45,15 @@ public class HeaderParams {
             return new HashMap<>();
         }
 
-        String rawHost = Uri.parse(url).getHost();
+        Uri uri = Uri.parse(url);
+        String rawHost = uri.getHost();
         if (ObjectUtils.isEmpty(rawHost)
                 || !rawHost.endsWith(".acmenews.example")) {
             return new HashMap<>();
         }
         Map<String, String> httpHeaders = getHeaders();
         // The token is not sent over plain http.
-        if (!"https".equals(Uri.parse(url).getScheme())) {
+        if (!"https".equals(uri.getScheme())) {
             httpHeaders.put("Token", "");
         }
         //标记请求来源的App类型

@@ -210,11 +210,9 @@ public class CheckUnusedResource {
                     for (int i = 0; i < IGNORE_SUFFIX_NAMES.length; i++) {
                         String suffixName = IGNORE_SUFFIX_NAMES[i];
                         if (fileNameNoExtension.endsWith(suffixName)) {
-                            String withoutSuffixName = fileNameNoExtension.substring(0, fileNameNoExtension.length() - suffixName.length());
-                            // The "1 - i" lookup assumes exactly two suffixes, e.g. "bg_dark"
-                            // unused falls back to looking for "bg_light"; if that is found,
-                            // "bg_dark" is kept.
-                            suffixMatch = findResFileNameInFileEachLine(withoutSuffixName + IGNORE_SUFFIX_NAMES[1 - i], scanFiles);
+                            // "bg_dark" unused falls back to looking for "bg_light"; if that is
+                            // found, "bg_dark" is kept.
+                            suffixMatch = findResFileNameInFileEachLine(transformResFileName(fileNameNoExtension), scanFiles);
                             break;
                         }
                     }
@@ -259,8 +257,7 @@ public class CheckUnusedResource {
                     for (int i = 0; i < IGNORE_SUFFIX_NAMES.length; i++) {
                         String suffixName = IGNORE_SUFFIX_NAMES[i];
                         if (fileNameNoExtension.endsWith(suffixName)) {
-                            String withoutSuffixName = fileNameNoExtension.substring(0, fileNameNoExtension.length() - suffixName.length());
-                            suffixMatch = findResFileNameInFileEachLine(withoutSuffixName + IGNORE_SUFFIX_NAMES[1 - i], scanFiles);
+                            suffixMatch = findResFileNameInFileEachLine(transformResFileName(fileNameNoExtension), scanFiles);
                             break;
                         }
                     }
@@ -373,7 +370,7 @@ public class CheckUnusedResource {
         for (int i = 0; i < IGNORE_SUFFIX_NAMES.length; i++) {
             String suffixName = IGNORE_SUFFIX_NAMES[i];
             if (fileNameNoExtension.endsWith(suffixName)) {
-                String withoutSuffixName = fileNameNoExtension.replace(suffixName, "");
+                String withoutSuffixName = fileNameNoExtension.substring(0, fileNameNoExtension.length() - suffixName.length());
                 return withoutSuffixName + IGNORE_SUFFIX_NAMES[1 - i];
             }
         }

@@ -301,11 +301,11 @@ public class UnusedResourceCleaner {
         // 公共 res 目录下面的 drawable 文件全部加入到 source 文件里面去
         for (String commonDrawableDir : DRAWABLE_DIRS) {
             File[] drawableFiles = new File(userDir + commonDrawableDir).listFiles();
-            // Drawable files are sources as well, so a drawable xml naming another drawable keeps
-            // it.
             if (drawableFiles == null) {
                 continue;
             }
+            // Drawable files are sources as well, so a drawable xml naming another drawable keeps
+            // it.
             sourceFiles.addAll(Arrays.asList(drawableFiles));
         }
 
@@ -352,9 +352,8 @@ public class UnusedResourceCleaner {
                     for (int i = 0; i < THEME_SUFFIXES.length; i++) {
                         if(drawableName.endsWith(THEME_SUFFIXES[i])){
                             // "ic_back_dark" becomes "ic_back_light", and "x_light" becomes
-                            // "x_dark". The file is kept only if its counterpart is used. Only the
-                            // trailing suffix is stripped.
-                            String fileName = drawableName.substring(0, drawableName.length() - THEME_SUFFIXES[i].length()) + THEME_SUFFIXES[1 - i];
+                            // "x_dark". The file is kept only if its counterpart is used.
+                            String fileName = flipThemeSuffix(drawableName);
                             isThemeUse = isResourceUsed(fileName,sourceFiles);
                             break;
                         }
@@ -395,7 +394,7 @@ public class UnusedResourceCleaner {
                 if (!isExists) {
                     for (int i = 0; i < THEME_SUFFIXES.length; i++) {
                         if(drawableName.endsWith(THEME_SUFFIXES[i])){
-                            String fileName = drawableName.substring(0, drawableName.length() - THEME_SUFFIXES[i].length()) + THEME_SUFFIXES[1 - i];
+                            String fileName = flipThemeSuffix(drawableName);
                             isThemeUse = isResourceUsed(fileName,sourceFiles);
                             break;
                         }
@@ -431,7 +430,7 @@ public class UnusedResourceCleaner {
         for (int i = 0; i < THEME_SUFFIXES.length; i++) {
             String theme = THEME_SUFFIXES[i];
             if (name.endsWith(theme)) {
-                return name.replace(theme, "") + THEME_SUFFIXES[1 - i];
+                return name.substring(0, name.length() - theme.length()) + THEME_SUFFIXES[1 - i];
             }
         }
         return name;

@@ -122,7 +122,6 @@ public class FileUtils {
             while ((len = fIn.read(buff)) != -1) {
                 baos.write(buff, 0, len);
             }
-            fIn.close();
             baos.close();
             return baos.toByteArray();
         } catch (IOException e) {
@@ -360,7 +359,6 @@ public class FileUtils {
             // JPEG at quality 100. The return value of compress is not checked.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -392,7 +390,6 @@ public class FileUtils {
                 // A null array throws here, and the catch below swallows it, so nothing is written.
                 outStream.write(data, 0, data.length);
                 outStream.flush();
-                outStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -414,8 +411,6 @@ public class FileUtils {
             bos = new BufferedOutputStream(fos);
             bos.write(bfile);
             bos.flush();
-            bos.close();
-            fos.close();
             Log.e("giftu", "保存成功");
         } catch (Exception e) {
             Log.e("giftu", "退出");

@@ -497,15 +497,13 @@ public class ViewUtils {
      * 采取递归遍历View内包含内容的方式 如果传入实现IDarkMode接口类直接根据当前模式设置各自DarkMode内容
      */
     public static void traversalApplyDarkMode(View view, boolean darkMode) {
+        applyDarkMode(view, darkMode);
         if (view instanceof ViewGroup) {
             ViewGroup p = (ViewGroup) view;
-            applyDarkMode(view, darkMode);
             for (int j = 0; j < p.getChildCount(); j++) {
                 View child = p.getChildAt(j);
                 traversalApplyDarkMode(child, darkMode);
             }
-        } else {
-            applyDarkMode(view, darkMode);
         }
     }
 

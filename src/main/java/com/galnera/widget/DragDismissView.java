@@ -201,17 +201,24 @@ public class DragDismissView extends FrameLayout {
         if (Math.abs(dragY - initialY) >= dismissDistance * dismissFactor * dismissFactor) {
             dismiss();
         } else {
-            // The return animation lasts half the offset in ms, for example 300 px → 150 ms.
-            int duration = (int) (Math.abs(dragY - initialY));
-            animate().y(initialY).setDuration(duration / 2).start();
-            if (dismissLayout != null && dismissLayout.getBackground() != null) {
-                dismissLayout.getBackground().setAlpha(alpha = 255);
-            }
-            if (dismissListener != null) {
-                dismissListener.onCancel();
-            }
+            restore();
         }
         return true;
+    }
+
+    /**
+     * 未达到关闭距离或拖动被取消，回到初始位置
+     */
+    private void restore() {
+        // The return animation lasts half the offset in ms, for example 300 px → 150 ms.
+        int duration = (int) (Math.abs(dragY - initialY));
+        animate().y(initialY).setDuration(duration / 2).start();
+        if (dismissLayout != null && dismissLayout.getBackground() != null) {
+            dismissLayout.getBackground().setAlpha(alpha = 255);
+        }
+        if (dismissListener != null) {
+            dismissListener.onCancel();
+        }
     }
 
     @Override
@@ -298,13 +305,7 @@ public class DragDismissView extends FrameLayout {
                 return onRelease();
             }
             case MotionEvent.ACTION_CANCEL: {
-                animate().y(initialY).setDuration((long) (Math.abs(dragY - initialY) / 2)).start();
-                if (dismissLayout != null && dismissLayout.getBackground() != null) {
-                    dismissLayout.getBackground().setAlpha(alpha = 255);
-                }
-                if (dismissListener != null) {
-                    dismissListener.onCancel();
-                }
+                restore();
                 return true;
             }
             default:

@@ -60,8 +60,8 @@ public class FloatPermissionRequester {
                     public void onClick(DialogInterface dialog, int which) {
                         handled = true;
                         ProCommonDialog.dismissCurrentDialog();
-                        // Clears the ad flag that the cancel and dismiss handlers below set back
-                        // to true.
+                        // Clears the ad flag. The cancel and dismiss handlers below set it to true
+                        // only when the dialog closes without this confirm.
                         UserCache.isShowingAd = false;
                         // 8310: 直播间来源
                         if (source == 8310) {

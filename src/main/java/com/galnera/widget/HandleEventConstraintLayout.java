@@ -111,8 +111,8 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
                     isSeeking = true;
                 }
                 // Each move shifts by a fixed 1000 ms in the step's direction, regardless of
-                // distance, and never goes below 0. For example, 30000 ms of 120000 ms gives a
-                // progress of 25.
+                // distance, and stays between 0 and a known duration. For example, 30000 ms of
+                // 120000 ms gives a progress of 25.
                 playPosition = x > 0 ? playPosition + 1000 : x < 0 ? playPosition - 1000 : playPosition;
                 playPosition = Math.max(0, playPosition);
                 if (videoPlayer.getDuration() > 0) {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import org.greenrobot.eventbus.EventBus;
+import com.galnera.component.viewholderv2.AbstractViewHolder;
 
 /**
  * Holder that keeps its bound item plus the adapter, list and arguments the advanced adapters pass
@@ -93,23 +93,9 @@ public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implement
 
     /**
      * Keeps this holder on the event bus only while its view is attached to a window, so the bus
-     * holds no detached holder. EventBus throws on a second register, hence the checks.
+     * holds no detached holder.
      */
     protected final void registerEventBusWhileAttached() {
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(BaseAdvancedViewHolder.this)) {
-                    EventBus.getDefault().register(BaseAdvancedViewHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(BaseAdvancedViewHolder.this)) {
-                    EventBus.getDefault().unregister(BaseAdvancedViewHolder.this);
-                }
-            }
-        });
+        AbstractViewHolder.registerEventBusWhileAttached(itemView, this);
     }
 }

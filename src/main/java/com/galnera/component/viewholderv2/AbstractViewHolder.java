@@ -89,21 +89,29 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
 
     /**
      * Keeps this holder on the event bus only while its view is attached to a window, so the bus
-     * holds no detached holder. EventBus throws on a second register, hence the checks.
+     * holds no detached holder.
      */
     protected final void registerEventBusWhileAttached() {
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        registerEventBusWhileAttached(itemView, this);
+    }
+
+    /**
+     * Keeps the subscriber on the event bus only while the view is attached to a window. EventBus
+     * throws on a second register, hence the checks.
+     */
+    public static void registerEventBusWhileAttached(View view, Object subscriber) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(AbstractViewHolder.this)) {
-                    EventBus.getDefault().register(AbstractViewHolder.this);
+                if (!EventBus.getDefault().isRegistered(subscriber)) {
+                    EventBus.getDefault().register(subscriber);
                 }
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(AbstractViewHolder.this)) {
-                    EventBus.getDefault().unregister(AbstractViewHolder.this);
+                if (EventBus.getDefault().isRegistered(subscriber)) {
+                    EventBus.getDefault().unregister(subscriber);
                 }
             }
         });

@@ -74,7 +74,7 @@ public class BiaoQianActivity extends BaseActivity {
 
     private void initData() {
         // A cached system list means both lists are rebuilt from Settings; otherwise they are
-        // fetched, and the fetch calls back into initData.
+        // fetched, and the fetch calls back into initData once it has cached system tags.
         if (Settings.getBiaoqiansys() != null) {
             list=new ArrayList<>();
             user_list=new ArrayList<>();

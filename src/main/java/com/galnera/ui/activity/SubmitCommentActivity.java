@@ -29,8 +29,7 @@ public class SubmitCommentActivity extends BaseActivity {
     private CommentInputDialogFragment commentInputFragment;
 
     /**
-     * Entries are matched against Build.MODEL in finish(). A match skips the
-     * exit fade.
+     * Entries are matched against Build.MODEL in finish(). A match skips the exit fade.
      */
     private final ArrayList<String> excludedModels = new ArrayList<String>() {
         {
@@ -40,8 +39,8 @@ public class SubmitCommentActivity extends BaseActivity {
 
 
     /**
-     * The fragment is rebuilt from this activity's intent, so the extras written by the start
-     * helpers below are what configure the input.
+     * A fragment restored with the activity is reused; otherwise it is built from this activity's
+     * intent, so the extras written by the start helpers below are what configure the input.
      */
     private void showCommentInput() {
         Fragment restored = getSupportFragmentManager().findFragmentByTag("CommentInputDialogFragment");

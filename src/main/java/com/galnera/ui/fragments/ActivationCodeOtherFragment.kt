@@ -21,8 +21,7 @@ import com.galnera.utils.viewclicks.ViewClick
 class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBinding>(), TabTitleProvider {
 
     /**
-     * Set only by bindRights; a button click before bindRights is
-     * ignored in copyCodeAndOpen.
+     * Set only by bindRights; copyCodeAndOpen ignores a button click before bindRights.
      */
     private lateinit var otherRights: OtherRights
 

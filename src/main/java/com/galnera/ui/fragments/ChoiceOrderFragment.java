@@ -111,8 +111,9 @@ public class ChoiceOrderFragment extends BaseFragment {
         ColorUtils.applyRecyclerViewTheme(mRecyclerView);
         ColorUtils.applyAdapterTheme(adapter);
         ColorUtils.applyLoadMoreTheme(adapter);
-        // The right title views are recoloured and shown 160 ms later. The guard is repeated
-        // inside the runnable because the fragment's state can change during the delay.
+        // The right title views are recoloured 160 ms later, and shown only when an invoice URL
+        // is stored. The guard is repeated inside the runnable because the fragment's state can
+        // change during the delay.
         App.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {

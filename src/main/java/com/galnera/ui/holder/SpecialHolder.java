@@ -147,10 +147,10 @@ public class SpecialHolder extends BaseViewHolder implements IViewHolder<Special
         if (TextUtils.isEmpty(mItem.label)) {
             item_ad.setVisibility(View.GONE);
 
+            // timeString is set from this item's dateline on every bind, and the count branch below
+            // reuses it.
+            timeString = Utils.getDateString(mItem.dateline);
             if (mItem.article_type == 1) {
-                // timeString is set from this item's dateline on every bind, and the count branch
-                // below reuses it.
-                timeString = Utils.getDateString(mItem.dateline);
                 // A long date string is shown alone, otherwise the author is shown too
                 if (timeString != null && timeString.length() > 7) {
                     item_time.setVisibility(View.VISIBLE);
@@ -169,7 +169,6 @@ public class SpecialHolder extends BaseViewHolder implements IViewHolder<Special
                 }
 
             } else {
-                timeString = Utils.getDateString(mItem.dateline);
                 item_time.setVisibility(View.GONE);
                 item_name.setVisibility(View.GONE);
             }

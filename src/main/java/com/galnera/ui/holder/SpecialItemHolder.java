@@ -121,10 +121,10 @@ public class SpecialItemHolder {
         if (TextUtils.isEmpty(mItem.label)) {
             item_ad.setVisibility(View.GONE);
 
+            // timeString is set from this item's dateline on every bind, and the count branch below
+            // reuses it.
+            timeString = Utils.getDateString(mItem.dateline);
             if (mItem.article_type == 1) {
-                // timeString is set from this item's dateline on every bind, and the count branch
-                // below reuses it.
-                timeString = Utils.getDateString(mItem.dateline);
                 // A long date string is shown alone, otherwise the author is shown too
                 if (timeString != null && timeString.length() > 7) {
                     item_time.setVisibility(View.VISIBLE);
@@ -142,7 +142,6 @@ public class SpecialItemHolder {
                 }
 
             } else {
-                timeString = Utils.getDateString(mItem.dateline);
                 item_time.setVisibility(View.GONE);
                 item_name.setVisibility(View.GONE);
             }

@@ -335,7 +335,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
 
     /**
      * Available width = screen width - ConvertUtils.dp2px(151) - symbol width - tag width; e.g. 1080 - 453 -
-     * 120 - 90 = 417, so a 500 px name gets width 417 and a 400 px name is left alone.
+     * 120 - 90 = 417, so a 500 px name gets width 417 and a 400 px name gets the layout's own width.
      */
     private void limitCompanyNameWidth(float finalNameMaxWidth) {
         int symbolWidth = mSymbolTv.getMeasuredWidth();

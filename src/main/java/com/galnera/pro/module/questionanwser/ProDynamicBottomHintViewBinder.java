@@ -332,8 +332,8 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         // type widths. Example: screen 1080, deduction 453, symbol 120, market 60 gives 1080 - 453
         // - 120 - 60 = 447.
         final int mCompanyNameRight = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(151.0F) - mSymbolTvWidth - mMarketTypeTvWidth;
-        // A name that fits keeps its own width. Only a longer one is capped; a 500 px name gets
-        // width 447.
+        // A name that fits gets back the layout's own width, undoing a cap set by an earlier bind.
+        // Only a longer one is capped; a 500 px name gets width 447.
         ViewGroup.LayoutParams lp = mCompanyNameTv.getLayoutParams();
         if (measureText <= mCompanyNameRight) {
             if (lp.width != mCompanyNameDefaultWidth) {

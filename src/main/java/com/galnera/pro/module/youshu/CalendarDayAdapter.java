@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.viewholder.DataBindable;
+import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
@@ -69,19 +70,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
             // activity
             activity = ContextCompactUtils.getActivity(itemView);
             // Registered only while the cell is attached, so cells of a closed calendar are let go.
-            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(ViewHolder.this)) {
-                        org.greenrobot.eventbus.EventBus.getDefault().register(ViewHolder.this);
-                    }
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    org.greenrobot.eventbus.EventBus.getDefault().unregister(ViewHolder.this);
-                }
-            });
+            AbstractViewHolder.registerEventBusWhileAttached(itemView, this);
             // colors
             backgroundResIds[0] = R.drawable.bg_calendar_corners_light;
             backgroundResIds[1] = R.drawable.bg_calendar_corners_dark;

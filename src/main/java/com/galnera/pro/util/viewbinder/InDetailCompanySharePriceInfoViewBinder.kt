@@ -110,8 +110,9 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
     }
 
     /**
-     * Sends the add or remove request for logged-in users. On success it updates the bound item,
-     * redraws the button and broadcasts the new state.
+     * Sends the add or remove request for logged-in users. On success it updates the item bound
+     * when the request was sent, redraws the button while that item is still bound and broadcasts
+     * the new state.
      */
     private fun requestSubmitSubscribedStatus(companyId: String?, add: Boolean) {
         val company = data

@@ -479,9 +479,7 @@ public class ProDeepContainerFragment extends BaseFragment
      * start is restored in updateFloatView.
      */
     private void initAudioPlayer() {
-        if (audioListener != null) {
-            AudioPlayerManager.getInstance().removeCallback(audioListener);
-        }
+        AudioPlayerManager.getInstance().removeCallback(audioListener);
         audioListener = new EmptyPlayerCallback() {
             @Override
             public void onProgress(int playProgress, int bufferProgress) {

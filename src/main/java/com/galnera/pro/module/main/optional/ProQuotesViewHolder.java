@@ -255,7 +255,8 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
     }
 
     /**
-     * Drops this row and shows the removal toast. When adapter.getData() is empty afterwards, it posts
+     * Drops the given company's row, wherever it now sits, and shows the removal toast; a company
+     * no longer in the list is left alone. When adapter.getData() is empty afterwards, it posts
      * "action_remove_all_optional".
      */
     private void removeItem(Company company) {

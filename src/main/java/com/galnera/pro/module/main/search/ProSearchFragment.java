@@ -484,11 +484,11 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         } else {
             fragment.showLoading();
         }
-        // The request stays bound until DESTROY_VIEW. A success enables paging and shows the tab
-        // strip, and an error shows state 3.
         if (searchSubscription != null) {
             searchSubscription.unsubscribe();
         }
+        // The request stays bound until DESTROY_VIEW. A success enables paging and shows the tab
+        // strip, and an error shows state 3.
         searchSubscription = fragment.requestData(mSearchEt.getText().toString()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ClickConsumer<Object>() {
             @Override
             public void accept(Object o1) {

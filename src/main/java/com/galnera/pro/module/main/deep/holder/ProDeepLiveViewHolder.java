@@ -222,9 +222,10 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
     }
 
     /**
-     * Status codes: 0 is warm-up, 1 is live, 2 is ended. For any other value only the label,
-     * colours and loading view are set here. The countdown, start, reserve and people views keep
-     * whatever the previous bind left.
+     * Status codes: 0 is warm-up, 1 is live, 2 is ended. A running countdown is stopped first and
+     * only warm-up can start a new one. For any other value only the label, colours and loading
+     * view are set here. The countdown, start, reserve and people views keep whatever the previous
+     * bind left.
      */
     private void bindStatusViews() {
         if (data == null) {

@@ -256,8 +256,9 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
     }
 
     /**
-     * Updates the shared LiveInfo in place and rebinds the row through the adapter. If the holder
-     * is no longer attached to an adapter, a successful response changes nothing.
+     * Updates the shared LiveInfo in place and, while the holder still shows that live, rebinds the
+     * row through the adapter. If the holder is no longer attached to an adapter, a successful
+     * response changes nothing.
      */
     class ReserveCallback(private val info: LiveInfo?, private val holder: ProDeepRecommendLiveChildViewHolder5) :
         HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {
