@@ -44,7 +44,7 @@ public class ListEquality {
                 if (oldItem != null && newItem == null) {
                     return false;
                 }
-                // If o0_2.k holds for both aids, they count as different. Otherwise aid.equals
+                // If ObjectUtils.isEmpty holds for both aids, they count as different. Otherwise aid.equals
                 // decides.
                 boolean isSameAids = com.blankj.utilcode.util.ObjectUtils.isEmpty(oldItem.aid) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newItem.aid) ? false
                         : oldItem.aid.equals(newItem.aid);

@@ -503,7 +503,7 @@ public class CommonUtils {
      * A value with exactly 10 digits is taken as seconds; any other length is taken as
      * milliseconds. Future times skip the relative text and show an absolute date, with the year
      * only when it differs from the current one. Past times go through just now, seconds and
-     * minutes, then hours while TimeUtils.J0 holds, then the absolute date.
+     * minutes, then hours while TimeUtils.isToday holds, then the absolute date.
      */
     public static String formatTimestamp(long timestamp) {
         int length = String.valueOf(timestamp).length();
@@ -869,7 +869,7 @@ public class CommonUtils {
     }
 
     /**
-     * The output is six random characters followed by y_2.c's bytes read as a string, so a reader
+     * The output is six random characters followed by EncodeUtils.base64Encode's bytes read as a string, so a reader
      * must drop the first six characters.
      */
     public static String encodeWithPrefix(String source) {
@@ -1756,7 +1756,7 @@ public class CommonUtils {
     }
 
     /**
-     * Returns 0 for a null activity or when h_2.j0 is false.
+     * Returns 0 for a null activity or when ImmersionBar.hasNavigationBar is false.
      */
     public static int getNavigationBarHeight(Activity activity) {
         int height = 0;

@@ -49,7 +49,7 @@ import subscriber.HttpSubscriber;
 /**
  * Bottom-sheet share dialog with three targets (SHARE_MEDIA.WEIXIN, WEIXIN_CIRCLE and WXWORK), a
  * close button and a gear seek bar. Content set through setShareContent is shared as is. When
- * shareId passes ObjectUtils.v, any fields left empty are first filled from the fetched ShareVip.
+ * shareId passes ObjectUtils.isNotEmpty, any fields left empty are first filled from the fetched ShareVip.
  */
 public class ShareBtDialog {
     public Activity activity;
@@ -89,8 +89,8 @@ public class ShareBtDialog {
     }
 
     /**
-     * Nothing is dismissed unless a_2.N(activity) returns true. statusBar.destroy() runs only when a
-     * showing dialog was actually dismissed.
+     * Nothing is dismissed unless ActivityUtils.isActivityAlive(activity) returns true.
+     * statusBar.destroy() runs only when a showing dialog was actually dismissed.
      */
     private void dismissDialog() {
         if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) return;
@@ -351,7 +351,7 @@ public class ShareBtDialog {
 
         /**
          * Seek bar gears are 0-based but are reported and stored 1-based, so gear 2 becomes 3.
-         * Nothing is saved when no listener is set or a_2.O fails for the context.
+         * Nothing is saved when no listener is set or ActivityUtils.isActivityAlive fails for the context.
          */
         private void onGearChanged(int gear) {
             if (listener == null || !com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getContext())) return;

@@ -504,7 +504,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     @Override
     public void onReset() {
         // Casts the host to CompanyDetailActivity, so this fragment must live in that activity.
-        // Both branches return without tracking when the a_2.N check fails.
+        // Both branches return without tracking when the ActivityUtils.isActivityAlive check fails.
         if(ScreenUtils.isPortrait()){
             if(!com.blankj.utilcode.util.ActivityUtils.isActivityAlive((CompanyDetailActivity)getActivity())){
                 return;

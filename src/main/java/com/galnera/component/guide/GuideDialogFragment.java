@@ -88,7 +88,7 @@ public class GuideDialogFragment extends BaseGuideDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The status bar font colour is applied only when the o0_2.l checks on both the dialog and
+        // The status bar font colour is applied only when the ObjectUtils.isEmpty checks on both the dialog and
         // the activity fail.
         if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(getDialog()) && !com.blankj.utilcode.util.ObjectUtils.isEmpty(getActivity())) {
             ImmersionBar.with(getActivity(), getDialog()).statusBarDarkFont(ColorUtils.isStatusBarDarkFont()).init();

@@ -26,7 +26,7 @@ public class HaConfiguration extends BaseModel {
         private long heartbeatRequestPeriod = HaDefaults.DEFAULT_HEARTBEAT_PERIOD;
         private int retryCount = 0;
         /**
-         * Passed with the pending logs to j4_2.A to form the lists that are uploaded one request
+         * Passed with the pending logs to Lists.partition to form the lists that are uploaded one request
          * each.
          */
         private int batchSplitCount = HaDefaults.DEFAULT_BATCH_SIZE;

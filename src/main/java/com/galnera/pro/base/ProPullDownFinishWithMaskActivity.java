@@ -176,7 +176,7 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // Frames are skipped when a_2.N is false for this activity or the views are
+                // Frames are skipped when ActivityUtils.isActivityAlive is false for this activity or the views are
                 // unbound.
                 if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(ProPullDownFinishWithMaskActivity.this)) return;
                 if (mRefreshLayout == null) return;

@@ -10,9 +10,9 @@ import com.galnera.base.BaseActivity;
 import com.galnera.component.ha.v2.StayTimeTracker;
 
 /**
- * Sends tracking calls to the fragment FragmentUtils.N returns for the activity from a_2.M. It acts only if
- * that activity is a BaseActivity and that fragment a StayTimeTracker. Exceptions are printed and
- * swallowed.
+ * Sends tracking calls to the fragment FragmentUtils.getTopShow returns for the activity from
+ * ActivityUtils.getTopActivity. It acts only if that activity is a BaseActivity and that fragment a
+ * StayTimeTracker. Exceptions are printed and swallowed.
  */
 public class DelayedFragmentDispatcher {
 

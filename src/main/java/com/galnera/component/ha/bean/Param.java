@@ -85,7 +85,7 @@ public class Param extends BaseModel {
     }
 
     /**
-     * Returns "[]" when o0_2.m(ranges) holds. Otherwise it returns array text with one {"s","e"}
+     * Returns "[]" when ObjectUtils.isEmpty(ranges) holds. Otherwise it returns array text with one {"s","e"}
      * object per range.
      */
     public static String createRangesParam(@Nullable List<Range> ranges) {

@@ -230,8 +230,9 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
         if (mVideoView == null) return;
         View topContainer = mVideoView.getTopContainer();
         if (ImmersionBar.hasNotchScreen(this)) {
-            // Margins are only changed while this activity is the one the a_2.N check accepts, and
-            // only when h_2.k0 holds. Otherwise the previous margins stay.
+            // Margins are only changed while this activity is the one the
+            // ActivityUtils.isActivityAlive check accepts, and only when
+            // ImmersionBar.hasNotchScreen holds. Otherwise the previous margins stay.
             if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) return;
             boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             int statusHeight = ImmersionBar.getStatusBarHeight(this);
@@ -284,9 +285,10 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
         RelativeLayout.LayoutParams layoutParams =
             (RelativeLayout.LayoutParams) bottomLayout.getLayoutParams();
         layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        // With a navigation bar, the padding goes on the right when h_2.t0 is false in landscape,
-        // and at the bottom when h_2.t0 is true in portrait. The other two combinations keep the
-        // earlier padding. Without a bar, padding is reset to zero.
+        // With a navigation bar, the padding goes on the right when
+        // ImmersionBar.isNavigationAtBottom is false in landscape, and at the bottom when
+        // ImmersionBar.isNavigationAtBottom is true in portrait. The other two combinations keep
+        // the earlier padding. Without a bar, padding is reset to zero.
         if (ImmersionBar.hasNavigationBar(this)) {
             int navHeight = ImmersionBar.getNavigationBarHeight(this);
             if (!ImmersionBar.isNavigationAtBottom(this)

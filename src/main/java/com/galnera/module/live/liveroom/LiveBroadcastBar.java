@@ -87,7 +87,7 @@ public class LiveBroadcastBar {
     public LiveBroadcastBar(Activity activity, LiveRoomFragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
-        // statusBarHeight stays 0 unless h_2.j0 passes; updateLayout adds it to the landscape
+        // statusBarHeight stays 0 unless ImmersionBar.hasNavigationBar passes; updateLayout adds it to the landscape
         // bottom margin.
         if (ImmersionBar.hasNavigationBar(activity)) {
             statusBarHeight = ImmersionBar.getNavigationBarHeight(this.activity);
@@ -173,7 +173,7 @@ public class LiveBroadcastBar {
 
     @SuppressLint("InflateParams")
     private void showBroadcast() {
-        // Returns early when ActivityUtils.N rejects the activity or there is nothing to show.
+        // Returns early when ActivityUtils.isActivityAlive rejects the activity or there is nothing to show.
         if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }

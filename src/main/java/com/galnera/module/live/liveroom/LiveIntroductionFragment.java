@@ -41,9 +41,9 @@ public class LiveIntroductionFragment extends BaseFragment {
 
     /**
      * startTime and endTime are in seconds. For example 1,000 becomes 1,000,000 ms. The start uses
-     * "MM-dd HH:mm". The end uses "HH:mm" only when e_2.z accepts both TimeUtils.N0 values, otherwise
-     * the full pattern. Light colours and the light clock icon are used when the parent is a
-     * DialogFragment.
+     * "MM-dd HH:mm". The end uses "HH:mm" only when DateUtils.isSameDay accepts both
+     * TimeUtils.millis2Date values, otherwise the full pattern. Light colours and the light clock
+     * icon are used when the parent is a DialogFragment.
      */
     private void bindIntroductionViews() {
         if (introduction == null) {

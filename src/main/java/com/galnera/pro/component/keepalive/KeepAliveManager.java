@@ -275,7 +275,7 @@ public class KeepAliveManager {
     }
 
     /**
-     * Answers at once from the stored token when o0_2.v accepts it. Otherwise it fetches without
+     * Answers at once from the stored token when ObjectUtils.isNotEmpty accepts it. Otherwise it fetches without
      * forcing a refresh.
      */
     public void obtainToken(@NonNull TokenCallback tokenCallback) {

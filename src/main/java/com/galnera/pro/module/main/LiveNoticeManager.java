@@ -91,8 +91,9 @@ public class LiveNoticeManager implements LifecycleComponent {
     private final static DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
     /**
-     * bottomOffset stays 0 unless the h_2 check passes, and slideDistance starts at 100dp plus
-     * that offset. Constructing the manager also schedules the first timed check.
+     * bottomOffset stays 0 unless the ImmersionBar.hasNavigationBar check passes, and slideDistance
+     * starts at 100dp plus that offset. Constructing the manager also schedules the first timed
+     * check.
      */
     public LiveNoticeManager(RxAppCompatActivity hostActivity) {
         this.hostActivity = hostActivity;

@@ -135,7 +135,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
     /**
      * Adds a calendar reminder for the live after a reservation succeeds. start_time is in
      * seconds, so 1_700_000_000 becomes 1_700_000_000_000 ms. The share URL is appended to the
-     * description only when share_info exists and share_url passes ObjectUtils.v.
+     * description only when share_info exists and share_url passes ObjectUtils.isNotEmpty.
      */
     private void addToCalendar(LiveInfo live) {
         try {
@@ -414,7 +414,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
 
     /**
      * Needs a positive moment_live_id, and a context that resolves to a BaseActivity passing
-     * a_2.N. Otherwise it returns silently. The request is tied to the activity's DESTROY event
+     * ActivityUtils.isActivityAlive. Otherwise it returns silently. The request is tied to the activity's DESTROY event
      * through rxlifecycle.
      */
     private void reserveLive() {
