@@ -58,7 +58,7 @@ public class TextLoadMoreAdapter extends com.chad.library.adapter.base.loadmore.
         // A failure here, such as tv_end not being a TextView, is caught and logged; the
         // background and height set above stay applied.
         try {
-            // Set only when ObjectUtils.v accepts endText. Otherwise tv_end keeps the text it already
+            // Set only when ObjectUtils.isNotEmpty accepts endText. Otherwise tv_end keeps the text it already
             // had, which on a reused holder may come from an earlier bind.
             if (ObjectUtils.isNotEmpty(endText)) {
                 TextView textView = (TextView) viewHolder.getView(R.id.tv_end);

@@ -180,7 +180,7 @@ public class ToastHelper {
      */
     private static void showFallbackToast(String text, int duration) {
         // Uses the same thread split as showCustomToast: a direct call when mainThread is true,
-        // otherwise through Utils.r.
+        // otherwise through ThreadUtils.runOnUiThread.
         boolean mainThread = ThreadUtils.isMainThread();
         if (mainThread) {
             showSystemToast(text, duration);

@@ -7,7 +7,7 @@ object AppInfo {
     @JvmStatic
     var udid: String = ""
         get() {
-            // The value is fetched once and kept; it is refetched only while ObjectUtils.k holds for the
+            // The value is fetched once and kept; it is refetched only while ObjectUtils.isEmpty holds for the
             // stored value.
             if (ObjectUtils.isEmpty(field)) {
                 field = Utils.getUUid()

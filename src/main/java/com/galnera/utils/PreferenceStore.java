@@ -1097,7 +1097,7 @@ public class PreferenceStore {
     }
 
     public static void setVipTequan(String vipTequan) {
-        // Whenever ObjectUtils.k accepts the value, "{}" is stored instead, matching the getter's
+        // Whenever ObjectUtils.isEmpty accepts the value, "{}" is stored instead, matching the getter's
         // default.
         if (ObjectUtils.isEmpty(vipTequan)) {
             vipTequan = "{}";

@@ -199,8 +199,8 @@ public class CommonAlertDialog {
      * 设置对话框消失
      */
     public void dismissIfActive() {
-        // Dismisses only while showing, and only for a BaseActivity context that passes ActivityUtils.N. For
-        // any other context this does nothing.
+        // Dismisses only while showing, and only for a BaseActivity context that passes
+        // ActivityUtils.isActivityAlive. For any other context this does nothing.
         if (null != dialog && dialog.isShowing() && null != context && (context instanceof BaseActivity) && ActivityUtils.isActivityAlive(((BaseActivity) context))) {
             dialog.dismiss();
         }

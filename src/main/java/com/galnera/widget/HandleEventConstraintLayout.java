@@ -143,7 +143,7 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
 
     /**
      * Returns true for any direction while the live room fragment has status_int 2, is_playback
-     * set, and a playback url accepted by ObjectUtils.v. Otherwise ConstraintLayout decides.
+     * set, and a playback url accepted by ObjectUtils.isNotEmpty. Otherwise ConstraintLayout decides.
      */
     @Override
     public boolean canScrollHorizontally(int direction) {

@@ -274,7 +274,7 @@ public class UserMarkFrameLayout extends FrameLayout {
      * 数据更新
      */
     public void setData(User data) {
-        // Hides the layout and keeps the previously stored user when data is null or either ObjectUtils.m
+        // Hides the layout and keeps the previously stored user when data is null or either ObjectUtils.isEmpty
         // check holds.
         if (data == null
                 || ObjectUtils.isEmpty(data.getUserIcons(filterTypes))

@@ -1072,7 +1072,7 @@ public class AlterBindActivity extends BaseActivity {
     }
 
     /**
-     * Only non-empty input that passes RegexUtils.f is sent; anything else toasts and clears the busy
+     * Only non-empty input that passes RegexUtils.isEmail is sent; anything else toasts and clears the busy
      * flag. pendingEmail is set before the request, because bindEmail later binds that address.
      */
     private void sendEmailCaptcha(String num) {
@@ -1346,7 +1346,7 @@ public class AlterBindActivity extends BaseActivity {
         }
 
         /**
-         * Enables the button only for a valid entry. Email modes decide with RegexUtils.f; phone modes
+         * Enables the button only for a valid entry. Email modes decide with RegexUtils.isEmail; phone modes
          * use the same +86 split as onGetCodeClicked. Empty text always ends disabled because the
          * last block overrides. The country code is read only when this text changes.
          */

@@ -71,7 +71,7 @@ public class BindApi {
      * 绑定手机 one  是否只绑定手机号码  0-否，1-是
      */
     public Observable<Response<HttpResponse<BindEMailInfo>>> bindMobileOptional(@NonNull String mobile, String captcha, String country, boolean only) {
-        // Mobile, country and captcha are each added only when ObjectUtils.v accepts them. The one field
+        // Mobile, country and captcha are each added only when ObjectUtils.isNotEmpty accepts them. The one field
         // is always sent, as 0 or 1.
         HttpParams params = new HttpParams();
         if (ObjectUtils.isNotEmpty(mobile)) {

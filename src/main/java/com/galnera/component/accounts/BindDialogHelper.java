@@ -28,7 +28,7 @@ public class BindDialogHelper {
 
     /**
      * The dialog appears only after a network call and a one-second delay, so every UI step below
-     * checks this fragment with ActivityUtils.N again.
+     * checks this fragment with ActivityUtils.isActivityAlive again.
      */
     private FragmentActivity fragment;
 

@@ -179,7 +179,7 @@ public class HaUploader {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClickConsumer<List<GalreNia>>() {
             @Override
             public void accept(List<GalreNia> list) {
-                // A failed query yields null. The ObjectUtils.x check decides whether anything is added.
+                // A failed query yields null. The ObjectUtils.isNotEmpty check decides whether anything is added.
                 if (ObjectUtils.isNotEmpty(list)) {
                     pendingLogs.addAll(list);
                 }

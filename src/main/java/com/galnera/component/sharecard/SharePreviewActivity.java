@@ -69,7 +69,7 @@ public class SharePreviewActivity extends ProPullDownFinishActivity {
 
     /**
      * Called right after startActivity so the pending transition applies to this launch. It is
-     * skipped when the ActivityUtils.N check fails.
+     * skipped when the ActivityUtils.isActivityAlive check fails.
      */
     private static void applyEnterAnimation(Context context) {
         Activity activity = ActivityUtils.getActivityByContext(context);

@@ -119,7 +119,7 @@ public class AppUpdateManager {
     }
 
     /**
-     * Returns the saved APK only when its MD5 passes ObjectUtils.v and equals checkUpdate.getMd5();
+     * Returns the saved APK only when its MD5 passes ObjectUtils.isNotEmpty and equals checkUpdate.getMd5();
      * otherwise it returns null.
      */
     private File getValidCachedApk(@Nullable CheckUpdate checkUpdate) {
@@ -140,7 +140,7 @@ public class AppUpdateManager {
 
     /**
      * Reads the path DownApkReceiver saved under LAST_LOCAL_APK_PATH_KEY. Returns null when the
-     * path is unset or the file fails FileUtils.l0.
+     * path is unset or the file fails FileUtils.isFileExists.
      */
     private File getSavedApkFile() {
         SPUtils spUtils = SPUtils.getInstance("preferences");
@@ -335,7 +335,7 @@ public class AppUpdateManager {
 
     /**
      * Deletes the APK at the saved path and leaves the preference entry as it is. A path for which
-     * ObjectUtils.k holds is skipped, and delete errors are printed, not thrown.
+     * ObjectUtils.isEmpty holds is skipped, and delete errors are printed, not thrown.
      */
     private void deleteSavedApk() {
         SPUtils spUtils = SPUtils.getInstance("preferences");

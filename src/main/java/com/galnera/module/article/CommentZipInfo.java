@@ -80,7 +80,7 @@ public class CommentZipInfo extends BaseModel {
     }
 
     /**
-     * Returns data only when the response and its body are non-null and ObjectUtils.m returns false for
+     * Returns data only when the response and its body are non-null and ObjectUtils.isEmpty returns false for
      * data. Otherwise it returns null.
      */
     public ArrayList<User> getRankTopRankMember() {

@@ -223,7 +223,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
 
     @Override
     public int getPaddingBottom() {
-        // Audio rows use 17 at the bottom instead of 20. Both values go through ConvertUtils.n.
+        // Audio rows use 17 at the bottom instead of 20. Both values go through ConvertUtils.dp2px.
         return ConvertUtils.dp2px(getData().isAudio() ? 17.0f : 20.0f);
     }
 

@@ -173,7 +173,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
 
     private void loadData(final boolean isRefresh) {
         if (!NetworkUtils.isConnected()) {
-            // showNoNetwork runs only when there is no adapter or ObjectUtils.m accepts its data;
+            // showNoNetwork runs only when there is no adapter or ObjectUtils.isEmpty accepts its data;
             // otherwise the rows stay as they are. lastId is not touched on this path.
             if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                 // This sets STATE_ERROR, the state whose view gets the retry handler.

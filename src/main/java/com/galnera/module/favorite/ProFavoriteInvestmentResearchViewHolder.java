@@ -88,7 +88,7 @@ class ProFavoriteInvestmentResearchViewHolder extends BaseAdvancedViewHolder<Dyn
     public void setData(Dynamic data) {
         super.setData(data);
 
-        // The first row gets 8 top padding and later rows get 16, both passed through ConvertUtils.n.
+        // The first row gets 8 top padding and later rows get 16, both passed through ConvertUtils.dp2px.
         // Padding is reset on every bind because rows are reused.
         itemView.setPadding(0, ConvertUtils.dp2px(getAdapterPosition() == 0 ? 8.0F : 16.0F), 0, ConvertUtils.dp2px(20.0F));
         if (data.company != null) {
@@ -138,7 +138,7 @@ class ProFavoriteInvestmentResearchViewHolder extends BaseAdvancedViewHolder<Dyn
 
         // The image view is optional, so rows without it skip image loading.
         if (mImageIv != null) {
-            // Requests a 104 by 78 image, with both sizes passed through ConvertUtils.n, and error and
+            // Requests a 104 by 78 image, with both sizes passed through ConvertUtils.dp2px, and error and
             // placeholder resources taken from ProDetailUtils.
             int width = ConvertUtils.dp2px(104.0F);
             int height = ConvertUtils.dp2px(78.0F);

@@ -40,7 +40,7 @@ public class ProMyFavoriteContainerFragment extends BaseFragment {
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {
-                // Back is pressed only when the ActivityUtils.N check on the host activity passes.
+                // Back is pressed only when the ActivityUtils.isActivityAlive check on the host activity passes.
                 if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }

@@ -33,7 +33,7 @@ public class FromUserMsgViewHolder extends AbstractFeedbackViewHolder {
     public void setData(Session model) {
         // 展示头像
         boolean isRequestServer = ObjectUtils.isNotEmpty(model.system_icon);
-        // The avatar is requested only when ObjectUtils.v accepts system_icon. Otherwise mIvAvatar shows
+        // The avatar is requested only when ObjectUtils.isNotEmpty accepts system_icon. Otherwise mIvAvatar shows
         // the placeholder.
         if (isRequestServer) {
             DisplayOptions options = new DisplayOptions()

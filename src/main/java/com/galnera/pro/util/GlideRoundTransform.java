@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation that draws the bitmap returned by TransformationUtils.b into an ARGB_8888 bitmap from the
+ * Glide transformation that draws the bitmap returned by TransformationUtils.centerCrop into an ARGB_8888 bitmap from the
  * pool, with rounded corners of radius pixels.
  */
 public class GlideRoundTransform extends BitmapTransformation {

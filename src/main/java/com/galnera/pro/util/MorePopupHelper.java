@@ -42,7 +42,7 @@ public class MorePopupHelper {
 
 
     /**
-     * Sizes go through ConvertUtils.n before use. The content value is used as the view's width and
+     * Sizes go through ConvertUtils.dp2px before use. The content value is used as the view's width and
      * BAR_HEIGHT as its height.
      */
     private static final float BAR_HEIGHT = 40f;

@@ -950,7 +950,7 @@ public class ProCommonDialog extends DialogFragment {
 
     /**
      * A null context means "use the top activity". Activities that are not FragmentActivity, or
-     * that fail the ActivityUtils.N check, are left untouched.
+     * that fail the ActivityUtils.isActivityAlive check, are left untouched.
      */
     public static void dismissDialog(Context context) {
         Activity activity = null;
@@ -1020,7 +1020,7 @@ public class ProCommonDialog extends DialogFragment {
 
     /**
      * Answers true when it cannot check: the top activity is not a FragmentActivity or fails
-     * ActivityUtils.N. Callers that wait for "nothing showing" stay waiting in that case. It
+     * ActivityUtils.isActivityAlive. Callers that wait for "nothing showing" stay waiting in that case. It
      * detects only dialogs shown under this class's simple name.
      */
     public static boolean isAnyShowing() {
@@ -1071,7 +1071,7 @@ public class ProCommonDialog extends DialogFragment {
      */
     private void applyWindowAnimations(@StyleRes int resId) {
         // Does nothing if the Dialog is not created yet, the host or owner activity fails
-        // ActivityUtils.N, there is no window, or the top activity's class differs from the
+        // ActivityUtils.isActivityAlive, there is no window, or the top activity's class differs from the
         // host's. Only classes are compared, so another instance of the same activity class on top
         // still passes. All exceptions are caught and printed.
         try {
@@ -1594,7 +1594,7 @@ public class ProCommonDialog extends DialogFragment {
         bindViews();
 
         Activity activity = ActivityUtils.getActivityByContext(params.context);
-        // Skipped on unsupported systems or when the activity fails ActivityUtils.N. immersionBar
+        // Skipped on unsupported systems or when the activity fails ActivityUtils.isActivityAlive. immersionBar
         // then stays null and destroyImmersionBar does nothing.
         if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {
             immersionBar = ImmersionBar.with(activity, dialog)

@@ -86,7 +86,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         // This always runs before the early return, so it replaces the setCancelable(false) from
         // onViewCreated even when nothing is shown.
         setCancelable(true);
-        // With no user, or when ObjectUtils.m holds for the icons, the name and list stay unfilled.
+        // With no user, or when ObjectUtils.isEmpty holds for the icons, the name and list stay unfilled.
         if (user == null || ObjectUtils.isEmpty(user.getUserIcons())) return;
         // The check above is on getUserIcons, but the list shown comes from getUserIconsAll.
         List<UserIcon> icons = user.getUserIconsAll();

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 /**
  * Extended quote snapshot layered on a K-line point, read from short or "d"-prefixed keys. Each
- * formatted getter follows one pattern: input rejected by ObjectUtils.k, or input that fails to parse or
+ * formatted getter follows one pattern: input for which ObjectUtils.isEmpty holds, or input that fails to parse or
  * format, yields "--" and never an exception.
  */
 public class ProKeepAliveKlineEntity extends ProKLineEntity {
@@ -376,8 +376,8 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     /**
-     * Unlike the other getters, the symbol is returned raw without formatting; only input rejected
-     * by ObjectUtils.k becomes "--".
+     * Unlike the other getters, the symbol is returned raw without formatting; only input for which
+     * ObjectUtils.isEmpty holds becomes "--".
      */
     public String getSymbol() {
         if (ObjectUtils.isEmpty(symbol)) {

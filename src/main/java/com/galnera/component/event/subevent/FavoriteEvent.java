@@ -24,7 +24,7 @@ public class FavoriteEvent extends BaseModel {
     }
 
     /**
-     * Never matches when this event's objectId fails ObjectUtils.v or its objectType is not positive,
+     * Never matches when this event's objectId fails ObjectUtils.isNotEmpty or its objectType is not positive,
      * whatever is passed.
      */
     public boolean equalsObject(String objectId, int objectType) {

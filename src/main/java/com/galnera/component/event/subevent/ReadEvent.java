@@ -14,7 +14,7 @@ public class ReadEvent extends BaseModel {
     }
 
     /**
-     * Never matches when this event's objectId fails ObjectUtils.v or its objectType is not positive.
+     * Never matches when this event's objectId fails ObjectUtils.isNotEmpty or its objectType is not positive.
      */
     public boolean equalsObject(String objectId, int objectType) {
         return ObjectUtils.isNotEmpty(this.objectId) && this.objectType > 0 && this.objectId.equals(objectId) && this.objectType == objectType;

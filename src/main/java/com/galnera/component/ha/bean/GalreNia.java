@@ -312,7 +312,7 @@ public class GalreNia extends BaseModel {
             if (getReferId() > 0 && getReferId() != 1) {
                 jsonObject.put("refer_id", getReferId());
             }
-            // aid_type is sent only when positive. algorithm is sent only when ObjectUtils.v holds for
+            // aid_type is sent only when positive. algorithm is sent only when ObjectUtils.isNotEmpty holds for
             // it.
             if (getAidType() > 0) {
                 jsonObject.put("aid_type", getAidType());
@@ -330,7 +330,7 @@ public class GalreNia extends BaseModel {
             jsonObject.put("cur_page", getCurPage());
             jsonObject.put("pre_page", getPrePage());
             jsonObject.put("sequence_num", getId());
-            // session_id is always present and falls back to "" when ObjectUtils.k holds for the stored
+            // session_id is always present and falls back to "" when ObjectUtils.isEmpty holds for the stored
             // value.
             jsonObject.put("session_id", ObjectUtils.isEmpty(getSessionId()) ? "" : getSessionId());
             // A param that is not JSON object text is logged and dropped, and the rest of the

@@ -86,7 +86,7 @@ public class CheckUpdate extends BaseModel {
     }
 
     /**
-     * The url check runs only when FileUtils.l0 rejects localApkPath.
+     * The url check runs only when FileUtils.isFileExists rejects localApkPath.
      */
     public boolean apkPathValid() {
         return FileUtils.isFileExists(localApkPath) || ObjectUtils.isNotEmpty(url);

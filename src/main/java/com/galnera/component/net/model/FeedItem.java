@@ -143,7 +143,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     }
 
     /**
-     * Prefers preview_pic when ObjectUtils.v accepts it, otherwise pic_path.
+     * Prefers preview_pic when ObjectUtils.isNotEmpty accepts it, otherwise pic_path.
      */
     public String getPicturePath(){
         return ObjectUtils.isNotEmpty(preview_pic) ?

@@ -331,7 +331,7 @@ public class User extends BaseModel {
         // whose type is in types.
         List<UserIcon> userIcons = getUserIcons();
         try {
-            // With no types given, or when the ObjectUtils.x check fails, the nickname-filtered list
+            // With no types given, or when the ObjectUtils.isNotEmpty check fails, the nickname-filtered list
             // comes back with no type filtering.
             if (types.length > 0 && ObjectUtils.isNotEmpty(userIcons)) {
                 List<UserIcon> newUserIcons = new ArrayList<>();
@@ -362,7 +362,7 @@ public class User extends BaseModel {
         // Keeps only non-null icons whose positionId is 1, building a new list so edits do not
         // touch userIcons.
         List<UserIcon> userIcons = getUserIconsAll();
-        // When ObjectUtils.m passes, the raw list itself is returned, not a copy.
+        // When ObjectUtils.isEmpty passes, the raw list itself is returned, not a copy.
         if (ObjectUtils.isEmpty(userIcons)) {
             return userIcons;
         }

@@ -13,7 +13,7 @@ import com.galnera.pro.module.main.ProMainActivity;
 public class CategoryRouteHandler extends RouteHandler {
 
     /**
-     * Without a category parameter (ObjectUtils.k true), opens main tab 0 at index 1002. Otherwise opens
+     * Without a category parameter (ObjectUtils.isEmpty true), opens main tab 0 at index 1002. Otherwise opens
      * the classify page for that category.
      */
     @Override

@@ -15,7 +15,7 @@ public class ContentAggregationRouteHandler extends RouteHandler {
     @Override
     public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         String id = RouterUtils.getRegexId(builder.getUri().getLastPathSegment());
-        // Opens the detail only when ObjectUtils.v accepts the parsed id. Otherwise nothing happens, not
+        // Opens the detail only when ObjectUtils.isNotEmpty accepts the parsed id. Otherwise nothing happens, not
         // even builder.runNotFoundCallback().
         if (ObjectUtils.isNotEmpty(id)) {
             ContentAggregationDetailActivity.Companion.launch(context, id, 0, builder.getFlags());

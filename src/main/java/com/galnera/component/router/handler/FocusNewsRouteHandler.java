@@ -38,7 +38,7 @@ public class FocusNewsRouteHandler extends RouteHandler {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", builder.getFlags());
-        // When ObjectUtils.k returns true for visitSource, "路由" is sent as the source instead.
+        // When ObjectUtils.isEmpty returns true for visitSource, "路由" is sent as the source instead.
         if (ObjectUtils.isEmpty(visitSource)) {
             ProChoiceDetailActivity.startDetailWithSource(context, id, builder.getFlags(), "路由");
         } else {

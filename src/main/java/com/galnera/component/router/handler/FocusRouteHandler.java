@@ -44,7 +44,7 @@ public class FocusRouteHandler extends RouteHandler {
         LoginUtils.checkLoginThen(context, bundle, new UserListenerAdapter() {
             @Override
             public void onLogin() {
-                // When ObjectUtils.k returns true for visitSource, "路由" is sent as the source instead.
+                // When ObjectUtils.isEmpty returns true for visitSource, "路由" is sent as the source instead.
                 if (ObjectUtils.isEmpty(visitSource)) {
                     ProChoiceDetailActivity.startDetailWithSource(context, id, builder.getFlags(), "路由");
                 } else {

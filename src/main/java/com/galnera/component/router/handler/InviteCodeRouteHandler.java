@@ -39,7 +39,7 @@ public class InviteCodeRouteHandler extends RouteHandler {
 
         } else {
             // Any other segment is parsed as a user id for the user center. An id rejected by
-            // ObjectUtils.v calls builder.runNotFoundCallback().
+            // ObjectUtils.isNotEmpty calls builder.runNotFoundCallback().
             final String id = RouterUtils.getRegexId(schemeName);
             if (ObjectUtils.isNotEmpty(id)) {
                 ProUserCenterActivity.Companion.start(context, id, builder.getFlags());

@@ -31,7 +31,7 @@ public class LiveRoomAuthRouteHandler extends RouteHandler {
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", builder.getFlags());
 
-        // Only an id accepted by ObjectUtils.v reaches the login check. The room opens after login, with
+        // Only an id accepted by ObjectUtils.isNotEmpty reaches the login check. The room opens after login, with
         // CommonUtils.parseIntSafe converting the id there. Otherwise builder.runNotFoundCallback() is called.
         if (ObjectUtils.isNotEmpty(liveId)) {
             LoginUtils.checkLoginThen(context, bundle, new UserListenerAdapter() {

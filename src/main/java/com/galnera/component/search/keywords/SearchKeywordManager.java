@@ -39,7 +39,7 @@ public class SearchKeywordManager extends BaseDao<SearchKeyword, SearchKeywordDa
     }
 
     public void deleteByKeyword(String keyword) {
-        // Keywords rejected by ObjectUtils.k are ignored.
+        // Keywords for which ObjectUtils.isEmpty holds are ignored.
         if (ObjectUtils.isEmpty(keyword)) {
             return;
         }

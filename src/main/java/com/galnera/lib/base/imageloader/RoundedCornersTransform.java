@@ -69,7 +69,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                                int outWidth, int outHeight) {
-        // Rounding runs on the bitmap that TransformationUtils.b returns, so the corners sit on
+        // Rounding runs on the bitmap that TransformationUtils.centerCrop returns, so the corners sit on
         // that bitmap's bounds.
         return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
 

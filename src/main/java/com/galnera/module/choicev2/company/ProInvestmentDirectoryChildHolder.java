@@ -51,8 +51,8 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
             public void onLogin() {
                 String sourceType = null;
                 String id = "";
-                // With any other adapter, id stays empty and sourceType stays null. When ObjectUtils.l
-                // rejects the adapter tag, nothing opens.
+                // With any other adapter, id stays empty and sourceType stays null. When ObjectUtils.isEmpty
+                // holds for the adapter tag, nothing opens.
                 if (getAdapter3() instanceof ProInvestmentDirectoryAdapter) {
                     if (ObjectUtils.isEmpty(((ProInvestmentDirectoryAdapter) getAdapter3()).getTag())) {
                         return;

@@ -96,7 +96,7 @@ public class TagViewHolder extends AbstractViewHolder<Tag> {
                 .getString("com.galnera.arg_class_name"))) {
             String pClassName = getArguments().getString("com.galnera.arg_class_name");
             // The padding source is 9 when the host class is ProQuotesFragment and 6 for any other
-            // host. It is passed through ConvertUtils.n before use.
+            // host. It is passed through ConvertUtils.dp2px before use.
             int padding = ConvertUtils.dp2px(TextUtils.equals(pClassName, ProQuotesFragment.class
                     .getName()) ? 9 : 6);
 

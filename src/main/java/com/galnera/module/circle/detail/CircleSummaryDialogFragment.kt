@@ -42,7 +42,7 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val activity = ActivityUtils.getActivityByContext(requireContext())
-        // Styling is skipped on EMUI or when ActivityUtils.N rejects the activity. immersionBar
+        // Styling is skipped on EMUI or when ActivityUtils.isActivityAlive rejects the activity. immersionBar
         // then stays uninitialized.
         if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {
             immersionBar = ImmersionBar.with(activity, dialog)
@@ -63,7 +63,7 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // If ActivityUtils.O rejects the context, nothing is bound and the close button has no
+        // If ActivityUtils.isActivityAlive rejects the context, nothing is bound and the close button has no
         // click handler.
         if (!ActivityUtils.isActivityAlive(context)) {
             return

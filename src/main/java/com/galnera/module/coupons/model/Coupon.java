@@ -387,7 +387,7 @@ public class Coupon extends BaseModel implements MultiItemEntity {
     }
 
     /**
-     * Returns 0 when goods_id fails the ObjectUtils.k check or is not an integer, so 0 also means no
+     * Returns 0 when ObjectUtils.isEmpty holds for goods_id or it is not an integer, so 0 also means no
      * goods id.
      */
     public int getGoodsId() {

@@ -35,7 +35,7 @@ public class CreateLogViewBinder extends BundleViewBinder<Object> {
     Button mLogCreateBtn;
 
     /**
-     * The button is enabled only when the text is non-empty and ObjectUtils.v accepts it, and any
+     * The button is enabled only when the text is non-empty and ObjectUtils.isNotEmpty accepts it, and any
      * exception disables it. Unlike the URL binders, this text is not trimmed before the check.
      */
     private void updateCreateButton(String text) {

@@ -195,7 +195,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
 
     /**
      * Every zone goes to the holder manager. Only non-null zones of type 4 or 5 are passed to
-     * zoneListener, and only when ObjectUtils.x accepts the filtered list.
+     * zoneListener, and only when ObjectUtils.isNotEmpty accepts the filtered list.
      */
     private void filterAndNotifyZones(final List<InteractiveZone> zones) {
         if (ObjectUtils.isEmpty(zones)) {

@@ -56,7 +56,7 @@ public class LiveRoomActivity extends BaseActivity {
         if (addFlags > 0) {
             intent.setFlags(addFlags);
         }
-        // The visit source is added only when ObjectUtils.v accepts it; otherwise the intent carries no
+        // The visit source is added only when ObjectUtils.isNotEmpty accepts it; otherwise the intent carries no
         // such extra.
         if (ObjectUtils.isNotEmpty(visitSource)) {
             intent.putExtra("com.galnera.arg_visit_source", visitSource);

@@ -94,7 +94,7 @@ class RNRouterBridge(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun onClickContent(aid: String) {
         // A synchronous method, so this runs on the JS thread without a UI-thread hop. It returns
-        // before building the intent when ActivityUtils.N rejects the current activity.
+        // before building the intent when ActivityUtils.isActivityAlive rejects the current activity.
         if (!ActivityUtils.isActivityAlive(currentActivity)) return
         val intent = Intent(currentActivity, ArticleDetailActivity::class.java)
         intent.putExtra("article_id", aid)

@@ -75,7 +75,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
             @Override
             public void accept(Void item) {
                 // The click is ignored unless the host is a ProAudioPlayerActivity that passes the
-                // ActivityUtils.N check and holds a ProAudioPlayerFragment in R.id.container.
+                // ActivityUtils.isActivityAlive check and holds a ProAudioPlayerFragment in R.id.container.
                 Activity activity = ActivityUtils.getActivityByContext(context);
                 if (!(activity instanceof ProAudioPlayerActivity)) {
                     return;
@@ -124,7 +124,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
 
 
     /**
-     * Does nothing if the view is missing or ActivityUtils.O fails for the context.
+     * Does nothing if the view is missing or ActivityUtils.isActivityAlive fails for the context.
      */
     public void updateAgreeView(ArticleContent data) {
         if (mAgreeFlAll == null) return;

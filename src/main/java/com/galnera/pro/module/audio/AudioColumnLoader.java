@@ -33,7 +33,7 @@ public class AudioColumnLoader {
     }
 
     /**
-     * Never returns null; it returns an empty list when data fails the ObjectUtils.x check. Null items
+     * Never returns null; it returns an empty list when data fails the ObjectUtils.isNotEmpty check. Null items
      * and items without audio_info are skipped. Each added Mp3Info is the item's own audio_info,
      * changed in place.
      */

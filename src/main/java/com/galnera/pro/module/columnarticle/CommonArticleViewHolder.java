@@ -184,7 +184,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
 
     /**
      * These four getters are applied to itemView on every bind. Start and end use 24, top and
-     * bottom 12, all passed through ConvertUtils.n.
+     * bottom 12, all passed through ConvertUtils.dp2px.
      */
     @Override
     public int getPaddingStart() {

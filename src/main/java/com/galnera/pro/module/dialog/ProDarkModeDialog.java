@@ -77,7 +77,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
      * Dialog显示
      */
     private void applyStatusBar() {
-        // The status bar is tinted only on newer versions and only when ActivityUtils.O accepts
+        // The status bar is tinted only on newer versions and only when ActivityUtils.isActivityAlive accepts
         // the context.
         if (!SystemVersionUtils.isLowVersion() && ActivityUtils.isActivityAlive(getContext())) {
             com.gyf.barlibrary.ImmersionBar.with(this)

@@ -396,7 +396,7 @@ public class ProLoginActivity extends BaseActivity {
     }
 
     /**
-     * Shows the account-bind link only when KeyboardUtils.p returns false.
+     * Shows the account-bind link only when KeyboardUtils.isSoftInputVisible returns false.
      */
     private void showAccountBindTypeIfIdle() {
         if (!KeyboardUtils.isSoftInputVisible(this)) {
@@ -1776,7 +1776,7 @@ public class ProLoginActivity extends BaseActivity {
                     View.GONE : View.VISIBLE, mAgreementCb, mGalneRaProtocolTv2);
             if (loginMode == 5) {
                 // 370 ms is 100 ms past TRANSITION_DURATION_MS. The switch link appears only if
-                // KeyboardUtils.p returns false by then.
+                // KeyboardUtils.isSoftInputVisible returns false by then.
                 App.getMainHandler()
                         .postDelayed(() -> showAccountBindTypeIfIdle(), 370L);
             }
@@ -2394,8 +2394,8 @@ public class ProLoginActivity extends BaseActivity {
 
                     @Override
                     public void accept(Void aVoid) {
-                        // In mode 5 before a code is sent, KeyboardUtils.n is called first when
-                        // KeyboardUtils.p returns true, and back handling waits 470 ms. In every
+                        // In mode 5 before a code is sent, KeyboardUtils.hideSoftInput is called first when
+                        // KeyboardUtils.isSoftInputVisible returns true, and back handling waits 470 ms. In every
                         // other case back runs at once.
                         if (loginMode == 5 && !codeSent) {
                             if (KeyboardUtils.isSoftInputVisible(ProLoginActivity.this)) {

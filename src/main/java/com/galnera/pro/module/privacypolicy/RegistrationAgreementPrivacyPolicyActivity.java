@@ -99,7 +99,7 @@ public class RegistrationAgreementPrivacyPolicyActivity extends BaseActivity {
                 super.onPrivacyAgreed();
                 PushAgent.getInstance(App.getInstance()).onAppStart();
                 // Push start runs whenever the listener fires. The main screen opens only if the
-                // ActivityUtils.N check on this activity passes.
+                // ActivityUtils.isActivityAlive check on this activity passes.
                 if (!ActivityUtils.isActivityAlive(RegistrationAgreementPrivacyPolicyActivity.this)) {
                     return;
                 }
@@ -116,7 +116,7 @@ public class RegistrationAgreementPrivacyPolicyActivity extends BaseActivity {
                 ? null
                 : extraIntent.getParcelableExtra("com.galnera.arg_data");
         // A link is forwarded only when arg_data holds a nested intent whose data string passes
-        // ObjectUtils.v.
+        // ObjectUtils.isNotEmpty.
         if (data != null && ObjectUtils.isNotEmpty(data.getDataString())) {
             intent.setData(buildPrivacyUri(data.getData()));
         }

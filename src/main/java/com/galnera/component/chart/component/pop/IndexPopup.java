@@ -183,8 +183,8 @@ public class IndexPopup {
         adapter.notifyDataSetChanged();
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        // The popup's bottom sits ConvertUtils.dp2px(8) above the anchor's top, using the height from SizeUtils.d. x
-        // is a fixed ConvertUtils.dp2px(8) from the start edge.
+        // The popup's bottom sits ConvertUtils.dp2px(8) above the anchor's top, using the height from
+        // SizeUtils.getMeasuredHeight. x is a fixed ConvertUtils.dp2px(8) from the start edge.
         int popupHeight = SizeUtils.getMeasuredHeight(popupWindow.getContentView());
         popupWindow.showAtLocation(
                 anchor,

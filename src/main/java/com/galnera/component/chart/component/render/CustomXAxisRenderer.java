@@ -50,7 +50,7 @@ public class CustomXAxisRenderer extends XAxisRenderer {
                 float x = positions[i];
                 String label;
                 if (mViewPortHandler.isInBoundsX(x)) {
-                    // When ObjectUtils.k returns true for the first label, the second entry's label is
+                    // When ObjectUtils.isEmpty returns true for the first label, the second entry's label is
                     // used. That reads mEntries[1], so it needs at least two entries.
                     if (i == 0) {
                         label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[0], mXAxis);
@@ -61,7 +61,7 @@ public class CustomXAxisRenderer extends XAxisRenderer {
                         label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[i / 2], mXAxis);
                     }
 
-                    // When ObjectUtils.k returns true, tag keeps the previous slot's text.
+                    // When ObjectUtils.isEmpty returns true, tag keeps the previous slot's text.
                     if (!ObjectUtils.isEmpty(label)) {
                         tag = label;
                     }

@@ -1736,7 +1736,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     }
 
     public ProKLineEntity getLastData() {
-        // Returns null when ObjectUtils.m holds for dataList, and the last bar otherwise.
+        // Returns null when ObjectUtils.isEmpty holds for dataList, and the last bar otherwise.
         if (ObjectUtils.isEmpty(this.dataList)) {
             return null;
         } else {

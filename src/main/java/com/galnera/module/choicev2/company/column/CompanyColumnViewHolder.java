@@ -27,7 +27,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
 
     @Override
     protected void openArticleDetail() {
-        // Returns early when there is no data or when ActivityUtils.O rejects the context.
+        // Returns early when there is no data or when ActivityUtils.isActivityAlive rejects the context.
         if (data == null || !ActivityUtils.isActivityAlive(context)) {
             return;
         }

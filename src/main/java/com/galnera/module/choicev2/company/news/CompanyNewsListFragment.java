@@ -148,7 +148,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
     }
 
     private void handleNewsList(boolean looped, Response<HttpResponse<NewsListResponse>> response) {
-        // A null response, a missing body or data, or a list failing the ObjectUtils.m check ends
+        // A null response, a missing body or data, or a list for which ObjectUtils.isEmpty holds ends
         // loading. The first page shows state 1; later pages end load-more. The page counter does
         // not advance.
         if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.list)) {
@@ -175,7 +175,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
 
     /**
      * Replaces the list inside the response and returns the same object. Nothing changes unless
-     * the list passes the ObjectUtils.x check.
+     * the list passes the ObjectUtils.isNotEmpty check.
      */
     private Response<HttpResponse<NewsListResponse>> filterNewsResponse(Response<HttpResponse<NewsListResponse>> response) {
         if (response != null && response.body() != null && ((HttpResponse) response.body()).data != null

@@ -77,7 +77,7 @@ public class ProCompanyCategoryViewHolder extends BaseAdvancedViewHolder<Tag> {
                 int centerX = ScreenUtils.getScreenWidth() / 2;
 
                 EventMessage eventMessage = new EventMessage("com.galnera.ACTIONS_scroll_label");
-                // The offset between this item's center and centerX: with g() at 1080, centerX is
+                // The offset between this item's center and centerX: with getScreenWidth() at 1080, centerX is
                 // 540, and an item at x=700 that is 200 wide gives 700 - 540 + 100 = 260.
                 int arg_Data = location[0] - centerX + itemView.getWidth() / 2;
                 eventMessage.getBundle().putInt("com.galnera.arg_data", arg_Data);

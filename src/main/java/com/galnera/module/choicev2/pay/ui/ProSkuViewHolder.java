@@ -121,8 +121,8 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
 
         int[] location = new int[2];
         itemView.getLocationOnScreen(location);
-        // skuCenterX is the card centre minus half of ScreenUtils.getScreenWidth(). With g() = 1080, left 700 and
-        // width 200, it is 700 - 540 + 100 = 260.
+        // skuCenterX is the card centre minus half of ScreenUtils.getScreenWidth(). With getScreenWidth() = 1080,
+        // left 700 and width 200, it is 700 - 540 + 100 = 260.
         int centerX = ScreenUtils.getScreenWidth() / 2;
         int skuCenterX = location[0] - centerX + itemView.getWidth() / 2;
         // The RecyclerView carries its binder under this tag id: a MemberViewBinder on the confirm-pay page, a
@@ -237,7 +237,7 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
         ViewUtils2.setTextAll(sku.sku_limit, mSkuNameTv);
         ViewUtils2.setTextAll(sku.sku_price, mSkuDiscountTv);
 
-        // The original price shows only when ObjectUtils.v passes and the value is not numerically zero,
+        // The original price shows only when ObjectUtils.isNotEmpty passes and the value is not numerically zero,
         // so "0" and "0.00" both hide it.
         if (ObjectUtils.isNotEmpty(sku.origin_price)) {
             BigDecimal bigDecimal = ProDetailUtils.parseBigDecimal(sku.origin_price);

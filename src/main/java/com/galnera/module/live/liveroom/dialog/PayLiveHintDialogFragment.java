@@ -182,7 +182,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
         mTextLeftTv.setText(dialogInfo.leftButton);
         mTextRightTv.setText(dialogInfo.rightButton);
 
-        // A view is set to GONE when ObjectUtils.k holds for its text, so a hidden field takes no space.
+        // A view is set to GONE when ObjectUtils.isEmpty holds for its text, so a hidden field takes no space.
         mLevelTitleTv1.setVisibility(ObjectUtils.isEmpty(dialogInfo.levelTitle1) ? View.GONE : View.VISIBLE);
         mLevelTitleTv2.setVisibility(ObjectUtils.isEmpty(dialogInfo.levelTitle2) ? View.GONE : View.VISIBLE);
         mTextLeftTv.setVisibility(ObjectUtils.isEmpty(dialogInfo.leftButton) ? View.GONE : View.VISIBLE);

@@ -210,7 +210,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
                 return R.color.pro_standard_blue_1f9ce4;
             case 2:
                 // The playback color needs playback enabled, playback_info present, and its url
-                // passing ObjectUtils.v.
+                // passing ObjectUtils.isNotEmpty.
                 if (room_info != null && room_info.is_playback && room_info.playback_info != null && ObjectUtils.isNotEmpty(room_info.playback_info.url)) {
                     return ColorUtils.resolveResId(App.getInstance(), R.color.pro_color_4_dark);
                 }
@@ -228,7 +228,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
         int result = 0;
         try {
             // This scales height by getImageWidth()/width. For example, with a 1920x1080 image and
-            // g() = 1080, the result is 1080 * 1080 / 1920 = 607.5, which truncates to 607. Any
+            // getScreenWidth() = 1080, the result is 1080 * 1080 / 1920 = 607.5, which truncates to 607. Any
             // exception is swallowed and leaves result at 0.
             if (getWidth() > 0) {
                 result = (int) (((float) (getImageWidth() * getHeight())) / getWidth());
@@ -236,7 +236,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
         } catch (Exception e) {
         }
         if (result == 0) {
-            // The fallback is 16:9 with integer division first. For example, g() = 1080 gives 1080
+            // The fallback is 16:9 with integer division first. For example, getScreenWidth() = 1080 gives 1080
             // / 16 = 67, and 67 * 9 = 603.
             result = (ScreenUtils.getScreenWidth() / 16) * 9;
         }

@@ -123,7 +123,7 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
             @Override
             public void onItemsExposed(@NonNull List<Integer> visibleItems) {
                 super.onItemsExposed(visibleItems);
-                // Stops here when ObjectUtils.m flags the list. Otherwise it reports only if a callback
+                // Stops here when ObjectUtils.isEmpty flags the list. Otherwise it reports only if a callback
                 // is set and the tracker is not paused.
                 if (ObjectUtils.isEmpty(visibleItems)) {
                     return;

@@ -67,7 +67,7 @@ public class ProCommentEventHandler extends BaseEventHandler {
                 return;
             }
 
-            // The filter applies only when both filter strings pass ObjectUtils.v. Ids are compared as
+            // The filter applies only when both filter strings pass ObjectUtils.isNotEmpty. Ids are compared as
             // decimal strings, so a filter of "42" matches objectId 42.
             ProSubmitCommentInfo submitCommentInfo = (ProSubmitCommentInfo) mixData;
             // 如果当前提交的评论 objectId 不匹配，不做任何处理

@@ -361,8 +361,8 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
     }
 
     /**
-     * Nothing is shown when ActivityUtils.O rejects the context. Confirming closes the dialog and then sends
-     * the delete request.
+     * Nothing is shown when ActivityUtils.isActivityAlive rejects the context. Confirming closes the dialog
+     * and then sends the delete request.
      */
     private void showDeleteDialog() {
         Context context = getContext();

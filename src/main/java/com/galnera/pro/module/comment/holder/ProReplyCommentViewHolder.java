@@ -225,7 +225,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
 
     /**
      * False when data or its author is missing. Otherwise the signed-in uid must pass
-     * ObjectUtils.v and equal the author's uid.
+     * ObjectUtils.isNotEmpty and equal the author's uid.
      */
     private boolean isOwnComment() {
         return data != null
@@ -355,7 +355,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
     }
 
     /**
-     * Deleting happens only after the user confirms. Nothing is shown when ActivityUtils.O rejects
+     * Deleting happens only after the user confirms. Nothing is shown when ActivityUtils.isActivityAlive rejects
      * the context.
      */
     private void deleteCommentConfirm() {
@@ -479,7 +479,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         }
 
         // Broadcast values overwrite the local state directly, without beginTransaction. It is
-        // ignored when ObjectUtils.k flags the id, nothing is bound, or the ids differ.
+        // ignored when ObjectUtils.isEmpty flags the id, nothing is bound, or the ids differ.
         if ("com.galnera.actions_pro_comment_agree_status".equals(message.getAction())) {
             boolean isAgree = message.getBundle().getBoolean("com.galnera.arg_agree_boolean");
             int agreeNum = message.getBundle().getInt("com.galnera.arg_agree_num_int");

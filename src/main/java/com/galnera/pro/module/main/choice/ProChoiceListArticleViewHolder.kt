@@ -75,8 +75,8 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
 
     /**
      * Bottom padding is 9 for audio and 12 otherwise. The last row gets 12 more: 21 for audio, 24
-     * otherwise. If adapter3 is null or the ObjectUtils.x check on getData() fails, the non-last values always
-     * apply. Every value goes through ConvertUtils.n.
+     * otherwise. If adapter3 is null or the ObjectUtils.isNotEmpty check on getData() fails, the non-last values always
+     * apply. Every value goes through ConvertUtils.dp2px.
      */
     override fun getPaddingBottom(): Int {
         return ConvertUtils.dp2px(

@@ -44,7 +44,7 @@ public class DeepArticleWithAudioAdapter extends BaseAdvancedAdapter<FeedItem, D
     @Override
     protected int getDefItemViewType(int position) {
         List<FeedItem> datalist = getData();
-        // TYPE_AUDIO is the fallback when ObjectUtils.m is true for the data, and also when the lookup
+        // TYPE_AUDIO is the fallback when ObjectUtils.isEmpty is true for the data, and also when the lookup
         // throws, for example on an out-of-range position.
         if (ObjectUtils.isEmpty(datalist)) {
             return TYPE_AUDIO;

@@ -27,7 +27,7 @@ public class ProDeepFullExposureListener extends DeepAbstractOnExposureListener 
         List<Integer> removed = (List<Integer>) CollectionUtils.intersection(lastPositions, exposedItems);
         this.lastPositions = (List<Integer>) CollectionUtils.subtract(allPositions, exposedItems);
         // The caller's list is modified in place, so after this returns it holds the result of
-        // CollectionUtils.q. Overrides must call super, as required by @CallSuper.
+        // CollectionUtils.intersection. Overrides must call super, as required by @CallSuper.
         exposedItems.clear();
         exposedItems.addAll(removed);
     }
@@ -39,7 +39,7 @@ public class ProDeepFullExposureListener extends DeepAbstractOnExposureListener 
 
     /**
      * Fills allPositions with 0..count-1; for example, 3 items give [0, 1, 2]. lastPositions is
-     * reset only when CollectionUtils.s returns false.
+     * reset only when CollectionUtils.isEqualCollection returns false.
      */
     public void collectAllPositions() {
         if (this.recyclerView == null || this.recyclerView.getAdapter() == null) {

@@ -109,7 +109,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<HttpResponse<ProResponseWrapper<LiveInfo>>> response) {
                         // A null response, body or data falls through to state 1, and so does a
-                        // datalist for which ObjectUtils.m is true.
+                        // datalist for which ObjectUtils.isEmpty is true.
                         if (response != null && response.body() != null && response.body().data != null) {
                             ProResponseWrapper<LiveInfo> wrapper = response.body().data;
                             if (!ObjectUtils.isEmpty(wrapper.datalist)) {

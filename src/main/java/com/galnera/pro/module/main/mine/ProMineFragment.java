@@ -541,7 +541,7 @@ public class ProMineFragment extends BaseFragment {
         int vipWidth = 0;
         if (user != null) {
             // The vip label room depends on the tier: 54 for diamond, 66 for vip and 60 otherwise,
-            // passed through ConvertUtils.n. Guests reserve nothing.
+            // passed through ConvertUtils.dp2px. Guests reserve nothing.
             int px = 60;
             if (user.isDiamondVip()) {
                 px = 54;

@@ -143,7 +143,7 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
 
     private void loadAnnouncements(boolean isRefresh) {
         // Offline: the error state replaces the list only when there is no adapter, or when its
-        // list passes the ObjectUtils.m check. Shown items stay visible.
+        // list passes the ObjectUtils.isEmpty check. Shown items stay visible.
         if (!NetworkUtils.isConnected()) {
             if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                 showErrorState();
@@ -163,7 +163,7 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
                              @Override
                              public void onSuccess(Response<HttpResponse<ProResponseWrapper<Announcement>>> response) {
                                  // A null response, body or data lands here, as does a datalist
-                                 // that fails the ObjectUtils.x check.
+                                 // that fails the ObjectUtils.isNotEmpty check.
                                  if (response == null
                                      || response.body() == null
                                      || response.body().data == null
@@ -237,7 +237,7 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
                                      adapter.getLoadMoreModule().loadMoreFail();
                                  }
 
-                                 // An error shows the error state only when the ObjectUtils.m check
+                                 // An error shows the error state only when the ObjectUtils.isEmpty check
                                  // passes on the adapter's list. Items already shown are kept.
                                  if (ObjectUtils.isEmpty(adapter.getData())) {
                                      showErrorState();

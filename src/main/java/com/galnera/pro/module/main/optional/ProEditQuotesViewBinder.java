@@ -72,8 +72,8 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
     }
 
     /**
-     * Builds a comma-joined id string with a trailing comma and hands it to ObjectUtils.k, e.g. ids 12
-     * and 34 give "12,34,". Nothing is written when there is no adapter or ObjectUtils.m reports the
+     * Builds a comma-joined id string with a trailing comma and hands it to ObjectUtils.isEmpty, e.g. ids 12
+     * and 34 give "12,34,". Nothing is written when there is no adapter or ObjectUtils.isEmpty reports the
      * list.
      */
     final private void saveCompanyIds() {

@@ -70,8 +70,8 @@ class ProSearchLiveFragment :
         isRefresh: Boolean
     ) {
         if (adapter == null) return
-        // A null response or a datalist matched by ObjectUtils.m calls loadMoreEnd(). State 1 is shown only on
-        // refresh or while adapter.getData() is matched by ObjectUtils.m, so an empty later page keeps existing
+        // A null response or a datalist matched by ObjectUtils.isEmpty calls loadMoreEnd(). State 1 is shown only on
+        // refresh or while adapter.getData() is matched by ObjectUtils.isEmpty, so an empty later page keeps existing
         // rows.
         if (response?.data == null || ObjectUtils.isEmpty(response.data.datalist)) {
             adapter.getLoadMoreModule().loadMoreEnd()
@@ -81,7 +81,7 @@ class ProSearchLiveFragment :
             return
         }
         val data = response.data.datalist
-        // On refresh, or while adapter.getData() is matched by ObjectUtils.m, the page goes to setNewData and the layout
+        // On refresh, or while adapter.getData() is matched by ObjectUtils.isEmpty, the page goes to setNewData and the layout
         // is re-measured. Otherwise it goes to A.
         if (isRefresh || ObjectUtils.isEmpty(adapter.getData())) {
             adapter.setNewData(data)

@@ -24,7 +24,7 @@ class ProStopServiceActivity : BaseVBActivity<ProActivityStopServiceBinding>() {
         private const val HEIGHT_RATIO = 0.618f
 
         fun start(context: Context?, serviceInfo: ServiceInfo) {
-            // Nothing starts unless ActivityUtils.O accepts the context.
+            // Nothing starts unless ActivityUtils.isActivityAlive accepts the context.
             if (!ActivityUtils.isActivityAlive(context)) return
             context?.startActivity(Intent(context, ProStopServiceActivity::class.java)
                 .putExtra("com.galnera.arg_data", serviceInfo))

@@ -103,7 +103,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
         }
         val adapterArguments = Bundle().apply {
             // The flag is true only when the header shows the quote change label, which is set
-            // just above when TimeUtils.J0 accepts the timestamp.
+            // just above when TimeUtils.isToday accepts the timestamp.
             putBoolean("com.galnera.arg_boolean", binding.tvQuoteChange.text == getString(R.string.pro_quote_change))
             putString("com.galnera.arg_class_name", AggregationCompanyListDialogFragment::class.java.name)
         }
@@ -143,7 +143,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
     }
 
     fun show(activity: Activity?) {
-        // Nothing is shown unless the activity passes ActivityUtils.N and is a FragmentActivity.
+        // Nothing is shown unless the activity passes ActivityUtils.isActivityAlive and is a FragmentActivity.
         if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Shows a moment's images in one item view. A single entry is shown as one sized image and more
- * entries as a grid. A list rejected by ObjectUtils.m hides the whole container.
+ * entries as a grid. A list for which ObjectUtils.isEmpty holds hides the whole container.
  */
 public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
 
@@ -118,7 +118,7 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
     }
 
     /**
-     * Only the url decides the request. When ObjectUtils.v rejects it, nothing is loaded and the
+     * Only the url decides the request. When ObjectUtils.isNotEmpty rejects it, nothing is loaded and the
      * recycled view keeps its previous drawable.
      */
     private void loadSingleImage(String url, int width, int height) {

@@ -78,7 +78,7 @@ public class ProColumnListActivity extends BaseActivity {
     /**
      * A flag of 0 or below leaves the intent flags untouched. Tab 0 is not written because
      * initViews reads a missing tab as 0 anyway. The visit source is attached only when it passes
-     * ObjectUtils.v, and the page-view log reads it back.
+     * ObjectUtils.isNotEmpty, and the page-view log reads it back.
      */
     public static void startWithOptions(@NonNull Context context, int flag, int tabIndex, String visitSource) {
         Intent intent = new Intent(context, ProColumnListActivity.class);
@@ -157,7 +157,7 @@ public class ProColumnListActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when ActivityUtils.N rejects this activity. The filter icon is shown only on the first
+     * Does nothing when ActivityUtils.isActivityAlive rejects this activity. The filter icon is shown only on the first
      * page, matching onPageScrolled.
      */
     @Override

@@ -63,7 +63,7 @@ public class ProSubscribeArticleListViewHolder extends CommonArticleViewHolderSi
 
     @Override
     public int getPaddingBottom() {
-        // Audio rows use 17 and other rows 20, passed through ConvertUtils.n.
+        // Audio rows use 17 and other rows 20, passed through ConvertUtils.dp2px.
         return ConvertUtils.dp2px(data.isAudio() ? 17F : 20F);
     }
 

@@ -437,7 +437,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         mTimeTv.setText(CommonUtils.formatRelativeTime(item.dateline));
 
         String username = item.author;
-        // When author is rejected by ObjectUtils.k, the user_info username is used. If user_info is null,
+        // When ObjectUtils.isEmpty holds for author, the user_info username is used. If user_info is null,
         // the text is set to null.
         if (ObjectUtils.isEmpty(username)) {
             username = item.user_info == null ? null : item.user_info.username;
@@ -448,7 +448,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         renderTitle(item);
 
         // Before layout the view reports a size of 0. The image URL is then built from fixed 110
-        // by 74 values passed through ConvertUtils.n.
+        // by 74 values passed through ConvertUtils.dp2px.
         int imageViewWidth = mImageIv.getWidth();
         int imageViewHeight = mImageIv.getHeight();
         if (imageViewWidth == 0 || imageViewHeight == 0) {
