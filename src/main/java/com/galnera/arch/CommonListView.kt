@@ -111,7 +111,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
         adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
-                // Removals are ignored while G0() is true.
+                // Removals are ignored while isRefreshing() is true.
                 if (refreshLayout.isRefreshing()) {
                     return
                 }
@@ -154,7 +154,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
      * 列表数据变化回调
      */
     private fun onListChanged(previousList: List<*>, currentList: List<*>) {
-        // A same-size update passes isLoadEndMoreGone to A(); a size change calls y() instead.
+        // A same-size update passes isLoadEndMoreGone to loadMoreEnd(); a size change calls loadMoreComplete() instead.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh()
             if (adapter is LoadMoreModule) {

@@ -32,8 +32,8 @@ public class OverScrollLayout extends LinearLayout {
 
     private static final int   DEFAULT_MAX_DISTANCE = 110;
     /**
-     * DragCallback.a applies this factor to each step. It returns left minus half of dx: left -60
-     * with dx -20 gives -50.
+     * DragCallback.clampViewPositionHorizontal applies this factor to each step. It returns left
+     * minus half of dx: left -60 with dx -20 gives -50.
      */
     private static final float DEFAULT_DAMPING      = 0.5f;
 

@@ -300,7 +300,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
         // Every callback stores videoPlayProgress on liveInfo. Close, pause, click and onShow use
         // that value. Only the first callback builds the chain; later ones reuse it through the
         // stored subscriber. Once the chain subscribes, the OnSubscribe call replaces the
-        // ClickConsumer assigned at w5 with the subscriber handed to it.
+        // ClickConsumer assigned at subscribe with the subscriber handed to it.
         mVideoView.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int videoPlayProgress, int total) {

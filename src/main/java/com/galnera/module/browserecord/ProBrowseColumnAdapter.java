@@ -16,7 +16,7 @@ import com.galnera.component.viewholder.BaseAdvancedAdapter;
 public class ProBrowseColumnAdapter extends BaseAdvancedAdapter<FeedItem, ProBrowseColumnArticleViewHolder> implements LoadMoreModule {
 
     /**
-     * Passes layout 0 because M0 inflates the item view itself.
+     * Passes layout 0 because onCreateDefViewHolder inflates the item view itself.
      */
     public ProBrowseColumnAdapter() {
         super(0);

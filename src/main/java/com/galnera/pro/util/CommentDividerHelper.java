@@ -60,7 +60,7 @@ public class CommentDividerHelper {
             return;
         }
 
-        // No divider in the data: a new type-3 item is created and passed to adapter.z.
+        // No divider in the data: a new type-3 item is created and passed to adapter.addData.
         ProComment divider = new ProComment();
         divider.setItemType(3);
         adapter.addData(divider);

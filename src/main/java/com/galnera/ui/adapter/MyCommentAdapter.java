@@ -47,7 +47,7 @@ public class MyCommentAdapter extends BaseAdvancedAdapter<CommentItem, MyComment
     public void removeComment(String mCommentId) {
         if (TextUtils.isEmpty(mCommentId)) return;
 
-        // Every item whose comment_id matches is passed to Q0 with its current index.
+        // Every item whose comment_id matches is passed to removeAt with its current index.
         for (int index = 0; index < getData().size(); index++) {
             CommentItem item = getData().get(index);
             if (!TextUtils.isEmpty(mCommentId) && mCommentId.equals(item.comment_id)) {

@@ -207,7 +207,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                             return;
                         }
                         // An empty page during load more keeps the rows already shown and calls
-                        // z() on the load-more module instead of changing the layout state.
+                        // loadMoreEnd() on the load-more module instead of changing the layout state.
                         if (!refresh && (result.body().data == null || result.body().data.datalist == null || (result.body().data.datalist.size() <= 0))) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                             return;
@@ -290,7 +290,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Offline, only the toast and C() run. No request is made, so pageIndex and the
+                // Offline, only the toast and loadMoreFail() run. No request is made, so pageIndex and the
                 // list stay as they are.
                 if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);
@@ -303,7 +303,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Offline, s() is called without a request, so the current rows and pageIndex are
+                // Offline, finishRefresh() is called without a request, so the current rows and pageIndex are
                 // kept.
                 if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);

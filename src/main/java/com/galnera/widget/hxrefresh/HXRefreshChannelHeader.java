@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Header that rolls a tire image in from the right edge as the list is pulled, spins it from a()
+ * Header that rolls a tire image in from the right edge as the list is pulled, spins it from onStartAnimator()
  * until RefreshFinish, and then rolls it out to the left.
  */
 public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader {
@@ -46,7 +46,7 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
 
 
     /**
-     * Set true in a() and cleared only when the finish animation ends. While it is true, r()
+     * Set true in onStartAnimator() and cleared only when the finish animation ends. While it is true, onMoving()
      * ignores drag updates.
      */
     private boolean animating;
@@ -109,7 +109,7 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
 
     @Override
     public void onStartAnimator(@NonNull RefreshLayout kernel, int headerHeight, int maxDragHeight) {
-        // Set before the spin starts so that drag updates in r() cannot overwrite the rotation.
+        // Set before the spin starts so that drag updates in onMoving() cannot overwrite the rotation.
         animating = true;
         PropertyValuesHolder rotationHolder = PropertyValuesHolder.ofFloat("rotation", 360, 0);
         // The pivot uses the size measured at this call. An unmeasured tire gives 0, so it would
@@ -119,7 +119,8 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
         rotateAnimator = ObjectAnimator.ofPropertyValuesHolder(tireView, rotationHolder, xHolder, yHolder);
         rotateAnimator.setDuration(1000);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        // Turns from 360 to 0 once per second with no end. The RefreshFinish and None branches of k() stop it.
+        // Turns from 360 to 0 once per second with no end. The RefreshFinish and None branches of
+        // onStateChanged() stop it.
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         rotateAnimator.start();

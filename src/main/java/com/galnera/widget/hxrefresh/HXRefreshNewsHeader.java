@@ -32,7 +32,7 @@ public class HXRefreshNewsHeader extends FrameLayout implements RefreshHeader {
     private TextView statusView;
 
     /**
-     * While true, a() does not start the loading animation. It is set from outside through
+     * While true, onStartAnimator() does not start the loading animation. It is set from outside through
      * setHoleExtend().
      */
     private boolean holeExtended;
@@ -163,7 +163,7 @@ public class HXRefreshNewsHeader extends FrameLayout implements RefreshHeader {
     }
 
     /**
-     * Takes effect at the next a() call. A loading animation that has already started is not
+     * Takes effect at the next onStartAnimator() call. A loading animation that has already started is not
      * stopped.
      */
     public void setHoleExtend(boolean extended) {

@@ -111,7 +111,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
-        // Kept so b() can close it, even when the response failed.
+        // Kept so cleanup() can close it, even when the response failed.
         responseBody = response.body();
         if (response.isSuccessful()) {
             long contentLength = Preconditions.checkNotNull(responseBody).contentLength();

@@ -113,7 +113,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     /**
-     * Without network this shows state 4 and keeps the old url. If ObjectUtils.k accepts the argument,
+     * Without network this shows state 4 and keeps the old url. If ObjectUtils.isEmpty accepts the argument,
      * the loading state is shown and the stored url is left unchanged.
      */
     public void loadUrl(String url) {
@@ -135,7 +135,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the stored url when dark mode changes. Skipped when ActivityUtils.O rejects the context.
+     * Reloads the stored url when dark mode changes. Skipped when ActivityUtils.isActivityAlive rejects the context.
      */
     @Override
     public void onDarkModeChanged(boolean darkMode) {
@@ -172,7 +172,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // readArguments must run before initWebView so pageType is set before any client callback.
-        // initWebView must run before adapter.F, which would otherwise receive null.
+        // initWebView must run before adapter.addHeaderView, which would otherwise receive null.
         readArguments();
         bindStateListener();
         initWebView();
@@ -333,7 +333,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
             }
 
             // Returning true keeps the WebView from loading the link itself. Links accepted by
-            // ObjectUtils.v open through WebPageRouter and are checked for report tracking.
+            // ObjectUtils.isNotEmpty open through WebPageRouter and are checked for report tracking.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (ObjectUtils.isNotEmpty(url)) {
@@ -554,7 +554,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     /**
-     * Holds no data items. The WebView handed over through F is the only content.
+     * Holds no data items. The WebView handed over through addHeaderView is the only content.
      */
     static class WebViewAdapter extends BaseQuickAdapter<WebViewItem, WebViewHolder> {
 

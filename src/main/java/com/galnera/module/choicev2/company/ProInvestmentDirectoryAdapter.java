@@ -20,7 +20,7 @@ public class ProInvestmentDirectoryAdapter extends BaseAdvancedAdapter<Issue, Ba
     private String mKeyword;
 
     /**
-     * Passing 0 is harmless because M0 always inflates pro_investment_directory_item_view,
+     * Passing 0 is harmless because onCreateDefViewHolder always inflates pro_investment_directory_item_view,
      * whatever the viewType.
      */
     public ProInvestmentDirectoryAdapter() {

@@ -119,7 +119,7 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
         issueAdapter.setKeyword(sourceTag);
         issueAdapter.setTag(investDirectory.getTag());
         issueAdapter.setNewData(issues);
-        // Example with total_page 3: load more stays while pageNumber is 1 or 2, and S0 runs once
+        // Example with total_page 3: load more stays while pageNumber is 1 or 2, and removeAllFooterView runs once
         // page 3 is reached.
         if (investDirectory.getTotal_page() > pageNumber && issueAdapter.getFooterLayoutCount() < 1) {
             addLoadMoreView();

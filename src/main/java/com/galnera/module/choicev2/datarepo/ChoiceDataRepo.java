@@ -225,7 +225,7 @@ public class ChoiceDataRepo extends BaseModel {
      */
     private Observable<Response<HttpResponse<RedDotRes>>> redMessage(long last_dateline) {
         // The last dateline comes from GalneraSpCache in pullRedMessage. This request takes an extra
-        // false argument that the other d0 call does not.
+        // false argument that the other params call does not.
         return OkGo.<HttpResponse<RedDotRes>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateStatus()))
                 .params(RequestParams.buildCommonParams())
                 .params("last_dateline", last_dateline, false)
@@ -240,7 +240,7 @@ public class ChoiceDataRepo extends BaseModel {
      * 获取pro我的红点
      */
     public Observable<Response<HttpResponse<MessagePointEntity>>> getProMineRedMessage() {
-        // This chain ends after t(...). Unlike the other methods, it has no B5/N3 calls.
+        // This chain ends after adapt(...). Unlike the other methods, it has no subscribeOn/observeOn calls.
         return OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getProMessageStatus()))
             .params(RequestParams.buildCommonParams())
             .converter(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {

@@ -84,7 +84,7 @@ public class InteractionApi {
 
     /**
      * follow picks getFollow or getUnfollow. The target is sent as passive_uid with follow_type.
-     * This chain ends at the ObservableResponse step, with no B5/N3 calls, unlike likeObject.
+     * This chain ends at the ObservableResponse step, with no subscribeOn/observeOn calls, unlike likeObject.
      */
     public Observable<Response<HttpResponse<VideoInfo2>>> followUser(String passiveUid, int followType, boolean follow) {
         String url;

@@ -114,7 +114,7 @@ public class ProContentApi {
     }
 
     /**
-     * Third reader of the getMemberAgreeList endpoint, parsed as Trend items. It has no B5/N3
+     * Third reader of the getMemberAgreeList endpoint, parsed as Trend items. It has no subscribeOn/observeOn
      * step, unlike getFeeds and getQaList.
      */
     public Observable<HttpResponse<ProResponseWrapper<Trend>>> getTrendsByType(int type, String lastId) {

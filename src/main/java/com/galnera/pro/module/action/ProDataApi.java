@@ -94,7 +94,7 @@ public class ProDataApi {
 
     /**
      * Sets isSimplifyMode on every ProChoice in the list, in place, and returns the same response
-     * object. A null response, a null a() result or null data passes through untouched, so this
+     * object. A null response, a null body() result or null data passes through untouched, so this
      * step never throws on an empty reply.
      */
     private static Response<HttpResponse<ProResponseWrapper<ProChoice>>> applySimplifyMode(

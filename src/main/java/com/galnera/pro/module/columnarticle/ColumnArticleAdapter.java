@@ -19,7 +19,7 @@ import com.galnera.component.viewholder.BaseAdvancedAdapter;
 public class ColumnArticleAdapter extends BaseAdvancedAdapter<FeedItem, CommonArticleViewHolder<FeedItem>> implements LoadMoreModule {
 
     public ColumnArticleAdapter() {
-        // The layout id is 0 because M0 inflates pro_list_item_article264 itself for every view
+        // The layout id is 0 because onCreateDefViewHolder inflates pro_list_item_article264 itself for every view
         // type.
         super(0);
     }

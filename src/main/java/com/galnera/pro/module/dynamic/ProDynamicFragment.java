@@ -473,7 +473,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProCommentResponse>>>(true) {
                     @Override
                     public void onSuccess(Response<HttpResponse<ProCommentResponse>> response) {
-                        // Any missing part of the response, or a list that fails the ObjectUtils.x check,
+                        // Any missing part of the response, or a list that fails the ObjectUtils.isNotEmpty check,
                         // shows the empty state and ends load-more. The same happens in onError.
                         if (response == null || response.body() == null || response.body().data == null
                                 || !ObjectUtils.isNotEmpty(response.body().data.datalist)) {
@@ -734,7 +734,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     }
 
     /**
-     * Pages that are not visible lose load-more, list scrolling and the m(visible) state, so only
+     * Pages that are not visible lose load-more, list scrolling and the setEnableOverScrollDrag(visible) state, so only
      * the shown page reacts. resetLoadMore restores the creation-time pullUp value. Any exception
      * here is printed and swallowed.
      */

@@ -357,7 +357,7 @@ public class IndustryStockListFragment extends BaseFragment {
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        // Without a network no request is made; s() is called on the refresh layout right away.
+        // Without a network no request is made; finishRefresh() is called on the refresh layout right away.
         if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             mRefreshLayout.finishRefresh();
@@ -380,7 +380,7 @@ public class IndustryStockListFragment extends BaseFragment {
                             return;
                         }
 
-                        // A missing response, body or data, or a datalist rejected by ObjectUtils.m, all
+                        // A missing response, body or data, or a datalist for which ObjectUtils.isEmpty holds, all
                         // lead to state 1.
                         if (response == null
                                 || response.body() == null
@@ -487,7 +487,8 @@ public class IndustryStockListFragment extends BaseFragment {
 
         boolean containsStatusBar = com.gyf.barlibrary.ImmersionBar.hasNotchScreen(getActivity());
         boolean isLandscape = ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight();
-        // The margin takes the h0 value only when k0 holds and ScreenUtils.getScreenWidth() exceeds
+        // The margin takes the ImmersionBar.getStatusBarHeight value only when
+        // ImmersionBar.hasNotchScreen holds and ScreenUtils.getScreenWidth() exceeds
         // ScreenUtils.getScreenHeight(); otherwise it is 0.
         int statusBarHeight = (containsStatusBar && isLandscape) ? com.gyf.barlibrary.ImmersionBar.getStatusBarHeight(getActivity()) : 0;
         ViewGroup.MarginLayoutParams recyclerParams = (ViewGroup.MarginLayoutParams) mLeftRecyclerView.getLayoutParams();

@@ -14,7 +14,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 
 /**
- * Passing 0 is harmless because M0 always inflates pro_list_item_article264, whatever the
+ * Passing 0 is harmless because onCreateDefViewHolder always inflates pro_list_item_article264, whatever the
  * viewType.
  */
 public class CompanyColumnAdapter extends BaseAdvancedAdapter<FeedItem, CompanyColumnViewHolder> implements LoadMoreModule {

@@ -185,7 +185,7 @@ public class CompanyListFragment extends BaseFragment {
         listDecoration = createDivider();
         mRecyclerView.addItemDecoration(listDecoration);
 
-        // The logged "subscribe" is position + 1, so it counts header views. With n0() returning
+        // The logged "subscribe" is position + 1, so it counts header views. With getHeaderLayoutCount() returning
         // 1, the first company has position 1, dataPosition 0 and subscribe "2".
         exposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
@@ -243,8 +243,8 @@ public class CompanyListFragment extends BaseFragment {
                         needCategoryReload = false;
                         List<Tag> dataList = response.body().data;
                         tagAdapter.setNewData(dataList);
-                        // The first tag is the default. Companies load only if it passes the
-                        // ObjectUtils.l check.
+                        // The first tag is the default. Companies load only if
+                        // ObjectUtils.isEmpty is false for it.
                         Tag defaultTag = dataList.get(0);
                         if (ObjectUtils.isEmpty(defaultTag)) {
                             return;
@@ -461,7 +461,7 @@ public class CompanyListFragment extends BaseFragment {
         if (mMultiStateLayout == null) {
             return;
         }
-        // These run from network callbacks. Unbinding nulls mMultiStateLayout, and ActivityUtils.N
+        // These run from network callbacks. Unbinding nulls mMultiStateLayout, and ActivityUtils.isActivityAlive
         // must also pass before the state changes.
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;

@@ -80,7 +80,7 @@ public class LiveRoomRepository {
 
     //获取实时数据
     public Observable<Response<HttpResponse<LiveRealTime>>> getLiveRealTime(String liveId) {
-        // Unlike the other requests, no B5/N3 calls are chained here, so the caller must pick the
+        // Unlike the other requests, no subscribeOn/observeOn calls are chained here, so the caller must pick the
         // threads for subscription and delivery.
         return OkGo.<HttpResponse<LiveRealTime>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getRealTimeInfo()))
                 .params(RequestParams.buildCommonParams())

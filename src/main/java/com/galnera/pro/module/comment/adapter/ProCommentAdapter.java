@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.dao.EntityDao;
 
 /**
- * Multi-type comment list. The item types built in M0 are 0 main comment, 1 title, 2 empty
+ * Multi-type comment list. The item types built in onCreateDefViewHolder are 0 main comment, 1 title, 2 empty
  * placeholder, 3 divider footer and 4 load-more row. Positions sent to notify calls add getHeaderLayoutCount() to
  * the list index.
  */
@@ -176,7 +176,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ProComment item) {
         super.convert(helper, item);
-        // Only types 0 and 1 are bound. The casts rely on M0 building ProCommentViewHolder for 0
+        // Only types 0 and 1 are bound. The casts rely on onCreateDefViewHolder building ProCommentViewHolder for 0
         // and ProCommentTitleViewHolder for 1.
         switch (item.getItemType()) {
             case 0: {
@@ -590,7 +590,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
         if (ObjectUtils.isEmpty(comments)) {
             return;
         }
-        // Only the first type-3 item is removed, the one M0 builds as the divider footer.
+        // Only the first type-3 item is removed, the one onCreateDefViewHolder builds as the divider footer.
         for (int i = 0; i < comments.size(); i++) {
             ProComment comment = comments.get(i);
             if (comment.getItemType() == 3) {

@@ -18,7 +18,7 @@ public class ProChoiceArticleAdapter extends BaseAdvancedAdapter<FeedItem, ProCh
     private static final int TYPE_NO_AUDIO = 2;
 
     public ProChoiceArticleAdapter() {
-        // No fixed layout is passed here, because M0 inflates one of two layouts based on the view
+        // No fixed layout is passed here, because onCreateDefViewHolder inflates one of two layouts based on the view
         // type.
         super(0);
     }

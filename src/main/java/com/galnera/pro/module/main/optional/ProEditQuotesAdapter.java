@@ -16,7 +16,7 @@ import com.galnera.module.choicev2.main.bean.Company;
 import drag.ItemDraggable;
 
 /**
- * Drag-to-reorder adapter for quote rows. Rows are inflated in M0, and isOrderChanged reports
+ * Drag-to-reorder adapter for quote rows. Rows are inflated in onCreateDefViewHolder, and isOrderChanged reports
  * whether any drag move has happened.
  */
 public class ProEditQuotesAdapter extends BaseAdvancedAdapter<Company, ProEditQuotesViewHolder>
@@ -28,7 +28,7 @@ public class ProEditQuotesAdapter extends BaseAdvancedAdapter<Company, ProEditQu
     private boolean orderChanged;
 
     public ProEditQuotesAdapter() {
-        // item views are inflated in M0
+        // item views are inflated in onCreateDefViewHolder
         super(0);
     }
 

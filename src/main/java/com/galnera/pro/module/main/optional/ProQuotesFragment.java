@@ -486,7 +486,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
     }
 
     /**
-     * The state helpers skip the change when mMultiStateLayout is already unbound or when a_2.N
+     * The state helpers skip the change when mMultiStateLayout is already unbound or when ActivityUtils.isActivityAlive
      * rejects the activity. The state codes are 0 content, 1 empty, 2 loading and 4 error.
      */
     private void showContentState() {
@@ -547,7 +547,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
 
     /**
-     * The "add stock" row is handed to quotesAdapter.B, so quotesAdapter must already exist. Its
+     * The "add stock" row is handed to quotesAdapter.addFooterView, so quotesAdapter must already exist. Its
      * clicks are debounced and open search.
      */
     private void initAddOptionalView() {

@@ -352,7 +352,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
 
     /**
      * The order matters here. The adapter must exist before addItemDecoration, which reads its
-     * data, and before z calls setArguments and loads.
+     * data, and before onDataBinding calls setArguments and loads.
      */
     @Override
     protected void onViewCreated(@NonNull View view) {

@@ -220,7 +220,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
             response?.data?.qaList.let {
                 // An empty refresh clears the list and finishes pull-to-refresh. An empty page
                 // switches the whole layout to state 1 only if nothing is shown then. In every case
-                // load-more is ended with A(true).
+                // load-more is ended with loadMoreEnd(true).
                 if (it.isNullOrEmpty()) {
                     if (isRefresh) {
                         adapter?.setNewData(null)

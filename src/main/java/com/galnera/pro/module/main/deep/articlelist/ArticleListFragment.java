@@ -76,7 +76,7 @@ public class ArticleListFragment extends BaseFragment {
     }
 
     /**
-     * Without network this shows a toast, calls s() on the refresh handle and returns before any
+     * Without network this shows a toast, calls finishRefresh() on the refresh handle and returns before any
      * request.
      */
     private void onRefresh(RefreshLayout refresh) {
@@ -142,7 +142,7 @@ public class ArticleListFragment extends BaseFragment {
                     public void onSuccess(Response<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
                         try {
                             // A missing response or body clears the list on refresh, calls
-                            // A(false) on the load-more module and returns. The cursor does not
+                            // loadMoreEnd(false) on the load-more module and returns. The cursor does not
                             // move.
                             if (response == null || response.body() == null || response.body().data == null) {
                                 if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
@@ -277,7 +277,7 @@ public class ArticleListFragment extends BaseFragment {
 
     @Override
     public void onDarkModeChanged(boolean isNightMode) {
-        // Returns early unless ActivityUtils.O accepts the context.
+        // Returns early unless ActivityUtils.isActivityAlive accepts the context.
         if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }

@@ -19,7 +19,7 @@ import com.galnera.component.viewholder.BaseAdvancedAdapter;
 public class ProSubscribeArticleListAdapter extends BaseAdvancedAdapter<FeedItem, ProSubscribeArticleListViewHolder> implements LoadMoreModule {
 
     public ProSubscribeArticleListAdapter() {
-        // Holders and their layout come from M0, not from this argument.
+        // Holders and their layout come from onCreateDefViewHolder, not from this argument.
         super(0);
     }
 
