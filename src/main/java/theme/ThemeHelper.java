@@ -20,7 +20,7 @@ public final class ThemeHelper {
         if (attrs == null) {
             return;
         }
-        boolean darkMode = UserCache.isVip;
+        boolean darkMode = UserCache.isDarkMode;
         DarkColorUtils.applyBackgroundColors(view, darkMode, DarkColorUtils.parseColorAttrs(context, attrs));
         if (view instanceof TextView) {
             DarkColorUtils.applyTextColors((TextView) view, darkMode, DarkColorUtils.parseTextAttrs(context, attrs));

@@ -49,22 +49,22 @@ public class WebPageRouter {
         if (url.startsWith("file:")) {
             return url;
         }
-        // VIP users have light=1 removed and everyone else has it added, so the same URL differs
-        // by membership.
+        // Dark mode has light=1 removed and day mode has it added, so the same URL differs by
+        // mode.
         if (url.endsWith("?light=1")) {
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 url = url.replace("?light=1", "");
             }
         } else if (url.contains("&light=1")) {
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 url = url.replace("&light=1", "");
             }
         } else if (url.contains("?light=1&")) {
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 url = url.replace("?light=1&", "?");
             }
         } else {
-            if (!UserCache.isVip) {
+            if (!UserCache.isDarkMode) {
                 url = addLightParam(url);
             }
         }

@@ -70,8 +70,8 @@ class CommonSecondaryPageActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        // UserCache.isVip is read at call time, so each call reflects the current value.
-        statusBarHelper?.statusBarDarkFont(!UserCache.isVip, 0.2f)
+        // UserCache.isDarkMode is read at call time, so each call reflects the current value.
+        statusBarHelper?.statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
             ?.statusBarColor(ColorUtils.getBarColor())
             ?.navigationBarColor(ColorUtils.getBarColor())
             ?.init()

@@ -29,16 +29,16 @@ object AppConfig {
             return field
         }
 
-    /** The current day/night mode (see [UserCache.isVip], the dark flag). */
+    /** The current day/night mode (see [UserCache.isDarkMode], the dark flag). */
     @JvmStatic
     val isDarkMode: Boolean
-        get() = UserCache.isVip
+        get() = UserCache.isDarkMode
 
     @JvmStatic
     val isDayMode: Boolean
-        get() = !UserCache.isVip
+        get() = !UserCache.isDarkMode
 
     @JvmStatic
     val DARK_MODE: Boolean
-        get() = UserCache.isVip
+        get() = UserCache.isDarkMode
 }

@@ -14,7 +14,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 
 /**
- * Resolves colours and drawables for the current day/night mode ({@link UserCache#isVip} is the dark flag).
+ * Resolves colours and drawables for the current day/night mode ({@link UserCache#isDarkMode} is the dark flag).
  * Screens pass the "_dark" resource; in day mode its "_light" twin is used, and a "dn_" day resource has a
  * "_night" twin for dark mode. The refresh methods re-apply the mode to lists, adapters and views after a switch.
  */
@@ -29,11 +29,11 @@ public class ColorUtils {
             String name = context.getResources().getResourceEntryName(resId);
             String type = context.getResources().getResourceTypeName(resId);
             String other = null;
-            if (!UserCache.isVip && name.endsWith("_dark")) {
+            if (!UserCache.isDarkMode && name.endsWith("_dark")) {
                 other = name.substring(0, name.length() - 5) + "_light";
-            } else if (UserCache.isVip && name.endsWith("_light")) {
+            } else if (UserCache.isDarkMode && name.endsWith("_light")) {
                 other = name.substring(0, name.length() - 6) + "_dark";
-            } else if (UserCache.isVip && !name.endsWith("_night") && !name.endsWith("_dark")) {
+            } else if (UserCache.isDarkMode && !name.endsWith("_night") && !name.endsWith("_dark")) {
                 other = name + "_night";
             }
             int id = other == null ? 0 : context.getResources().getIdentifier(other, type, context.getPackageName());
@@ -54,9 +54,9 @@ public class ColorUtils {
         return ContextCompat.getDrawable(context, resolve(context, drawableRes));
     }
 
-    public static boolean isDayMode() { return !UserCache.isVip; }
+    public static boolean isDayMode() { return !UserCache.isDarkMode; }
 
-    public static boolean isStatusBarDarkFont() { return !UserCache.isVip; }
+    public static boolean isStatusBarDarkFont() { return !UserCache.isDarkMode; }
 
     public static String getString(int resId) { return App.getInstance().getString(resId); }
 
@@ -139,15 +139,15 @@ public class ColorUtils {
     public static int getColor(Context context, int colorRes) { return color(context, colorRes); }
     public static int resolveResId(Context context, int resId) { return resolve(context, resId); }
     public static int getThemeColor(Context context, int resId) { return resolve(context, resId); }
-    public static int getStatusBarColor() { return UserCache.isVip ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
-    public static int getNavigationBarColor() { return UserCache.isVip ? R.color.dn_navigation_bar_color_night : R.color.dn_navigation_bar_color; }
-    public static int getThemeColor() { return UserCache.isVip ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
-    public static int getDefaultColor() { return UserCache.isVip ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
-    public static int getBarColor() { return UserCache.isVip ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
-    public static int getBarAccentColor() { return UserCache.isVip ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
-    public static int getBackgroundColor() { return UserCache.isVip ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
-    public static int statusBarColor() { return UserCache.isVip ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
-    public static int navigationBarColor() { return UserCache.isVip ? R.color.dn_navigation_bar_color_night : R.color.dn_navigation_bar_color; }
+    public static int getStatusBarColor() { return UserCache.isDarkMode ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
+    public static int getNavigationBarColor() { return UserCache.isDarkMode ? R.color.dn_navigation_bar_color_night : R.color.dn_navigation_bar_color; }
+    public static int getThemeColor() { return UserCache.isDarkMode ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
+    public static int getDefaultColor() { return UserCache.isDarkMode ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
+    public static int getBarColor() { return UserCache.isDarkMode ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
+    public static int getBarAccentColor() { return UserCache.isDarkMode ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
+    public static int getBackgroundColor() { return UserCache.isDarkMode ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
+    public static int statusBarColor() { return UserCache.isDarkMode ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
+    public static int navigationBarColor() { return UserCache.isDarkMode ? R.color.dn_navigation_bar_color_night : R.color.dn_navigation_bar_color; }
     public static int getPlaceholder() { return R.color.dn_placeholder; }
     public static int getPlaceholderRes() { return R.color.dn_placeholder; }
     public static int getDefaultAvatarRes() { return resolve(App.getInstance(), R.drawable.pro_default_avatar_dark); }
@@ -155,14 +155,14 @@ public class ColorUtils {
     public static int getAvatarPlaceholder() { return R.color.dn_placeholder; }
     public static int getImagePlaceholder() { return R.color.dn_placeholder; }
     public static int getDefaultErrorResId() { return R.color.dn_placeholder; }
-    public static int getDividerColor() { return UserCache.isVip ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5; }
-    public static int getDividerDrawableRes() { return UserCache.isVip ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5; }
-    public static int dividerDrawableRes() { return UserCache.isVip ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5; }
-    public static int getDividerRes() { return UserCache.isVip ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5; }
-    public static float getDimAmount() { return UserCache.isVip ? 0.4f : 0.5f; }
-    public static float getDialogDimAmount() { return UserCache.isVip ? 0.4f : 0.5f; }
-    public static float getDefaultDimAmount() { return UserCache.isVip ? 0.4f : 0.5f; }
-    public static float getDimAmountValue() { return UserCache.isVip ? 0.4f : 0.5f; }
+    public static int getDividerColor() { return UserCache.isDarkMode ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5; }
+    public static int getDividerDrawableRes() { return UserCache.isDarkMode ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5; }
+    public static int dividerDrawableRes() { return UserCache.isDarkMode ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5; }
+    public static int getDividerRes() { return UserCache.isDarkMode ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5; }
+    public static float getDimAmount() { return UserCache.isDarkMode ? 0.4f : 0.5f; }
+    public static float getDialogDimAmount() { return UserCache.isDarkMode ? 0.4f : 0.5f; }
+    public static float getDefaultDimAmount() { return UserCache.isDarkMode ? 0.4f : 0.5f; }
+    public static float getDimAmountValue() { return UserCache.isDarkMode ? 0.4f : 0.5f; }
     public static void refreshRecyclerView(Object target) { refresh(target); }
     public static void refreshAdapter(Object target) { refresh(target); }
     public static void updateRefreshLayout(Object target) { refresh(target); }

@@ -10,7 +10,7 @@ public class Global {
     /**
      * true in day mode; kept in step by {@link UserCache#setDarkMode(boolean)}.
      */
-    public static boolean DARK_MODE = !UserCache.isVip;
+    public static boolean DARK_MODE = !UserCache.isDarkMode;
 
     /**
      * Where the last video was opened from.

@@ -17,7 +17,7 @@ public class ThemeHelper {
     }
 
     public void apply(View view) {
-        if (view instanceof DarkModeAware) ((DarkModeAware) view).darkModeChange(UserCache.isVip);
+        if (view instanceof DarkModeAware) ((DarkModeAware) view).darkModeChange(UserCache.isDarkMode);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) apply(group.getChildAt(i));

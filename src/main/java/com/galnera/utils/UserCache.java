@@ -17,8 +17,6 @@ public class UserCache {
     /**
      * Process-wide static state. All of it resets when the process restarts.
      */
-    public static boolean isVip = false;
-
     public static String nickname;
 
     public static boolean isRefreshing = false;
@@ -83,7 +81,7 @@ public class UserCache {
     public static boolean isUpdating = false;
 
     /**
-     * Dark mode under the names the screens read; isVip holds the same flag (true = dark).
+     * Dark mode under the names the screens read (true = dark); isDayMode holds the inverse.
      */
     public static boolean isDarkMode, darkMode, nightMode, isNightMode, isDayMode = true;
 
@@ -107,7 +105,7 @@ public class UserCache {
      * Sets every dark-mode flag (and Global.DARK_MODE, which is true in day mode).
      */
     public static void setDarkMode(boolean dark) {
-        isVip = isDarkMode = darkMode = nightMode = isNightMode = dark;
+        isDarkMode = darkMode = nightMode = isNightMode = dark;
         isDayMode = !dark;
         Global.DARK_MODE = !dark;
     }

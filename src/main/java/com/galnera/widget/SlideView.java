@@ -70,7 +70,7 @@ public class SlideView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setColor(followDarkMode && UserCache.isVip ? Color.LTGRAY : Color.DKGRAY);
+        paint.setColor(followDarkMode && UserCache.isDarkMode ? Color.LTGRAY : Color.DKGRAY);
         float row = (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
             canvas.drawText(LETTERS[i], getWidth() / 2f, getPaddingTop() + row * (i + 0.5f) - (paint.ascent() + paint.descent()) / 2, paint);

@@ -1168,7 +1168,7 @@ public class AlterBindActivity extends BaseActivity {
     protected void initStatusBar() {
         super.initStatusBar();
         if (statusBarHelper == null) return;
-        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor()).statusBarDarkFont(!UserCache.isVip, 0.2f).init();
+        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor()).statusBarDarkFont(!UserCache.isDarkMode, 0.2f).init();
     }
 
     /**

@@ -284,10 +284,10 @@ class ArticleHtmlRenderer {
     }
 
     /**
-     * VIP readers get no class. Everyone else gets "day-mode-color".
+     * Dark mode gets no class. Day mode gets "day-mode-color".
      */
     private void appendDayModeClass() {
-        if (UserCache.isVip) {
+        if (UserCache.isDarkMode) {
             fillPlaceholder(EMPTY);
         } else {
             fillPlaceholder("day-mode-color");

@@ -67,10 +67,10 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
         super.onDayModeChanged(dayMode)
         parameter?.apply {
             if (ObjectUtils.isNotEmpty(url) && ObjectUtils.isNotEmpty(url2)) {
-                // This local shadows the parameter's url: VIP users load url, everyone else loads
+                // This local shadows the parameter's url: dark mode loads url, day mode loads
                 // url2, and a null result skips the reload.
                 var url = url
-                if (UserCache.isVip.not()) {
+                if (UserCache.isDarkMode.not()) {
                     url = url2
                 }
                 if (url != null) {

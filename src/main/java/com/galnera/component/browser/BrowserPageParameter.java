@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class BrowserPageParameter implements Serializable {
     public String url;
-    // The page address for users who are not VIP (VIP users get url)
+    // The page address for day mode (dark mode gets url)
     public String url2;
     public String title;
     public int from;

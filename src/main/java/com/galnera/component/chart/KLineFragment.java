@@ -231,7 +231,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
         mMultiStateLayout.setErrorView(R.layout.pro_chart_error_layout);
         int darkColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_color_25_dark);
         int lightColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_color_25_light);
-        mMultiStateLayout.getLoadingView().setBackgroundColor(UserCache.isVip ? darkColor : lightColor);
+        mMultiStateLayout.getLoadingView().setBackgroundColor(UserCache.isDarkMode ? darkColor : lightColor);
         // Uses the same state numbers as loadData: 3 for the error view set above, 0 once data is
         // shown.
         if (NetworkUtils.isConnected()) {

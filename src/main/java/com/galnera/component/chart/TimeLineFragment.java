@@ -475,7 +475,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         // This local color is unrelated to the light field.
         int light = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_color_special1_light);
         mMultiStateLayout.setErrorView(R.layout.pro_chart_error_layout);
-        mMultiStateLayout.getLoadingView().setBackgroundColor(!UserCache.isVip ? light : dark);
+        mMultiStateLayout.getLoadingView().setBackgroundColor(!UserCache.isDarkMode ? light : dark);
 
 
         if (NetworkUtils.isConnected()) {

@@ -8,12 +8,12 @@ import com.galnera.base.BaseDialogFragment;
 import com.galnera.utils.UserCache;
 
 /**
- * Base for guide dialogs that fill the window height. The dim default depends on UserCache.isVip at
+ * Base for guide dialogs that fill the window height. The dim default depends on UserCache.isDarkMode at
  * construction time, 0.4 versus 0.5, and is read again in onStart, so setDimAmount must run before
  * the dialog starts.
  */
 public class BaseGuideDialogFragment extends BaseDialogFragment {
-    private float dimAmount = UserCache.isVip ? 0.4f : 0.5f;
+    private float dimAmount = UserCache.isDarkMode ? 0.4f : 0.5f;
 
     protected float getDimAmount() {
         return dimAmount;

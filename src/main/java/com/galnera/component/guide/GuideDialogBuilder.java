@@ -10,7 +10,7 @@ public class GuideDialogBuilder {
     private GuideDialogFragment dialog;
     private GuideComponent component;
     private FragmentActivity activity;
-    private float dimAmount = UserCache.isVip ? 0.4f : 0.5f;
+    private float dimAmount = UserCache.isDarkMode ? 0.4f : 0.5f;
 
     /**
      * Does nothing unless withComponent ran first. The dialog is built here with the dim amount

@@ -46,7 +46,7 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
         if (!SelectionSpec.getInstance().hasInited)
             Matisse.from(HxSelectedPreviewActivity.this)
                     .choose(MimeType.ofImage())
-                    .theme(UserCache.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night);
+                    .theme(UserCache.isDarkMode ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night);
 
         super.onCreate(savedInstanceState);
         initView();

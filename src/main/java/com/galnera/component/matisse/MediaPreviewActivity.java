@@ -99,7 +99,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         if (!SystemVersionUtils.isEmui()) {
             ImmersionBar.with(this)
                     .navigationBarColor(ColorUtils.getStatusBarColor())
-                    .navigationBarDarkIcon(UserCache.isVip)
+                    .navigationBarDarkIcon(UserCache.isDarkMode)
                     .init();
         }
     }

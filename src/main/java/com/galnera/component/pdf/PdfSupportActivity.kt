@@ -45,7 +45,7 @@ class PdfSupportActivity : BaseVBActivity<ActivityContainerBinding>() {
 		super.initStatusBar()
 		statusBarHelper?.statusBarColor(ColorUtils.getStatusBarColor())
 			?.navigationBarColor(ColorUtils.getNavigationBarColor())
-			?.statusBarDarkFont(!UserCache.isVip, 0.2f)
+			?.statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
 			?.init()
 	}
 }

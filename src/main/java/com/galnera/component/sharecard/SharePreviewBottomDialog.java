@@ -92,9 +92,9 @@ public class SharePreviewBottomDialog {
         createDialog();
         initView();
         bindListeners();
-        // UserCache.isVip is passed as the isNight flag here. applyTheme later calls this again
+        // UserCache.isDarkMode is passed as the isNight flag here. applyTheme later calls this again
         // with its own flag.
-        initImmersionBar(activity, UserCache.isVip);
+        initImmersionBar(activity, UserCache.isDarkMode);
     }
 
     /**

@@ -58,7 +58,7 @@ public class DocumentSupportActivity extends BaseActivity {
         if (statusBarHelper == null) return;
         statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 }

@@ -83,10 +83,10 @@ public class BrowseRecordActivity extends BaseActivity {
         if (mImmersionBar == null) {
             return;
         }
-        // The flag passed here is the inverse of UserCache.isVip.
+        // The flag passed here is the inverse of UserCache.isDarkMode.
         mImmersionBar.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 }

@@ -76,7 +76,7 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
         statusBarHelper.statusBarColor(ColorUtils.getBackgroundColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .navigationBarColor(R.color.pro_standard_black_121212_light)
                 .init();
     }

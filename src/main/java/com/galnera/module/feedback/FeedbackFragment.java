@@ -305,7 +305,7 @@ public class FeedbackFragment extends BaseFragment {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
-                .theme(UserCache.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
+                .theme(UserCache.isDarkMode ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
                 .countable(false)
                 .capture(false)
                 .captureStrategy(new CaptureStrategy(true, CommonUtils.getFileProviderAuthority(getActivity())))

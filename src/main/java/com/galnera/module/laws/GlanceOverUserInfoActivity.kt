@@ -132,11 +132,11 @@ class GlanceOverUserInfoActivity : BaseVBActivity<ProActivityGlanceOverBinding>(
 
     override fun initStatusBar() {
         super.initStatusBar()
-        // Colours and the VIP state are read on every call, so they follow the current mode and
-        // account.
+        // Colours and the dark-mode flag are read on every call, so they follow the current
+        // mode.
         statusBarHelper?.statusBarColor(ColorUtils.getStatusBarColor())
                 ?.navigationBarColor(ColorUtils.getNavigationBarColor())
-                ?.statusBarDarkFont(!UserCache.isVip, 0.2f)
+                ?.statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 ?.init()
     }
 

@@ -275,7 +275,7 @@ public class MessageBoxActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.statusBarColor())
                 .navigationBarColor(ColorUtils.navigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 }

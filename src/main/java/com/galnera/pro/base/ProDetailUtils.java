@@ -224,11 +224,11 @@ public class ProDetailUtils {
     }
 
     /**
-     * Returns a color resource id, not a resolved color, chosen by the VIP flag.
+     * Returns a color resource id, not a resolved color, chosen by the dark-mode flag.
      */
     @ColorRes
     public static int getDefaultTextColor() {
-        return UserCache.isVip ? R.color.pro_standard_black_222429_40_dark : R.color.pro_standard_black_222429_40_light;
+        return UserCache.isDarkMode ? R.color.pro_standard_black_222429_40_dark : R.color.pro_standard_black_222429_40_light;
     }
 
     /** Image shown while a picture loads. */
@@ -339,11 +339,11 @@ public class ProDetailUtils {
     }
 
     /**
-     * Returns a color resource id, not a resolved color, chosen by the VIP flag.
+     * Returns a color resource id, not a resolved color, chosen by the dark-mode flag.
      */
     @ColorRes
     public static int getPanelBackgroundColor() {
-        return UserCache.isVip ? R.color.pro_standard_white_ffffff_05 : R.color.pro_standard_black_222429_40_light;
+        return UserCache.isDarkMode ? R.color.pro_standard_white_ffffff_05 : R.color.pro_standard_black_222429_40_light;
     }
 
     /**

@@ -164,7 +164,7 @@ public class MorePopupHelper {
         anchorView.getLocationOnScreen(location);
         View contentView = popupWindow.getContentView();
         if (contentView instanceof DarkModeAware) {
-            ((DarkModeAware) contentView).darkModeChange(UserCache.isVip);
+            ((DarkModeAware) contentView).darkModeChange(UserCache.isDarkMode);
         }
 
         int contentWidth = contentView.getMeasuredWidth();
@@ -369,11 +369,11 @@ public class MorePopupHelper {
 
     @Subscribe
     public void onThemeChanged(EventMessage message) {
-        // Only the dark-mode action is handled; the content re-themes using UserCache.isVip.
+        // Only the dark-mode action is handled; the content re-themes using UserCache.isDarkMode.
         if ("com.galnera.actions_dark_mode_change".equals(message.getAction())) {
             View contentView = popupWindow.getContentView();
             if (contentView instanceof DarkModeAware) {
-                ((DarkModeAware) contentView).darkModeChange(UserCache.isVip);
+                ((DarkModeAware) contentView).darkModeChange(UserCache.isDarkMode);
             }
         }
     }

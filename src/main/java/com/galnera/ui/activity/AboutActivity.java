@@ -84,9 +84,9 @@ public class AboutActivity extends BaseActivity {
         mDevelopInfoTv.setVisibility(View.GONE);
         mDevelopInfoTv.setText(getDevelopInfo());
 
-        // VIP users get the plain resource. Everyone else gets the same icon loaded through the
+        // Dark mode gets the plain resource. Day mode gets the same icon loaded through the
         // image loader with a 1 dp border and 15 dp corners.
-        if (UserCache.isVip) {
+        if (UserCache.isDarkMode) {
             mLogoIv.setImageResource(R.mipmap.ic_launcher_about_us);
         } else {
             GlideHelper.withFragmentActivity(this)
@@ -144,7 +144,7 @@ public class AboutActivity extends BaseActivity {
             return;
         }
         statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 

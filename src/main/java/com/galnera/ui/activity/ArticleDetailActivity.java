@@ -238,14 +238,14 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
     }
 
     /**
-     * The start and end colours swap with the VIP state. The widget colours use the same pair as
+     * The start and end colours swap in dark mode. The widget colours use the same pair as
      * the bar colours.
      */
     public void animateStatusBarColors() {
-        int startColor = ContextCompat.getColor(this, UserCache.isVip ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_black_121212_light);
-        int endColor = ContextCompat.getColor(this, UserCache.isVip ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark);
-        int startWidgetColor = ContextCompat.getColor(this, UserCache.isVip ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_black_121212_light);
-        int endWidgetColor = ContextCompat.getColor(this, UserCache.isVip ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark);
+        int startColor = ContextCompat.getColor(this, UserCache.isDarkMode ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_black_121212_light);
+        int endColor = ContextCompat.getColor(this, UserCache.isDarkMode ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark);
+        int startWidgetColor = ContextCompat.getColor(this, UserCache.isDarkMode ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_black_121212_light);
+        int endWidgetColor = ContextCompat.getColor(this, UserCache.isDarkMode ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark);
 
         // 创建ValueAnimator对象
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);

@@ -630,7 +630,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
         super.initStatusBar();
         if (statusBarHelper == null) return;
         statusBarHelper.statusBarColor(ColorUtils.getThemeColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2F)
                 .navigationBarColor(R.color.pro_standard_black_121212_light)
                 .init();
     }
@@ -689,7 +689,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
         argCode = getIntent().getStringExtra("com.galnera.arg_code");
         column = (PayColumn) getIntent().getSerializableExtra("com.galnera.arg_data");
         mTitleBar.setTitleText(R.string.column_introduce_nav_string);
-        nightMode = UserCache.isVip;
+        nightMode = UserCache.isDarkMode;
         if (column != null) {
             columnUrl = column.column_url;
             mTitleBar.setTitleText(column.short_name);
@@ -719,8 +719,8 @@ public class ColumnIntroduceActivity extends BaseActivity {
             needRefresh = false;
             loadColumn();
         }
-        if (nightMode != UserCache.isVip) {
-            nightMode = UserCache.isVip;
+        if (nightMode != UserCache.isDarkMode) {
+            nightMode = UserCache.isDarkMode;
             updateButtons(column);
         }
     }

@@ -315,7 +315,7 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
         statusBarHelper
                 .statusBarDarkFont(ColorUtils.isStatusBarDarkFont())
                 .navigationBarColor(ColorUtils.getStatusBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 

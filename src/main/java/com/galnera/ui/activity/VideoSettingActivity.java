@@ -162,7 +162,7 @@ public class VideoSettingActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2F)
                 .init();
     }
 

@@ -101,7 +101,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         RecyclerViewDivider divider = new RecyclerViewDivider
                 .DividerBuilder(getContext())
                 .setEdgeMode(3)
-                .setColorRes(UserCache.isVip ? R.color.dn_dividing_line_5 : R.color.dn_dividing_line_5_night)
+                .setColorRes(UserCache.isDarkMode ? R.color.dn_dividing_line_5 : R.color.dn_dividing_line_5_night)
                 .setDividerSize(1.0f)
                 .build();
         mRecyclerView.addItemDecoration(divider);

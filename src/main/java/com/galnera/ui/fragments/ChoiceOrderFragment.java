@@ -87,7 +87,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         if (immersionBar == null) return;
         immersionBar.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 

@@ -35,9 +35,9 @@ public class DnAppBarLayout extends BaseAppBarLayout implements DarkModeAware {
     protected void initAttributes(Context context, AttributeSet attrs) {
         super.initAttributes(context, attrs);
         each = DarkColorUtils.obtainAttributes(context, attrs);
-        // The initial state comes from UserCache.isVip; later switches arrive through
+        // The initial state comes from UserCache.isDarkMode; later switches arrive through
         // darkModeChange.
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class DnButton extends BaseButton implements DarkModeAware {
         super.initAttributes(context, attrs);
         textColorIds = DarkColorUtils.parseTextAttrs(context, attrs);
         backgroundIds = DarkColorUtils.parseBackgroundAttrs(this, context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DnButton extends BaseButton implements DarkModeAware {
                 return;
             }
 
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 setTextColor(ContextCompat.getColor(context, colorResId));
             } else {
                 String resourceEntryName = context.getResources().getResourceEntryName(colorResId);

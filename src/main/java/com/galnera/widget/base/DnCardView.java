@@ -41,10 +41,10 @@ public class DnCardView extends BaseCardView implements DarkModeAware {
     @Override
     protected void initAttributes(final Context context, final AttributeSet attrs) {
         super.initAttributes(context, attrs);
-        // The initial state comes from UserCache.isVip. Later switches arrive through
+        // The initial state comes from UserCache.isDarkMode. Later switches arrive through
         // darkModeChange.
         cardColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        updateCardBackground(UserCache.isVip);
+        updateCardBackground(UserCache.isDarkMode);
     }
 
     public void setBackgroundColorSupport(@ColorRes int colorRes) {

@@ -42,8 +42,8 @@ public class DnCheckBox extends BaseCheckBox implements DarkModeAware {
         // before applyDarkMode reads them.
         tintColors = DarkColorUtils.parseTintColorAttrs(context, attrs);
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // Starts from UserCache.isVip; darkModeChange re-applies the colors later.
-        applyDarkMode(UserCache.isVip);
+        // Starts from UserCache.isDarkMode; darkModeChange re-applies the colors later.
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

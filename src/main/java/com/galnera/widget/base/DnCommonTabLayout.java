@@ -81,8 +81,8 @@ public class DnCommonTabLayout extends CommonTabLayout implements DarkModeAware{
                 }
             }
         }
-        // Applies the starting state from UserCache.isVip.
-        darkModeChange(UserCache.isVip);
+        // Applies the starting state from UserCache.isDarkMode.
+        darkModeChange(UserCache.isDarkMode);
     }
 
     @Override

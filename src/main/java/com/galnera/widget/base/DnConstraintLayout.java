@@ -41,8 +41,8 @@ public class DnConstraintLayout extends BaseConstraintLayout implements DarkMode
         // Unlike the sibling layouts, this uses parseViewColorAttrs, which also receives the view
         // itself.
         backgroundColors = DarkColorUtils.parseViewColorAttrs(this, context, attrs);
-        // Starts from UserCache.isVip. darkModeChange applies later switches with the same array.
-        applyDarkMode(UserCache.isVip);
+        // Starts from UserCache.isDarkMode. darkModeChange applies later switches with the same array.
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

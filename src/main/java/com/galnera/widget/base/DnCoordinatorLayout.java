@@ -40,9 +40,9 @@ public class DnCoordinatorLayout extends BaseCoordinatorLayout implements DarkMo
         // Runs after super.initAttributes so the base class is set up before colors are applied.
         // attrs is null on the one-argument path.
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state follows UserCache.isVip. darkModeChange later re-applies the same
+        // The initial state follows UserCache.isDarkMode. darkModeChange later re-applies the same
         // parsed array.
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class DnFrameLayout extends BaseFrameLayout implements DarkModeAware {
         // Parsed after super.initAttributes. attrs is null when coming from the one-argument
         // constructor.
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state comes from UserCache.isVip. Later changes arrive via darkModeChange.
-        applyDarkMode(UserCache.isVip);
+        // The initial state comes from UserCache.isDarkMode. Later changes arrive via darkModeChange.
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

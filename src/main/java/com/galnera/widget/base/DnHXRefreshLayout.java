@@ -31,12 +31,12 @@ public class DnHXRefreshLayout extends BaseRefreshLayout implements DarkModeAwar
     }
 
     /**
-     * Parses the background color array and applies the initial state from UserCache.isVip. attrs
+     * Parses the background color array and applies the initial state from UserCache.isDarkMode. attrs
      * is null from the one-argument constructor.
      */
     protected void initAttributes(final Context context, final AttributeSet attrs) {
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DnHXRefreshLayout extends BaseRefreshLayout implements DarkModeAwar
     }
 
     /**
-     * Called with UserCache.isVip at setup and with the passed flag from darkModeChange.
+     * Called with UserCache.isDarkMode at setup and with the passed flag from darkModeChange.
      */
     private void applyDarkMode(boolean isDarkMode) {
         DarkColorUtils.applyBackgroundColors(this, isDarkMode, backgroundColors);

@@ -40,8 +40,8 @@ public class DnLinearLayout extends BaseLinearLayout implements DarkModeAware {
         // Parsed after super.initAttributes so base setup runs first. attrs is null from the
         // one-argument constructor.
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state comes from UserCache.isVip, not from a darkModeChange call.
-        applyDarkMode(UserCache.isVip);
+        // The initial state comes from UserCache.isDarkMode, not from a darkModeChange call.
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class DnMultiStateLayout extends BaseMultiStateLayout implements DarkMode
         // mBgColor is replaced by the parsed array. The new int[3] only covers the time before
         // init runs.
         mBgColor = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state comes from UserCache.isVip. darkModeChange handles later switches.
-        changeDarkModeUi(UserCache.isVip);
+        // The initial state comes from UserCache.isDarkMode. darkModeChange handles later switches.
+        changeDarkModeUi(UserCache.isDarkMode);
     }
 
     public void setBackgroundColorSupport(@ColorRes int colorRes) {

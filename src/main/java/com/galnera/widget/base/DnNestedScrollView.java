@@ -41,8 +41,8 @@ public class DnNestedScrollView extends BaseNestedScrollView implements DarkMode
         super.setupOverScroll(context, attrs);
         // Runs after super.setupOverScroll. attrs is null from the one-argument constructor.
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state comes from UserCache.isVip. darkModeChange handles later switches.
-        applyDarkMode(UserCache.isVip);
+        // The initial state comes from UserCache.isDarkMode. darkModeChange handles later switches.
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

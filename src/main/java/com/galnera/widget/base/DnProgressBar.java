@@ -50,7 +50,7 @@ public class DnProgressBar extends BaseProgressBar implements DarkModeAware {
     protected void initAttributes(Context context, AttributeSet attrs) {
         super.initAttributes(context, attrs);
         progressDrawableIds = DarkColorUtils.parseProgressAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DnQMUISpanTouchFixTextView extends BaseQMUISpanTouchFixTextView imp
     protected void initAttributes(Context context, AttributeSet attrs) {
         tintColors = DarkColorUtils.parseTintColorAttrs(context, attrs);
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DnQMUISpanTouchFixTextView extends BaseQMUISpanTouchFixTextView imp
     }
 
     /**
-     * Sets the text color from a color resource. When UserCache.isVip is true the resource is used
+     * Sets the text color from a color resource. When UserCache.isDarkMode is true the resource is used
      * as given. Otherwise a name ending in "_dark" is swapped for its "_light" counterpart, e.g.
      * body_dark becomes body_light.
      */
@@ -70,7 +70,7 @@ public class DnQMUISpanTouchFixTextView extends BaseQMUISpanTouchFixTextView imp
             if (context == null) {
                 return;
             }
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 setTextColor(ContextCompat.getColor(context, colorRes));
                 return;
             }

@@ -44,14 +44,14 @@ public class DnRecyclerView extends BaseRecyclerView implements DarkModeAware {
 
     /**
      * Runs from every constructor as the init hook. Base over-scroll setup comes first, then the
-     * theme attributes are read and the current UserCache.isVip value is applied, so the view
+     * theme attributes are read and the current UserCache.isDarkMode value is applied, so the view
      * starts in the matching mode.
      */
     @Override
     protected void setupOverScroll(Context context, AttributeSet attrs) {
         super.setupOverScroll(context, attrs);
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

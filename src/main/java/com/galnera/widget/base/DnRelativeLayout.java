@@ -44,14 +44,14 @@ public class DnRelativeLayout extends BaseRelativeLayout implements DarkModeAwar
 
     /**
      * Runs from every constructor. Base attributes are read first, then the theme ids, then the
-     * current UserCache.isVip value is applied so the layout is drawn in the right mode from the
+     * current UserCache.isDarkMode value is applied so the layout is drawn in the right mode from the
      * start.
      */
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
         super.initAttributes(context, attrs);
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

@@ -55,14 +55,14 @@ public class DnSeekBar extends BaseSeekBar implements DarkModeAware {
     }
 
     /**
-     * Base attributes first, then the drawable pair, then the current UserCache.isVip value is
+     * Base attributes first, then the drawable pair, then the current UserCache.isDarkMode value is
      * applied.
      */
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
         super.initAttributes(context, attrs);
         progressDrawableIds = DarkColorUtils.parseProgressAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

@@ -89,9 +89,9 @@ public class DnSlidingTabLayout extends SlidingTabLayout implements DarkModeAwar
                 }
             }
         }
-        // Must run after the loop so the recorded ids are applied in the current UserCache.isVip
+        // Must run after the loop so the recorded ids are applied in the current UserCache.isDarkMode
         // mode.
-        darkModeChange(UserCache.isVip);
+        darkModeChange(UserCache.isDarkMode);
     }
 
     @Override

@@ -39,11 +39,11 @@ public class DnSmartRefreshLayout extends SmartRefreshLayout implements DarkMode
 
     /**
      * Not an override and calls no superclass method. Both constructors call it right after super,
-     * and it applies the current UserCache.isVip value.
+     * and it applies the current UserCache.isDarkMode value.
      */
     protected void initAttrs(Context context, AttributeSet attrs) {
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

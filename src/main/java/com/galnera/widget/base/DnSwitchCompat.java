@@ -40,7 +40,7 @@ public class DnSwitchCompat extends BaseSwitchCompat implements DarkModeAware {
         super.initAttributes(context, attrs);
         tintColors = DarkColorUtils.parseTintColorAttrs(context, attrs);
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

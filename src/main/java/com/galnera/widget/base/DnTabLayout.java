@@ -80,7 +80,7 @@ public class DnTabLayout extends BaseTabLayout implements DarkModeAware {
             }
         }
         // Runs after the loop so the recorded pairs are used.
-        darkModeChange(UserCache.isVip);
+        darkModeChange(UserCache.isDarkMode);
 
     }
 

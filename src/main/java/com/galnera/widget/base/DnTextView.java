@@ -55,7 +55,7 @@ public class DnTextView extends BaseTextView implements DarkModeAware {
         textColorIds = DarkColorUtils.parseTextAttrs(context, attrs);
         // Unlike the text parse, the background parse also receives the view itself.
         backgroundIds = DarkColorUtils.parseBackgroundAttrs(this, context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DnTextView extends BaseTextView implements DarkModeAware {
     }
 
     /**
-     * Reads UserCache.isVip at call time. In dark mode the given color is used as is. Otherwise a
+     * Reads UserCache.isDarkMode at call time. In dark mode the given color is used as is. Otherwise a
      * "_dark" name is swapped for its "_light" sibling, e.g. "title_dark" to "title_light".
      */
     public void setTextColorSupport(@ColorRes int colorResId) {
@@ -82,7 +82,7 @@ public class DnTextView extends BaseTextView implements DarkModeAware {
                 return;
             }
 
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 setTextColor(ContextCompat.getColor(context, colorResId));
             } else {
                 String resourceEntryName = context.getResources().getResourceEntryName(colorResId);

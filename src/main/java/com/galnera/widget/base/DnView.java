@@ -38,7 +38,7 @@ public class DnView extends BaseView implements DarkModeAware {
     protected void initAttributes(final Context context, final AttributeSet attrs) {
         super.initAttributes(context, attrs);
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

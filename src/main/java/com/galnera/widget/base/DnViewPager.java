@@ -38,13 +38,13 @@ public class DnViewPager extends BaseViewPager implements DarkModeAware {
 
     /**
      * Only two constructors call this hook. Base attributes come first, then the current
-     * UserCache.isVip value is applied.
+     * UserCache.isDarkMode value is applied.
      */
     @Override
     protected void initAttrs(Context context, AttributeSet attrs) {
         super.initAttrs(context, attrs);
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

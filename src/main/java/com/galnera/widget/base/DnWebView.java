@@ -48,13 +48,13 @@ public class DnWebView extends BaseWebView implements DarkModeAware {
 
     /**
      * Runs from every constructor after the base view is set up, then applies the current
-     * UserCache.isVip value.
+     * UserCache.isDarkMode value.
      */
     @Override
     protected void initAttrs(Context context, AttributeSet attrs) {
         super.initAttrs(context, attrs);
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

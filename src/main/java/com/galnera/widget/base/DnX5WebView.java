@@ -75,7 +75,7 @@ public class DnX5WebView extends WebView implements DarkModeAware {
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(UserCache.isVip);
+        applyDarkMode(UserCache.isDarkMode);
     }
 
     @Override

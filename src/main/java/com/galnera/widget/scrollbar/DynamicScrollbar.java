@@ -63,7 +63,7 @@ public class DynamicScrollbar extends View implements DarkModeAware {
         paint.setStrokeWidth(dpToPx(STROKE_WIDTH_DP));
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        updateColor(UserCache.isVip);
+        updateColor(UserCache.isDarkMode);
         indicatorHeight = dpToPx(INDICATOR_HEIGHT_DP);
     }
 

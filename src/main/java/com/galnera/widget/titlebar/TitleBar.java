@@ -89,7 +89,7 @@ public class TitleBar extends DnLinearLayout {
         // Inflation must come before setupViews, because setupViews looks up the inflated
         // children.
         inflate(getContext(), R.layout.header_toolbar, this);
-        setupViews(UserCache.isVip);
+        setupViews(UserCache.isDarkMode);
     }
 
     private void setupViews(boolean dn) {
@@ -121,7 +121,7 @@ public class TitleBar extends DnLinearLayout {
                 }
             }
         });
-        // Applies the XML-configured sides once, using UserCache.isVip as the mode flag.
+        // Applies the XML-configured sides once, using UserCache.isDarkMode as the mode flag.
         darkModeChange(dn);
     }
 

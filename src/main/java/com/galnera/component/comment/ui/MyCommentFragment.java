@@ -130,7 +130,7 @@ public class MyCommentFragment extends BaseFragment {
         if (mImmersionBar == null) return;
         mImmersionBar.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 

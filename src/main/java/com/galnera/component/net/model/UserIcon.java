@@ -28,7 +28,7 @@ public class UserIcon extends BaseModel {
     }
 
     public String getMarkImageUrl() {
-        return UserCache.isVip ? iconPath : iconNightPath;
+        return UserCache.isDarkMode ? iconPath : iconNightPath;
     }
 
     public String getName() {

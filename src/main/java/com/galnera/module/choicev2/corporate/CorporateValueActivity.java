@@ -190,7 +190,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
         floatAddButtonBinder.attachTo(mAdditionIv);
         floatAddButtonBinder.setOnAddClickListener(this::onAddCompanyClick);
         ContextCompat.getDrawable(this,
-                UserCache.isVip ? R.drawable.ic_sort_down_select : R.drawable.ic_sort_down_select_night);
+                UserCache.isDarkMode ? R.drawable.ic_sort_down_select : R.drawable.ic_sort_down_select_night);
         // The arrow starts pointing down. It points up only while the sort view is showing.
         setSortArrow(false);
         mDynamicTabSortView.addDismissListener(new DynamicTabSortView.VisibilityListener() {
@@ -415,7 +415,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
 
     /**
      * Re-applies the status bar, tab colours and the dynamic tab's down arrow, choosing the
-     * drawable by UserCache.isVip. The arrow is reset to down even if the sort view is open.
+     * drawable by UserCache.isDarkMode. The arrow is reset to down even if the sort view is open.
      */
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
@@ -424,7 +424,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
         initStatusBar();
         ColorUtils.refreshTabColors(mTabLayout);
         Drawable q_up = ContextCompat.getDrawable(this,
-                UserCache.isVip ? R.drawable.ic_sort_down_select : R.drawable.ic_sort_down_select_night);
+                UserCache.isDarkMode ? R.drawable.ic_sort_down_select : R.drawable.ic_sort_down_select_night);
         TextView dynamicTab = mTabLayout.getTitleView(TAB_DYNAMIC);
         dynamicTab.setCompoundDrawablesWithIntrinsicBounds(null, null, q_up, null);
         dynamicTab.setCompoundDrawablePadding(ConvertUtils.dp2px(4.0F));

@@ -238,9 +238,9 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
 
     private fun updateBackground() {
         val clMemberHolder = getBinding().root.findViewById<View>(R.id.cl_pro_member_layout)
-        if (UserCache.isVip) {
-            // The first two radii get the corner value and the other two get 0. Non-VIP users get
-            // a fixed drawable instead.
+        if (UserCache.isDarkMode) {
+            // The first two radii get the corner value and the other two get 0. Day mode gets a
+            // fixed drawable instead.
             val corner = ConvertUtils.dp2px(4f)
             ViewUtils2.setBackgroundAll(
                 DrawableFactory.roundRectDrawableRes(

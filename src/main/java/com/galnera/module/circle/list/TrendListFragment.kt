@@ -61,7 +61,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         if (!newest) {
             binding.root.setCanRefreshWhenNoData(true)
             binding.root.setupMultiStateLayout {
-                setEmptyView(if (UserCache.isVip) R.layout.trend_state_empty_dark else R.layout.trend_state_empty_light)
+                setEmptyView(if (UserCache.isDarkMode) R.layout.trend_state_empty_dark else R.layout.trend_state_empty_light)
             }
         }
         binding.root.setupRecyclerView {
@@ -208,7 +208,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         // The current state is kept before the empty view is replaced and restored afterwards, so
         // swapping the layout does not change which state is shown.
         val currentState = binding.multiStateLayout.state
-        binding.multiStateLayout.setEmptyView(if (UserCache.isVip) R.layout.trend_state_empty_dark else R.layout.trend_state_empty_light)
+        binding.multiStateLayout.setEmptyView(if (UserCache.isDarkMode) R.layout.trend_state_empty_dark else R.layout.trend_state_empty_light)
         binding.multiStateLayout.setState(currentState)
         // Re-apply divider with updated color
         configureRecyclerView(binding.recyclerView)

@@ -56,7 +56,7 @@ class MyTrendListActivity : BaseVBActivity<ActivityContainerBinding>() {
     override fun initStatusBar() {
         super.initStatusBar()
         statusBarHelper?.run {
-            statusBarDarkFont(!UserCache.isVip, 0.2f)
+            statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getStatusBarColor())
                 .init()

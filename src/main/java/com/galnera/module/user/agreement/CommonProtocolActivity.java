@@ -278,7 +278,7 @@ public class CommonProtocolActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 }

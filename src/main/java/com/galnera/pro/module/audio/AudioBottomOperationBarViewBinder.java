@@ -50,9 +50,9 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
         super.onViewCreated(itemView);
         float radius = ConvertUtils.dp2px(24.0F);
         float smallRadius=ConvertUtils.dp2px(4.0F);
-        // VIP users get a drawable built from the 24 and 4 radii; everyone else gets the fixed bar
+        // Dark mode gets a drawable built from the 24 and 4 radii; day mode gets the fixed bar
         // drawable.
-        if (UserCache.isVip){
+        if (UserCache.isDarkMode){
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context, radius,smallRadius,0.0F,0.0F,R.color.pro_standard_white_ffffff_dark), mBgLl);
         }else{
             ViewUtils2.setBackgroundAll(ContextCompat.getDrawable(getContext(), R.drawable.pro_operation_bar_light), mBgLl);

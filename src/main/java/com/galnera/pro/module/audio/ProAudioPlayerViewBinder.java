@@ -746,7 +746,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         Paint mTextPaint = mTitleTv.getPaint();
         //背景
         int normalBgColor = ContextCompat.getColor(getContext(),
-                UserCache.isVip ? R.color.pro_standard_white_ffffff_dark : R.color.pro_standard_white_ffffff_light);
+                UserCache.isDarkMode ? R.color.pro_standard_white_ffffff_dark : R.color.pro_standard_white_ffffff_light);
         int radius = AdaptScreenUtils.pt2Px(4);
         //背景间距
         int hPadding = AdaptScreenUtils.pt2Px(12);

@@ -90,7 +90,7 @@ public class ProClassifyFragment extends BaseFragment {
                 .fitsSystemWindows(true)
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2F)
                 .init();
     }
 

@@ -266,13 +266,13 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
     }
 
     /**
-     * Background follows UserCache.isVip at call time; returns quietly before the views are bound.
+     * Background follows UserCache.isDarkMode at call time; returns quietly before the views are bound.
      */
     public void applyCardStyle() {
         if (mCardView == null) {
             return;
         }
-        mCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), UserCache.isVip ? R.color.pro_standard_black_222429_dark : R.color.pro_standard_gray_f4f4f4));
+        mCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), UserCache.isDarkMode ? R.color.pro_standard_black_222429_dark : R.color.pro_standard_gray_f4f4f4));
         mCardView.setRadius(ConvertUtils.dp2px(8.0F));
     }
 

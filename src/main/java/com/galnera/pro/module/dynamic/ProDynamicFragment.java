@@ -529,7 +529,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     }
 
     /**
-     * Four backgrounds, picked by selected × UserCache.isVip. The texts and the plus sign only
+     * Four backgrounds, picked by selected × UserCache.isDarkMode. The texts and the plus sign only
      * follow selected.
      */
     private void updateOptionalButton(@NonNull Company company) {
@@ -543,13 +543,13 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 ? ColorUtils.getColor(getContext(), R.color.pro_standard_gray_ffffff_dark)
                 : ColorUtils.getColor(getContext(), R.color.pro_color_21_dark), mOptionalTextTv);
         if (company.selected) {
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_inversement_company_optional_selected_dark);
             } else {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_inversement_company_optional_selected_light);
             }
         } else {
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_company_header_optional_dark);
             } else {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_company_header_optional_light);

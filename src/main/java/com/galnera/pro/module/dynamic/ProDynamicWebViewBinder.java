@@ -89,7 +89,7 @@ public class ProDynamicWebViewBinder extends LifecycleViewBinder<Dynamic> {
      */
     public void onDarkModeChanged() {
         if (jsBridge != null) {
-            jsBridge.toggleDarkMode(!UserCache.isVip);
+            jsBridge.toggleDarkMode(!UserCache.isDarkMode);
         }
     }
 }

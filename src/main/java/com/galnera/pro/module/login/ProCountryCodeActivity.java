@@ -208,9 +208,9 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                 .transparentNavigationBar()
                 .transparentBar()
                 .statusBarColor(ColorUtils.getStatusBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .navigationBarDarkIcon(!UserCache.isVip)
+                .navigationBarDarkIcon(!UserCache.isDarkMode)
                 .fullScreen(false);
         statusBarHelper.init();
     }

@@ -3170,7 +3170,7 @@ public class ProLoginActivity extends BaseActivity {
                 .fitsSystemWindows(true)
                 .statusBarColor(ColorUtils.resolveResId(this, R.color.pro_standard_black_121212_dark))
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 

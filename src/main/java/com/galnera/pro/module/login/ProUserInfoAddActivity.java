@@ -163,7 +163,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
                 .fitsSystemWindows(true)
                 .statusBarColor(ColorUtils.getThemeColor(this, R.color.pro_standard_black_121212_dark))
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 
@@ -569,12 +569,12 @@ public class ProUserInfoAddActivity extends BaseActivity {
     }
 
     private void openGalleryPicker() {
-        // The picker theme follows UserCache.isVip, the flag that also drives the status bar
+        // The picker theme follows UserCache.isDarkMode, the flag that also drives the status bar
         // settings.
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
-                .theme(UserCache.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
+                .theme(UserCache.isDarkMode ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
                 .countable(false)
                 .capture(false)
                 .captureStrategy(new CaptureStrategy(true, CommonUtils.getFileProviderAuthority(this)))

@@ -211,7 +211,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.statusBarDarkFont(UserCache.isVip.not(),0.2f)?.statusBarColor(ColorUtils.getStatusBarColor())
+        statusBarHelper?.statusBarDarkFont(UserCache.isDarkMode.not(),0.2f)?.statusBarColor(ColorUtils.getStatusBarColor())
             ?.navigationBarColor(ColorUtils.getStatusBarColor())?.init()
     }
 

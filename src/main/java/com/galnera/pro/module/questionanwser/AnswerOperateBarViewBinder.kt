@@ -58,9 +58,9 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             groupOperation.ivCollect.setImageResource(if (it.is_favorite) R.drawable.pro_ic_collection_true else R.drawable.pro_ic_collection_false)
 
 
-            // Only VIP users get the rounded white background; everyone else gets the light bar
+            // Only dark mode gets the rounded white background; day mode gets the light bar
             // drawable.
-            val drawable = if (UserCache.isVip){
+            val drawable = if (UserCache.isDarkMode){
                 DrawableFactory.roundRectDrawableRes(
                     context,
                     getDp2(24).toFloat(),

@@ -159,7 +159,7 @@ public class AnswerWebViewBinder extends LifecycleViewBinder<QaWrapper.AnswerWra
 
     public void refreshFontSize() {
         if (answerJsBridge != null) {
-            answerJsBridge.updateDarkMode(UserCache.isVip);
+            answerJsBridge.updateDarkMode(UserCache.isDarkMode);
         }
     }
 

@@ -189,7 +189,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         }
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .navigationBarColor(R.color.pro_standard_black_121212_light)
                 .keyboardEnable(false)
                 .keyboardMode(48)

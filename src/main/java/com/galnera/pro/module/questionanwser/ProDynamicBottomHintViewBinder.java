@@ -441,9 +441,9 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
 
     public void updateCardBackground() {
         if (mCardView != null) {
-            // VIP users get the dark card color and everyone else the light gray. The radius is
+            // Dark mode gets the dark card color and day mode the light gray. The radius is
             // set again on each call.
-            int background = ContextCompat.getColor(getContext(), UserCache.isVip ? R.color.pro_standard_black_222429_dark : R.color.pro_standard_gray_f4f4f4);
+            int background = ContextCompat.getColor(getContext(), UserCache.isDarkMode ? R.color.pro_standard_black_222429_dark : R.color.pro_standard_gray_f4f4f4);
             mCardView.setCardBackgroundColor(background);
             mCardView.setRadius(ConvertUtils.dp2px(8.0F));
         }

@@ -75,7 +75,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
     }
 
     /**
-     * UserCache.isVip flips the status bar styling. statusBarHelper is kept so applyAnimatedColor
+     * UserCache.isDarkMode flips the status bar styling. statusBarHelper is kept so applyAnimatedColor
      * can recolor the bar later.
      */
     @Override
@@ -86,9 +86,9 @@ public class ProDarkModeSettingActivity extends BaseActivity {
                 .statusBarView(mStatusBar)
                 .transparentNavigationBar()
                 .transparentBar()
-                .statusBarDarkFont(!UserCache.isVip)
+                .statusBarDarkFont(!UserCache.isDarkMode)
                 .navigationBarColor(com.galnera.utils.ColorUtils.getStatusBarColor())
-                .navigationBarDarkIcon(!UserCache.isVip)
+                .navigationBarDarkIcon(!UserCache.isDarkMode)
                 .fullScreen(true);
         statusBarHelper.init();
     }
@@ -195,7 +195,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
 
     private void onFollowSystemToggled(CompoundButton buttonView, boolean isChecked) {
         // On stores 1003 and picks the icons from the current system night flag. Off falls back to
-        // 1001 for VIP and 1002 otherwise, without touching the icons. The event is tracked either
+        // 1001 if dark and 1002 otherwise, without touching the icons. The event is tracked either
         // way.
         if (isChecked) {
             DarkModeManager.getInstance()
@@ -209,9 +209,9 @@ public class ProDarkModeSettingActivity extends BaseActivity {
             reportSkinMode(1003);
         } else {
             DarkModeManager.getInstance()
-                    .setDarkMode(UserCache.isVip ? 1001 : 1002);
+                    .setDarkMode(UserCache.isDarkMode ? 1001 : 1002);
 
-            reportSkinMode(UserCache.isVip ? 1001 : 1002);
+            reportSkinMode(UserCache.isDarkMode ? 1001 : 1002);
         }
         EventTracker.trackEvent("miaotou_apperence", "\u8ddf\u968f\u7cfb\u7edf\u70b9\u51fb");
     }
@@ -275,13 +275,13 @@ public class ProDarkModeSettingActivity extends BaseActivity {
     }
 
     /**
-     * Non-VIP animates from the dark to the light color, VIP the reverse, over 300 ms. When it
+     * Day mode animates from the dark to the light color, dark the reverse, over 300 ms. When it
      * ends, initStatusBar reapplies the full status bar setup.
      */
     public void animateThemeSwitch() {
         // 定义主题颜色
-        int colorFrom = ContextCompat.getColor(this, !UserCache.isVip ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_black_121212_light);
-        int colorTo = ContextCompat.getColor(this, !UserCache.isVip ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark);
+        int colorFrom = ContextCompat.getColor(this, !UserCache.isDarkMode ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_black_121212_light);
+        int colorTo = ContextCompat.getColor(this, !UserCache.isDarkMode ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark);
 
         // 创建颜色插值动画
         ValueAnimator colorAnim = ValueAnimator.ofFloat(0, 1);

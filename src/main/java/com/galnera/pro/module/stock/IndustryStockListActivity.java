@@ -27,7 +27,7 @@ public class IndustryStockListActivity extends BaseActivity {
     @Override
     public void onDarkModeChanged(boolean visible) {
         super.onDarkModeChanged(visible);
-        // Status bar styling depends on UserCache.isVip and screen dimensions, so it is applied
+        // Status bar styling depends on UserCache.isDarkMode and screen dimensions, so it is applied
         // again on every dark mode change.
         initStatusBar();
     }
@@ -94,8 +94,8 @@ public class IndustryStockListActivity extends BaseActivity {
         if (statusBarHelper != null) {
             statusBarHelper
                     .fitsSystemWindows(ScreenUtils.getScreenWidth() < ScreenUtils.getScreenHeight())
-                    .navigationBarDarkIcon(!UserCache.isVip)
-                    .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                    .navigationBarDarkIcon(!UserCache.isDarkMode)
+                    .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                     .statusBarColor(ColorUtils.getBarColor())
                     .navigationBarColor(ColorUtils.getBarAccentColor())
                     .init();

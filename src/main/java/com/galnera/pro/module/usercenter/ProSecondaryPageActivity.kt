@@ -51,6 +51,6 @@ class ProSecondaryPageActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.statusBarDarkFont(!UserCache.isVip, 0.2f)?.statusBarDarkFont(ColorUtils.isDayMode())?.navigationBarDarkIcon(ColorUtils.isDayMode())?.init()
+        statusBarHelper?.statusBarDarkFont(!UserCache.isDarkMode, 0.2f)?.statusBarDarkFont(ColorUtils.isDayMode())?.navigationBarDarkIcon(ColorUtils.isDayMode())?.init()
     }
 }

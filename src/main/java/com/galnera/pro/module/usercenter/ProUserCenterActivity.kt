@@ -48,6 +48,6 @@ class ProUserCenterActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.statusBarDarkFont(!UserCache.isVip, 0.2f)?.navigationBarDarkIcon(ColorUtils.isDayMode())?.init()
+        statusBarHelper?.statusBarDarkFont(!UserCache.isDarkMode, 0.2f)?.navigationBarDarkIcon(ColorUtils.isDayMode())?.init()
     }
 }

@@ -57,7 +57,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
         private Activity activity;
     
         /**
-         * Each two-entry array holds the non-VIP value at index 0 and the VIP value at index 1.
+         * Each two-entry array holds the day value at index 0 and the dark value at index 1.
          * All are filled once in the constructor.
          */
         private final int[] backgroundResIds = new int[2];
@@ -124,18 +124,18 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
          */
         private void updateState(CalendarData calendarData) {
             if (calendarData != null && mDateTv != null) {
-                // The selected state overrides the VIP and enabled colours and always hides the
+                // The selected state overrides the mode and enabled colours and always hides the
                 // hot marker.
                 if (calendarData.select) {
                     mDateTv.setBackgroundResource(ColorUtils.resolveResId(activity, R.drawable.bg_calendar_select_corners_dark));
                     mDateTv.setTextColor(ColorUtils.getColor(activity ,R.color.white));
                     setHotVisible(false);
                 } else {
-                    mDateTv.setBackgroundResource(UserCache.isVip ? backgroundResIds[1] : backgroundResIds[0]);
+                    mDateTv.setBackgroundResource(UserCache.isDarkMode ? backgroundResIds[1] : backgroundResIds[0]);
                     if (calendarData.enable) {
-                        mDateTv.setTextColor(UserCache.isVip ? textColors[1] : textColors[0]);
+                        mDateTv.setTextColor(UserCache.isDarkMode ? textColors[1] : textColors[0]);
                     } else {
-                        mDateTv.setTextColor(UserCache.isVip ? disabledTextColors[1] : disabledTextColors[0]);
+                        mDateTv.setTextColor(UserCache.isDarkMode ? disabledTextColors[1] : disabledTextColors[0]);
                     }
                     setHotVisible(calendarData.isHot);
                 }

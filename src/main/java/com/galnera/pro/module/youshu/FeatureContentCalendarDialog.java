@@ -349,16 +349,16 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
     @Override
     public void onMessageEvent(EventMessage message) {
         // Re-applies list, background and status-bar theming on a dark mode change. The background
-        // choice follows UserCache.isVip.
+        // choice follows UserCache.isDarkMode.
         if ("com.galnera.actions_dark_mode_change".equals(message.getAction())) {
             ColorUtils.applyRecyclerTheme(calendarList);
             ColorUtils.notifyAdapterTheme(adapter);
-            ColorUtils.applyScrollTheme(calendarList, UserCache.isVip);
+            ColorUtils.applyScrollTheme(calendarList, UserCache.isDarkMode);
             DarkModeManager.getInstance().notifyViewTree(rootView2);
-            rootView2.setBackgroundResource(UserCache.isVip ? R.drawable.bg_3_top_round_12dp_dark : R.drawable.bg_3_top_round_12dp_light);
+            rootView2.setBackgroundResource(UserCache.isDarkMode ? R.drawable.bg_3_top_round_12dp_dark : R.drawable.bg_3_top_round_12dp_light);
             ImmersionBar.with(ActivityUtils.getActivityByContext(getContext()), getDialog())
                     .navigationBarColor(ColorUtils.getThemeColor())
-                    .navigationBarDarkIcon(!UserCache.isVip)
+                    .navigationBarDarkIcon(!UserCache.isDarkMode)
                     .init();
             updateArrowStates();
         }
@@ -370,7 +370,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         ImmersionBar.with(ActivityUtils.getActivityByContext(getContext()), dialog)
                 .navigationBarColor(ColorUtils.getThemeColor())
-                .navigationBarDarkIcon(!UserCache.isVip)
+                .navigationBarDarkIcon(!UserCache.isDarkMode)
                 .init();
         return dialog;
     }

@@ -450,7 +450,7 @@ public class ReadExtensionsBottomDialog {
                 // show, or null on the first.
                 shareTask = ImmersionBar.with(activity, bottomSheetDialog)
                         .navigationBarColor(ColorUtils.getDefaultColor())
-                        .navigationBarDarkIcon(UserCache.isVip);
+                        .navigationBarDarkIcon(UserCache.isDarkMode);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -367,17 +367,17 @@ public class ChartFormatUtils {
      */
     @ColorRes
     public static int getRiseColor() {
-        return UserCache.isVip ? R.color.pro_standard_green_34cf82_dark : R.color.pro_standard_green_34cf82_light;
+        return UserCache.isDarkMode ? R.color.pro_standard_green_34cf82_dark : R.color.pro_standard_green_34cf82_light;
     }
 
     @ColorRes
     public static int getGridColor() {
-        return UserCache.isVip ? R.color.pro_standard_747b89_10 : R.color.pro_standard_747b89_10;
+        return UserCache.isDarkMode ? R.color.pro_standard_747b89_10 : R.color.pro_standard_747b89_10;
     }
 
     @ColorRes
     public static int getTextGrayColor() {
-        return UserCache.isVip ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
+        return UserCache.isDarkMode ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
     }
 
     /**
@@ -385,7 +385,7 @@ public class ChartFormatUtils {
      */
     @ColorRes
     public static int getFallColor() {
-        return UserCache.isVip ? R.color.pro_standard_red_f53452 : R.color.pro_standard_red_f53452;
+        return UserCache.isDarkMode ? R.color.pro_standard_red_f53452 : R.color.pro_standard_red_f53452;
     }
 
     /**
@@ -570,32 +570,32 @@ public class ChartFormatUtils {
 
     @ColorRes
     public static int getNeutralColor() {
-        return UserCache.isVip ? R.color.pro_color_747b89 : R.color.pro_color_747b89;
+        return UserCache.isDarkMode ? R.color.pro_color_747b89 : R.color.pro_color_747b89;
     }
 
     @ColorRes
     public static int getYellowColor() {
-        return UserCache.isVip ? R.color.pro_standard_yellow_ffbc42 : R.color.pro_standard_yellow_ffbc42;
+        return UserCache.isDarkMode ? R.color.pro_standard_yellow_ffbc42 : R.color.pro_standard_yellow_ffbc42;
     }
 
     @ColorRes
     public static int getBlueTenColor() {
-        return UserCache.isVip ? R.color.pro_standard_blue_1f9ce4_10 : R.color.pro_standard_blue_1f9ce4_10;
+        return UserCache.isDarkMode ? R.color.pro_standard_blue_1f9ce4_10 : R.color.pro_standard_blue_1f9ce4_10;
     }
 
     @ColorRes
     public static int getBlueColor() {
-        return UserCache.isVip ? R.color.pro_standard_blue_1f9ce4 : R.color.pro_standard_blue_1f9ce4;
+        return UserCache.isDarkMode ? R.color.pro_standard_blue_1f9ce4 : R.color.pro_standard_blue_1f9ce4;
     }
 
     @ColorRes
     public static int getWhiteGrayColor() {
-        return UserCache.isVip ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
+        return UserCache.isDarkMode ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
     }
 
     @ColorRes
     public static int getAxisTextColor() {
-        return UserCache.isVip ? R.color.pro_standard_gray_a6ffffff_dark : R.color.pro_standard_747b89_60;
+        return UserCache.isDarkMode ? R.color.pro_standard_gray_a6ffffff_dark : R.color.pro_standard_747b89_60;
     }
 
     /**

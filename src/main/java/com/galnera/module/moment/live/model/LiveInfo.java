@@ -205,7 +205,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
         switch (status_int) {
             case 0:
                 if (is_reservation) {
-                    return UserCache.isVip ? R.color.pro_standard_gray_747b89 : R.color.pro_standard_red_abb1bd_dark;
+                    return UserCache.isDarkMode ? R.color.pro_standard_gray_747b89 : R.color.pro_standard_red_abb1bd_dark;
                 }
                 return R.color.pro_standard_blue_1f9ce4;
             case 2:

@@ -392,6 +392,6 @@ public class UserDelInstructionActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f).init();
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f).init();
     }
 }

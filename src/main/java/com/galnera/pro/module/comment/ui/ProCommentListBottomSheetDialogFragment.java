@@ -63,7 +63,7 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
             if (!SystemVersionUtils.isEmui()) {
                 immersionBar = ImmersionBar.with(this)
                         .transparentStatusBar()
-                        .statusBarDarkFont(!UserCache.isVip)
+                        .statusBarDarkFont(!UserCache.isDarkMode)
                         .fitsSystemWindows(false)
                         .navigationBarColor(R.color.pro_color_ffffff);
                 if (immersionBar != null) {

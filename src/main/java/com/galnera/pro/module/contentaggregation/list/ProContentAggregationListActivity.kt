@@ -82,7 +82,7 @@ class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquar
         super.initStatusBar()
         statusBarHelper?.let {
             it.statusBarColor(ColorUtils.getStatusBarColor())
-                    .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                    .statusBarDarkFont(!UserCache.isDarkMode, 0.2F)
                     .init()
         }
     }

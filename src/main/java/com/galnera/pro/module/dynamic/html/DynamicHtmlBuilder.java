@@ -47,7 +47,7 @@ public class DynamicHtmlBuilder {
 
 
     private void appendDarkMode() {
-        if (UserCache.isVip) {
+        if (UserCache.isDarkMode) {
             fillPlaceholder(EMPTY);
         } else {
             fillPlaceholder("day-mode-color");

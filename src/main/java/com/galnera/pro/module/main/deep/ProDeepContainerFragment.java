@@ -148,7 +148,7 @@ public class ProDeepContainerFragment extends BaseFragment
         ProDeepRecommendFragment recommendFragment = (ProDeepRecommendFragment) lifecycleOwner;
         updateTabColors(recommendFragment.bannerVisible
                 && recommendFragment.mMultiStateLayout.getState() == 0
-                && !UserCache.isVip);
+                && !UserCache.isDarkMode);
     }
 
     /**
@@ -177,7 +177,7 @@ public class ProDeepContainerFragment extends BaseFragment
 
     /**
      * On page 1 the bar is transparent only when the recommend page exists, its banner is hidden
-     * and the user is not VIP. On the other pages, not being VIP is enough. Nothing is applied
+     * and dark mode is off. On the other pages, dark mode being off is enough. Nothing is applied
      * while immersionBar is null.
      */
     @Override
@@ -195,12 +195,12 @@ public class ProDeepContainerFragment extends BaseFragment
             ProDeepRecommendFragment recommendFragment = (ProDeepRecommendFragment) lifecycleOwner;
             transparent = recommendFragment != null
                     && !recommendFragment.bannerVisible
-                    && !UserCache.isVip;
+                    && !UserCache.isDarkMode;
         } else {
-            transparent = !UserCache.isVip;
+            transparent = !UserCache.isDarkMode;
         }
         immersionBar.fitsSystemWindows(darkFont)
-                .navigationBarDarkIcon(!UserCache.isVip)
+                .navigationBarDarkIcon(!UserCache.isDarkMode)
                 .statusBarDarkFont(transparent, 0.2f)
                 .transparentStatusBar()
                 .statusBarColorInt(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
@@ -279,7 +279,7 @@ public class ProDeepContainerFragment extends BaseFragment
 
         // mutate gives the search icon its own drawable state, so the white tint does not spread
         // to other users of the same resource.
-        if (!UserCache.isVip && ActivityUtils.isActivityAlive(getContext())) {
+        if (!UserCache.isDarkMode && ActivityUtils.isActivityAlive(getContext())) {
             Drawable drawable = mSearchIv.getDrawable();
             drawable.mutate();
             drawable.setTint(Color.WHITE);
@@ -334,7 +334,7 @@ public class ProDeepContainerFragment extends BaseFragment
                 }
                 updateTabColors(recommendFragment.bannerVisible
                         && multiStateLayout.getState() == 0
-                        && !UserCache.isVip);
+                        && !UserCache.isDarkMode);
             }
 
             @Override
@@ -652,8 +652,8 @@ public class ProDeepContainerFragment extends BaseFragment
 
         Drawable enter = mEnterIv.getDrawable();
 
-        // VIP users always get white icons. Other users get white or grey depending on whiteText.
-        if (!UserCache.isVip) {
+        // Dark mode always gets white icons. Day mode gets white or grey depending on whiteText.
+        if (!UserCache.isDarkMode) {
             if (whiteText) {
                 drawable.setTint(Color.WHITE);
                 enter.setTint(Color.WHITE);
@@ -669,9 +669,9 @@ public class ProDeepContainerFragment extends BaseFragment
         enter.invalidateSelf();
 
         if (currentItem == TAB_LIVE) {
-            transparent = (!isPreviewVisible && !UserCache.isVip);
+            transparent = (!isPreviewVisible && !UserCache.isDarkMode);
         } else {
-            transparent = !UserCache.isVip;
+            transparent = !UserCache.isDarkMode;
         }
         if (immersionBar != null) {
             immersionBar.statusBarDarkFont(transparent, 0.2f)

@@ -269,7 +269,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                         ProDeepContainerFragment parent = (ProDeepContainerFragment) getParentFragment();
 
                         // 刷新tab
-                        parent.updateTabColors(bannerVisible && !UserCache.isVip);
+                        parent.updateTabColors(bannerVisible && !UserCache.isDarkMode);
                     }
                     // Read by resumeRefreshIfStale for its 4-hour check.
                     SPUtils
@@ -757,7 +757,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
             return;
         }
         ProDeepContainerFragment parent = (ProDeepContainerFragment) getParentFragment();
-        parent.updateTabColors(bannerVisible && !UserCache.isVip);
+        parent.updateTabColors(bannerVisible && !UserCache.isDarkMode);
 
         animateHeaderAlpha(bannerVisible);
     }

@@ -30,7 +30,7 @@ class UnderTagLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
         statusBarHelper?.fitsSystemWindows(false)
                 ?.statusBarColor(ColorUtils.getStatusBarColor())
                 ?.navigationBarColor(ColorUtils.getNavigationBarColor())
-                ?.statusBarDarkFont(!UserCache.isVip, 0.2f)
+                ?.statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 ?.init()
     }
 

@@ -180,7 +180,7 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
         // Registered here and unregistered in onDestroyView. Both calls must stay paired.
         EventBus.getDefault().register(this);
         // This background choice is repeated in onMessageEvent, and both copies must stay in sync.
-        if (UserCache.isVip) {
+        if (UserCache.isDarkMode) {
             int radius = SizeUtils.dp2px(4);
             int topHeight = SizeUtils.dp2px(32);
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(
@@ -627,8 +627,8 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
             ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarColor(R.color.pro_standard_white_ffffff_dark)
-                    .statusBarDarkFont(!UserCache.isVip)
-                    .navigationBarDarkIcon(!UserCache.isVip, 0.2f)
+                    .statusBarDarkFont(!UserCache.isDarkMode)
+                    .navigationBarDarkIcon(!UserCache.isDarkMode, 0.2f)
                     .init();
         } catch (Exception e) {
             e.printStackTrace();
@@ -710,13 +710,13 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
             if (getDialog() != null
                     && getDialog().getWindow() != null
             ) {
-                ColorUtils.applyDarkMode(getDialog().getWindow().getDecorView(), UserCache.isVip);
+                ColorUtils.applyDarkMode(getDialog().getWindow().getDecorView(), UserCache.isDarkMode);
             }
             mTabLayout.setTextSelectColor(ColorUtils.getColor(getContext(), R.color.pro_color_9_dark));
             mTabLayout.setTextUnselectColor(ColorUtils.getColor(getContext(), R.color.pro_standard_gray_ffffff_dark));
-            ColorUtils.applyDarkMode(mRootView, UserCache.isVip);
+            ColorUtils.applyDarkMode(mRootView, UserCache.isDarkMode);
             mRootView.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark));
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 int radius = SizeUtils.dp2px(4);
                 int topHeight = SizeUtils.dp2px(32);
                 ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(

@@ -52,7 +52,7 @@ public class ProEditQuotesPagerAdapter extends PagerAdapter {
 
     /**
      * Every stored binder gets resetViews(). Only pages whose layout shows state 1 first get their empty
-     * view swapped for the dark or light variant, chosen by UserCache.isVip.
+     * view swapped for the dark or light variant, chosen by UserCache.isDarkMode.
      */
     public void refreshStateViews() {
         if ( ObjectUtils.isEmpty( binders ) ) return;
@@ -62,7 +62,7 @@ public class ProEditQuotesPagerAdapter extends PagerAdapter {
                 MultiStateLayout stateLayout = (MultiStateLayout) binder.getView();
                 // re-apply the empty view so it follows the current theme
                 if ( stateLayout.getState() == 1 ) {
-                    stateLayout.setEmptyView( UserCache.isVip ? R.layout.pro_layout_common_state_empty_dark : R.layout.pro_layout_common_state_empty_light );
+                    stateLayout.setEmptyView( UserCache.isDarkMode ? R.layout.pro_layout_common_state_empty_dark : R.layout.pro_layout_common_state_empty_light );
                     stateLayout.setState( 1 );
                 }
             }

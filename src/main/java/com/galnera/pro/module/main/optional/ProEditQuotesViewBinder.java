@@ -242,7 +242,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
                 final ProEditQuotesViewHolder holder = (ProEditQuotesViewHolder) vh;
                 itemTouchHelper.startDrag(holder);
                 // Highlights the dragged row; the holder's resetColor clears it again.
-                ViewUtils2.setBackgroundColorRes(UserCache.isVip ? R.color.pro_standard_black_000000_60 : R.color.pro_standard_black_CCCCCC_50, holder.itemView);
+                ViewUtils2.setBackgroundColorRes(UserCache.isDarkMode ? R.color.pro_standard_black_000000_60 : R.color.pro_standard_black_CCCCCC_50, holder.itemView);
                 vibrate();
             }
         }

@@ -125,8 +125,8 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
             return;
         }
         immersionBar.titleBar(mTitleBarCl)
-                .navigationBarDarkIcon(!UserCache.isVip)
-                .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                .navigationBarDarkIcon(!UserCache.isDarkMode)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2F)
                 .barColorInt(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
                 .statusBarColorInt(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
                 .init();

@@ -176,7 +176,7 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
         ImmersionBar immersionBar = this.statusBarHelper;
         if ( immersionBar == null ) return;
         immersionBar.barColorInt( ColorUtils.getColor( this, R.color.pro_standard_black_121212_dark ) ).fitsSystemWindows(false)
-                .navigationBarDarkIcon( !UserCache.isVip ).statusBarDarkFont( !UserCache.isVip, 0.2f ).init();
+                .navigationBarDarkIcon( !UserCache.isDarkMode ).statusBarDarkFont( !UserCache.isDarkMode, 0.2f ).init();
     }
 
     @Override

@@ -39,10 +39,10 @@ class AnswerHtmlRenderer(
     }
 
     /**
-     * Fills the first slot with a CSS class. Only non-VIP users get "day-mode-color".
+     * Fills the first slot with a CSS class. Only day mode gets "day-mode-color".
      */
     private fun applyNightMode() {
-        if (UserCache.isVip) {
+        if (UserCache.isDarkMode) {
             fillTemplate("")
         } else {
             fillTemplate("day-mode-color")

@@ -471,9 +471,9 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
     public void applyTheme() {
         ViewUtils2.setBackgroundResAll(ColorUtils.resolveResId(getContext(),
                 R.color.pro_standard_black_121212_dark), mRootLl);
-        // VIP users get a rounded drawable built from 24 dp and 4 dp radii, and everyone else gets
+        // Dark mode gets a rounded drawable built from 24 dp and 4 dp radii, and day mode gets
         // the light operation-bar background.
-        if (UserCache.isVip) {
+        if (UserCache.isDarkMode) {
             float smallRadius = SizeUtils.dp2px(4.0F);
             float bigRadius = SizeUtils.dp2px(24.0F);
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), bigRadius, smallRadius, 0, 0,

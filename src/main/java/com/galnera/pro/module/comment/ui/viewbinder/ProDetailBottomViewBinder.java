@@ -668,9 +668,9 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         // Both backgrounds are cleared first, so only the view chosen below ends up with one.
         ViewUtils2.setBackgroundAll(null, mBgLl, mBottomFlAll);
         View view = isAudio ? mBottomFlAll : mBgLl;
-        if (UserCache.isVip) {
+        if (UserCache.isDarkMode) {
             float topRadius;
-            // Audio articles get a 4 top corner radius, others get 24; only VIP users get the
+            // Audio articles get a 4 top corner radius, others get 24; only dark mode gets the
             // rounded drawable.
             if (isAudio) {
                 topRadius = ConvertUtils.dp2px(4);

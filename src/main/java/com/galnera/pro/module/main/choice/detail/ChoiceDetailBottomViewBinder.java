@@ -69,7 +69,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
 
     @Override
     protected void onDataBinding(@NonNull View view, ProChoice item) {
-        // Runs again on every bind so the background follows the current UserCache.isVip.
+        // Runs again on every bind so the background follows the current UserCache.isDarkMode.
         applyCommentBarBackground();
 
         mFavoriteIv.setImageResource(item.isFavor ? R.drawable.pro_ic_collection_true : R.drawable.pro_ic_collection_false);
@@ -211,11 +211,11 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
 
 
     /**
-     * VIP users get a rounded background built in code. Everyone else gets the light drawable
+     * Dark mode gets a rounded background built in code. Day mode gets the light drawable
      * resource.
      */
     void applyCommentBarBackground() {
-        if (UserCache.isVip) {
+        if (UserCache.isDarkMode) {
             float padding = ConvertUtils.dp2px(4.0f);
             float radius = ConvertUtils.dp2px(24.0f);
             Drawable bg = DrawableFactory.roundRectDrawableRes(getContext(),

@@ -67,11 +67,11 @@ public class ProChoiceDetailActivity extends BaseActivity {
         if (this.statusBarHelper == null) {
             return;
         }
-        // The light-icon setting with 0.2f applies only when UserCache.isVip is false.
+        // The light-icon setting with 0.2f applies only when UserCache.isDarkMode is false.
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(R.color.pro_standard_black_121212_light)
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 

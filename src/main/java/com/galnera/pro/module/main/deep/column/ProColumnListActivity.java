@@ -153,7 +153,7 @@ public class ProColumnListActivity extends BaseActivity {
         }
         statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f).init();
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f).init();
     }
 
     /**

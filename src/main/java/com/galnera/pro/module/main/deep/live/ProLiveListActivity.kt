@@ -45,7 +45,7 @@ class ProLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
         helper.fitsSystemWindows(false)
             .statusBarColor(ColorUtils.getStatusBarColor())
             .navigationBarColor(ColorUtils.getNavigationBarColor())
-            .statusBarDarkFont(!UserCache.isVip, 0.2F)
+            .statusBarDarkFont(!UserCache.isDarkMode, 0.2F)
             .init()
     }
 

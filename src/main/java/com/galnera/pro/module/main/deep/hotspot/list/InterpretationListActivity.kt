@@ -76,7 +76,7 @@ class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
             it.fitsSystemWindows(true)
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(UserCache.isVip.not(), 0.2f)
+                .statusBarDarkFont(UserCache.isDarkMode.not(), 0.2f)
                 .init()
         }
     }
