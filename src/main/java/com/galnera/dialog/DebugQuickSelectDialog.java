@@ -180,7 +180,7 @@ public class DebugQuickSelectDialog extends AbstractDialogFragment {
      * FragmentActivity are ignored.
      */
     public void show(Activity activity, DebugQuickSelectDialog dialog) {
-        if (CommonUtils.isActivityValid(activity)) {
+        if (CommonUtils.isActivityInvalid(activity)) {
             return;
         }
         if (activity instanceof FragmentActivity) {

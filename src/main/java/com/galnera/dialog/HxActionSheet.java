@@ -167,7 +167,7 @@ public class HxActionSheet extends AbstractDialogFragment {
     }
 
     public void showInActivity(Activity activity) {
-        if (CommonUtils.isActivityValid(activity)) {
+        if (CommonUtils.isActivityInvalid(activity)) {
             return;
         }
         if (activity instanceof FragmentActivity) {

@@ -569,7 +569,7 @@ public class ArticleJsBridge extends WebJsInterface {
     }
 
     private void openPictureViewer(ArrayList<Picture> arrayList, int position) {
-        if (CommonUtils.isActivityValid(activity)) {
+        if (CommonUtils.isActivityInvalid(activity)) {
             return;
         }
         PictureActivity.startAt(activity, arrayList, position, null);

@@ -2142,7 +2142,7 @@ public class CommonUtils {
         }
     }
 
-    public static boolean isActivityValid(@androidx.annotation.Nullable final Activity activity) {
+    public static boolean isActivityInvalid(@androidx.annotation.Nullable final Activity activity) {
         if (null == activity) {
             return true;
         }

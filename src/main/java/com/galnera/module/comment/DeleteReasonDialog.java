@@ -170,7 +170,7 @@ public class DeleteReasonDialog extends AbstractDialogFragment {
     }
 
     public void showIn(Activity activity, DeleteReasonDialog dialog) {
-        if (CommonUtils.isActivityValid(activity)) {
+        if (CommonUtils.isActivityInvalid(activity)) {
             return;
         }
         // Only FragmentActivity hosts get the dialog; other activities show nothing.
