@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
 fun Number.getDp2(): Int = ConvertUtils.dp2px(toFloat())
 @JvmName("dp2Of")
 fun getDp2(value: Number): Int = value.getDp2()
-fun pxToDp(value: Number): Int = ConvertUtils.dp2px(value.toFloat())
+fun dpToPx(value: Number): Int = ConvertUtils.dp2px(value.toFloat())
 
 // Counts capped for badges: 0 or less is "", above the cap "99+" / "999+".
 fun getMax99(value: Int): String = value.max99

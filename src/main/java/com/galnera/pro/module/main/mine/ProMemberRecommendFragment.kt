@@ -27,7 +27,7 @@ import com.galnera.pro.module.main.choice.utils.ChoiceSpanUtils
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.FragmentUtils
 import com.galnera.utils.SystemVersionUtils
-import com.galnera.utils.pxToDp
+import com.galnera.utils.dpToPx
 import com.galnera.utils.viewclicks.ViewClickUtils
 import app.ui.drawable.DrawableFactory
 
@@ -89,9 +89,9 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            val borderWidth = pxToDp(1)
-            val radius = pxToDp(7)
-            val bigRadius = pxToDp(24)
+            val borderWidth = dpToPx(1)
+            val radius = dpToPx(7)
+            val bigRadius = dpToPx(24)
             binding.tvAgreement.background = DrawableFactory.roundRectDrawableRes(it, radius.toFloat(), radius.toFloat(), radius.toFloat(), borderWidth.toFloat(), R.color.pro_standard_red_f53452)
             binding.root.background = DrawableFactory.roundRectDrawableRes(it, bigRadius.toFloat(), bigRadius.toFloat(), 0F, 0F, R.color.pro_standard_white_ffffff_dark)
         }

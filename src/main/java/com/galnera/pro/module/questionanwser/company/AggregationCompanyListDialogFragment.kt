@@ -23,7 +23,7 @@ import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.SystemVersionUtils
-import com.galnera.utils.pxToDp
+import com.galnera.utils.dpToPx
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import lifecycle.LifecycleComponent
@@ -80,7 +80,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
         context?.let {
             // Only the top two corners are rounded, since the window sits at the bottom of the
             // screen.
-            val radius = pxToDp(24)
+            val radius = dpToPx(24)
             binding.root.background = DrawableFactory.roundRectDrawableRes(
                     it, radius.toFloat(), radius.toFloat(),
                     0f, 0f, R.color.pro_standard_white_ffffff_dark

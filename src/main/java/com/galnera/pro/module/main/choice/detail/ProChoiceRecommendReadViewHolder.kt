@@ -5,7 +5,7 @@ import com.galnera.R
 import com.galnera.common.SearchArticle
 import com.galnera.component.viewholder.BaseAdvancedViewHolder
 import com.galnera.pro.module.main.choice.exposure.AdapterExposureListener
-import com.galnera.utils.pxToDp
+import com.galnera.utils.dpToPx
 
 /**
  * Delegates binding to the wrapped holder, which shares the same itemView.
@@ -21,7 +21,7 @@ class ProChoiceRecommendReadViewHolder(val viewHolder: BaseAdvancedViewHolder<Se
         viewHolder.itemView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         //音频条目不留底部间距
         viewHolder.itemView.setPadding(viewHolder.itemView.getPaddingStart(), 0, viewHolder.itemView.getPaddingEnd(),
-            if (data!!.isAudio()) 0 else pxToDp(3))
+            if (data!!.isAudio()) 0 else dpToPx(3))
         // Only article rows ask the exposure listener, kept as a RecyclerView tag, to recount
         // visible positions.
         if (viewHolder is ProChoiceDetailArticleViewHolder) {
