@@ -11,15 +11,11 @@ import com.galnera.base.App
  */
 fun Int.getColor(): Int = ContextCompat.getColor(App.getInstance(), this)
 
-fun Int.getDimensionPixelSize(): Int {
+fun Int.getDayNightColor(): Int {
   return ColorUtils.getColor(App.getInstance(), this)
 }
 
-fun Int.getDimensionPixelOffset(): Int {
-  return ColorUtils.resolve(App.getInstance(), this)
-}
-
-fun Int.getScreenDimension(): Int {
+fun Int.getDayNightResId(): Int {
   return ColorUtils.resolveResId(App.getInstance(), this)
 }
 
@@ -35,7 +31,6 @@ fun Int.getFormattedString(vararg formatArgs: Any): String {
 }
 
 fun <T : Number> T.dpToPx(): Int = com.blankj.utilcode.util.ConvertUtils.dp2px(this.toFloat())
-fun <T : Number> T.pxToDp(): Int = com.blankj.utilcode.util.ConvertUtils.dp2px(this.toFloat())
 
 /**
  * Java callers' name for the capped count (see [max99]).

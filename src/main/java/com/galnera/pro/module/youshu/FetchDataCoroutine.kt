@@ -14,7 +14,7 @@ import com.galnera.pro.module.main.choice.ProChoiceAdapter
 import com.galnera.pro.module.main.choice.utils.ChoiceSpanUtils
 import com.galnera.utils.awaitResult
 import com.galnera.utils.dpToPx
-import com.galnera.utils.getDimensionPixelSize
+import com.galnera.utils.getDayNightColor
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import app.ui.drawable.DrawableFactory
 
@@ -76,7 +76,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
 
         fragment.binding.tvIndustryWeeklyContent.background =
             DrawableFactory.roundedStrokeDrawable(
-                R.color.pro_color_2_dark.getDimensionPixelSize(),
+                R.color.pro_color_2_dark.getDayNightColor(),
                 2.dpToPx(),
                 8.dpToPx().toFloat()
             )
@@ -160,7 +160,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
 
             fragment.binding.recyclerViewFocus.background =
                 DrawableFactory.roundedStrokeDrawable(
-                    R.color.pro_color_2_dark.getDimensionPixelSize(),
+                    R.color.pro_color_2_dark.getDayNightColor(),
                     2.dpToPx(),
                     8.dpToPx().toFloat()
                 )
@@ -182,7 +182,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
                 )
             fragment.binding.recyclerViewQuestion.background =
                 DrawableFactory.roundedStrokeDrawable(
-                    R.color.pro_color_2_dark.getDimensionPixelSize(),
+                    R.color.pro_color_2_dark.getDayNightColor(),
                     2.dpToPx(),
                     8.dpToPx().toFloat()
                 )

@@ -24,7 +24,7 @@ import com.galnera.pro.base.ProDetailUtils
 import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.SystemVersionUtils
-import com.galnera.utils.pxToDp
+import com.galnera.utils.dpToPx
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import app.ui.drawable.DrawableFactory
@@ -109,9 +109,9 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            1.pxToDp()
-            7.pxToDp()
-            val radius = 24.pxToDp().toFloat()
+            1.dpToPx()
+            7.dpToPx()
+            val radius = 24.dpToPx().toFloat()
             binding.root.background = DrawableFactory.roundRectDrawableRes(
                 it,
                 radius,

@@ -21,7 +21,7 @@ import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.getDp2
-import com.galnera.utils.getScreenDimension
+import com.galnera.utils.getDayNightResId
 import com.galnera.utils.viewclicks.ViewClickUtils
 import lifecycle.LifecycleComponent
 import app.tracking2.EventTracker
@@ -108,7 +108,7 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
         }
         // Looks two levels down for an ImageView. If either cast fails, nothing changes.
         val container = (adapter.getHeaderLayout()?.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ImageView
-        container?.setImageResource(R.drawable.pro_recommend_company_list_null_placeholder_dark.getScreenDimension())
+        container?.setImageResource(R.drawable.pro_recommend_company_list_null_placeholder_dark.getDayNightResId())
     }
 
     override fun onDataBinding(view: View, companies: List<Company>?) {

@@ -5,7 +5,7 @@ import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.component.net.model.FeedItem
 import com.galnera.pro.module.columnarticle.CommonArticleViewHolderSince264
-import com.galnera.utils.pxToDp
+import com.galnera.utils.dpToPx
 import app.tracking2.EventTracker
 
 class ChoiceArticleListViewHolder(view: View) : CommonArticleViewHolderSince264<FeedItem>(view, false) {
@@ -32,12 +32,12 @@ class ChoiceArticleListViewHolder(view: View) : CommonArticleViewHolderSince264<
     }
 
     override fun getPaddingTop(): Int {
-        return 20.pxToDp()
+        return 20.dpToPx()
     }
 
     override fun getPaddingBottom(): Int {
         // Audio rows get a smaller bottom padding, 17 instead of 20, before conversion.
-        return (if (data.isAudio) 17 else 20).pxToDp()
+        return (if (data.isAudio) 17 else 20).dpToPx()
     }
 
     override fun onPlayPrepare() {
