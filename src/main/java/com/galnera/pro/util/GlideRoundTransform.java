@@ -61,7 +61,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return result;
     }
 
-    public String d() {
+    public String getId() {
         // This key rounds radius, so 12.4 and 12.0 give the same string, while equals compares the
         // exact floats.
         return getClass().getName() + Math.round(radius);
