@@ -227,17 +227,17 @@ public class CommentItem extends BaseMultiItemModel {
         /**
          * Returns the is_not_look_moment flag as is. A null relation gives false.
          */
-        public boolean isAllowLookMoment() {
+        public boolean isNotAllowLookMoment() {
             if (defriend_relation == null) return false;
             return defriend_relation.is_not_look_moment;
         }
 
-        public boolean isAllowfollow() {
+        public boolean isNotAllowfollow() {
             if (defriend_relation == null) return false;
             return defriend_relation.is_not_allow_follow;
         }
 
-        public boolean isAllowinteraction() {
+        public boolean isNotAllowinteraction() {
             if (defriend_relation == null) return false;
             return defriend_relation.is_not_allow_interaction;
         }

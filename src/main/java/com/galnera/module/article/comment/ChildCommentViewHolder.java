@@ -450,8 +450,8 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                 if (checkCheckReadArticlePermission()) {
                     return;
                 }
-                if (mItem.isAllowinteraction()) {
-                    // When isAllowinteraction() is true, a dialog is shown and no reply is
+                if (mItem.isNotAllowinteraction()) {
+                    // When isNotAllowinteraction() is true, a dialog is shown and no reply is
                     // started.
                     BreakOffController.getInstance().setContext(mContext).showDialog(2002);
                     return;
@@ -502,7 +502,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                                     setMorePopViewVisibility(View.GONE);
                                     return;
                                 }
-                                if (mItem.isAllowinteraction()) {
+                                if (mItem.isNotAllowinteraction()) {
                                     BreakOffController.getInstance().setContext(mContext).showDialog(2002);
                                     setMorePopViewVisibility(View.GONE);
                                     return;

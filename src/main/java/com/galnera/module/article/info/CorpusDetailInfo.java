@@ -40,7 +40,7 @@ public class CorpusDetailInfo extends BaseModel {
      * Returns false when no block-relation data arrived. Otherwise returns is_not_allow_follow
      * unchanged, so true means that flag is set.
      */
-    public boolean isAllowfollow() {
+    public boolean isNotAllowfollow() {
         if (defriend_relation == null) {
             return false;
         }
@@ -51,7 +51,7 @@ public class CorpusDetailInfo extends BaseModel {
     /**
      * Same rule: false without relation data, else the is_not_allow_interaction flag.
      */
-    public boolean isAllowinteraction() {
+    public boolean isNotAllowinteraction() {
         if (defriend_relation == null) {
             return false;
         }
@@ -64,7 +64,7 @@ public class CorpusDetailInfo extends BaseModel {
     /**
      * Same rule: false without relation data, else the is_not_look_moment flag.
      */
-    public boolean isAllowLookMoment() {
+    public boolean isNotAllowLookMoment() {
         if (defriend_relation == null) {
             return false;
         }

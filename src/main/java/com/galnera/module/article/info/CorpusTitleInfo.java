@@ -27,7 +27,7 @@ public class CorpusTitleInfo extends BaseModel {
      * Returns false without relation data, else is_not_allow_follow unchanged. The next two
      * methods follow the same rule with their own flags.
      */
-    public boolean isAllowfollow() {
+    public boolean isNotAllowfollow() {
         if (defriend_relation == null) {
             return false;
         }
@@ -35,7 +35,7 @@ public class CorpusTitleInfo extends BaseModel {
     }
 
 
-    public boolean isAllowinteraction() {
+    public boolean isNotAllowinteraction() {
         if (defriend_relation == null) {
             return false;
         }
@@ -45,7 +45,7 @@ public class CorpusTitleInfo extends BaseModel {
         return false;
     }
 
-    public boolean isAllowLookMoment() {
+    public boolean isNotAllowLookMoment() {
         if (defriend_relation == null) {
             return false;
         }
