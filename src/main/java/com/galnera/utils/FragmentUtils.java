@@ -40,7 +40,7 @@ public class FragmentUtils {
     /**
      * The topmost visible fragment of the manager, null when none is shown.
      */
-    public static Fragment N(FragmentManager manager) {
+    public static Fragment getTopShow(FragmentManager manager) {
         if (manager == null) return null;
         List<Fragment> fragments = manager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {

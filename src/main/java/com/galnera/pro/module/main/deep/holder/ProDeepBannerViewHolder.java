@@ -100,7 +100,7 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
     }
 
     /**
-     * Logs only when the top activity is ProMainActivity, FragmentUtils.N of its fragment manager
+     * Logs only when the top activity is ProMainActivity, FragmentUtils.getTopShow of its fragment manager
      * is a ProDeepRecommendFragment, and half the banner height is visible. Any exception is
      * printed and swallowed.
      */
@@ -110,7 +110,7 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
             if (!(activity instanceof ProMainActivity)) {
                 return;
             }
-            if (!(com.galnera.utils.FragmentUtils.N(((ProMainActivity) activity).getSupportFragmentManager()) instanceof ProDeepRecommendFragment)) {
+            if (!(com.galnera.utils.FragmentUtils.getTopShow(((ProMainActivity) activity).getSupportFragmentManager()) instanceof ProDeepRecommendFragment)) {
                 return;
             }
             Rect rect = new Rect();

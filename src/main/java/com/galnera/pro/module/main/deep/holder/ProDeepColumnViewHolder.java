@@ -64,7 +64,7 @@ public class ProDeepColumnViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
 
     /**
      * Same gates as the banner row: ProMainActivity on top, a ProDeepRecommendFragment from
-     * FragmentUtils.N, and at least half the list height visible. Exceptions are printed and
+     * FragmentUtils.getTopShow, and at least half the list height visible. Exceptions are printed and
      * swallowed.
      */
     private void trackExposure() {
@@ -73,7 +73,7 @@ public class ProDeepColumnViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
             if (!(activity instanceof ProMainActivity)) {
                 return;
             }
-            if (!(FragmentUtils.N(((ProMainActivity) activity).getSupportFragmentManager()) instanceof ProDeepRecommendFragment)) {
+            if (!(FragmentUtils.getTopShow(((ProMainActivity) activity).getSupportFragmentManager()) instanceof ProDeepRecommendFragment)) {
                 return;
             }
             Rect rect = new Rect();
