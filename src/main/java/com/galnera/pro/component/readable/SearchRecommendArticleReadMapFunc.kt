@@ -13,7 +13,7 @@ class SearchRecommendArticleReadMapFunc : Func1<Response<HttpResponse<SearchData
         val searchData = t.body()?.data?.article?.data
         searchData?.let { data ->
             val filter = data.filter {
-                it.getItemType() != 5
+                it.itemType != 5
             }
             // The sync runs only when at least one item has an item type other than 5.
             if (filter.isNotEmpty()) {
