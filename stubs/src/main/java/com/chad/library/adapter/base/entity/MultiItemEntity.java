@@ -1,6 +1,0 @@
-// Stand-in for the unserved BaseRecyclerViewAdapterHelper library: an item that names its own view type.
-package com.chad.library.adapter.base.entity;
-
-public interface MultiItemEntity {
-    int getItemType();
-}
