@@ -107,7 +107,7 @@ public class FloatWindowPermission {
                     Method declaredMethod = Settings.class.getDeclaredMethod("canDrawOverlays", Context.class);
                     // Static method, so the receiver is null. The boxed result is unboxed when
                     // returned.
-                    isAllowed = (Boolean) declaredMethod.invoke((Object) null, context);
+                    isAllowed = (Boolean) declaredMethod.invoke(null, context);
                 } catch (Exception e) {
                     Log.e(tag, Log.getStackTraceString(e));
                 }

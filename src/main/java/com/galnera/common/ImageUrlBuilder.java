@@ -379,9 +379,9 @@ public class ImageUrlBuilder {
         // This exact compare holds only when neither branch ran. Otherwise scale*100 is sent as a
         // percentage, which %f formats with six decimals, e.g. "!46.291668p".
         if (scale == 1f) {
-            return buildNorthCropUrl(url, (int) imageWidth, (int) imageHeight);
+            return buildNorthCropUrl(url, imageWidth, imageHeight);
         } else {
-            return buildNorthScaledCropUrl(url, (int) imageWidth, (int) imageHeight, scale * 100);
+            return buildNorthScaledCropUrl(url, imageWidth, imageHeight, scale * 100);
         }
     }
 

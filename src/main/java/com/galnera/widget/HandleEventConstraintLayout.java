@@ -116,7 +116,7 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
                 playPosition = x > 0 ? playPosition + 1000 : x < 0 ? playPosition - 1000 : playPosition;
                 playPosition = Math.max(0, playPosition);
                 if (videoPlayer.getDuration() > 0) {
-                    playPosition = (int) Math.min(playPosition, videoPlayer.getDuration());
+                    playPosition = Math.min(playPosition, videoPlayer.getDuration());
                 }
                 float progress = playPosition * 1.0f / videoPlayer.getDuration() * 100;
                 videoPlayer.setProgressAndTime(Math.round(progress), 0, playPosition, videoPlayer.getDuration());

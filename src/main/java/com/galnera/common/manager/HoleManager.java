@@ -417,7 +417,7 @@ public class HoleManager {
             // with a screen of 2000, a scroll of 600 and an offset of 200, progress is 0.2 and
             // alpha is 0.8. A scroll below the offset counts as 0.
             float offset = scrollHeight - mStartSecondOffset < 0 ? 0 : scrollHeight - mStartSecondOffset;
-            float progressT = (float) offset / allHeight;
+            float progressT = offset / allHeight;
             if (progressT > 1.0f) {
                 progressT = 1.0f;
             }

@@ -73,14 +73,14 @@ public class ArticleScrollbarController {
             if (lastCompletelyVisibleItemPosition > 0) {
                 lastCompletelyVisibleChildTop = lastCompletelyVisibleItemPosition - 1;
             }
-            int top = (int) child.getTop();
+            int top = child.getTop();
             int absTop;
             // 第一种情况是Top为正值
             if (top > 0) {
-                absTop = (int) Math.abs(Math.abs(top) - recyclerView.getHeight());
+                absTop = Math.abs(Math.abs(top) - recyclerView.getHeight());
             } else {
                 // 第二种情况Top为负值
-                absTop = (int) Math.abs(top) + recyclerView.getHeight();
+                absTop = Math.abs(top) + recyclerView.getHeight();
             }
 
             final float percent;

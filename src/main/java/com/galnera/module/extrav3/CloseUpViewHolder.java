@@ -113,7 +113,7 @@ public class CloseUpViewHolder extends AbstractViewHolder<Image> {
                 // Keeps the original aspect ratio; the width is non-zero here because of the check
                 // above. E.g. 468px column, 1000x1500 original gives 702px high.
                 float height = width * item.getOriginalHeight();
-                params.height = (int) ((float) height / item.getOriginalWidth());
+                params.height = (int) (height / item.getOriginalWidth());
             } catch (Exception e) {
                 params.height = 0;
             }

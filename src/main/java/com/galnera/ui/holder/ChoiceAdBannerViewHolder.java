@@ -54,7 +54,7 @@ public class ChoiceAdBannerViewHolder extends BaseViewHolder<ChoiceAdBanner> {
         // Screen width minus 16dp on each side, at a 6:1 ratio. On a 1080px screen at 3x density
         // that gives 984 wide and 164 high.
         int margin = ConvertUtils.dp2px(16) * 2;
-        int width = (int) (ScreenUtils.getScreenWidth() - margin);
+        int width = ScreenUtils.getScreenWidth() - margin;
         int height = width / 6;
 
         // The cast requires the image's parent to be a LinearLayout.

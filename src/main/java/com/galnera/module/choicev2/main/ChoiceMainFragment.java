@@ -1368,7 +1368,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
             if (firstVisibleItemPosition == 0) {
                 View childAt = linearLayoutManager.findViewByPosition(0);
                 if (childAt != null) {
-                    final int top = (int) childAt.getTop() - mRecyclerView.getPaddingTop();
+                    final int top = childAt.getTop() - mRecyclerView.getPaddingTop();
                     mRecyclerView.smoothScrollBy(0, top);
                 }
             } else if (firstVisibleItemPosition > 0) {

@@ -692,7 +692,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             }
             mProgressTv.setText(AudioPlayerUtils.getRecordTimeStyle(mp3Info.playProgress));
         } else {
-            mProgressSb.setProgress((int) (0));
+            mProgressSb.setProgress(0);
             mProgressTv.setText(R.string.time_zero);
         }
         // Play state 3 forces the display back to zero after the saved position was shown.

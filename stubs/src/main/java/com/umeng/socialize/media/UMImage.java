@@ -15,13 +15,13 @@ public class UMImage extends BaseMediaObject {
 
     private UMImage(Object source) { this.source = source; }
 
-    public UMImage(Context context, String url) { this((Object) url); this.url = url; }
+    public UMImage(Context context, String url) { this(url); this.url = url; }
 
-    public UMImage(Context context, int resId) { this((Object) resId); }
+    public UMImage(Context context, int resId) { this(resId); }
 
-    public UMImage(Context context, File file) { this((Object) file); }
+    public UMImage(Context context, File file) { this(file); }
 
-    public UMImage(Context context, Bitmap bitmap) { this((Object) bitmap); }
+    public UMImage(Context context, Bitmap bitmap) { this(bitmap); }
 
-    public UMImage(Context context, byte[] bytes) { this((Object) bytes); }
+    public UMImage(Context context, byte[] bytes) { this(bytes); }
 }

@@ -26,7 +26,7 @@ public class CustomYAxisRenderer extends YAxisRenderer {
                 : (mYAxis.mEntryCount - 1);
 
         // draw
-        int textHeight = (int) Utils.calcTextHeight(mAxisLabelPaint, "A");
+        int textHeight = Utils.calcTextHeight(mAxisLabelPaint, "A");
         for (int i = from; i < to; i++) {
             String text = mYAxis.getFormattedLabel(i);
             // For a text height of 20, the top label moves 18px down so it stays inside the chart.

@@ -261,8 +261,8 @@ public class HighlightChartRenderer extends LineChartRenderer {
             c.drawLine(highlightX, startY, highlightX, stopY, mHighlightPaint);
 
             float ownerPivotY = high.getDrawY();
-            float maxYVal = (float) mChart.getYChartMax();
-            float minYVal = (float) mChart.getYChartMin();
+            float maxYVal = mChart.getYChartMax();
+            float minYVal = mChart.getYChartMin();
             float maxY = getPixelY(highlightX, maxYVal);
             float minY = getPixelY(highlightX, minYVal);
 

@@ -175,8 +175,8 @@ public class LineHighlightRenderer extends LineChartRenderer {
                     // serves either side.
                     if (maxYIndex > minYIndex) {
                         String label = ChartFormatUtils.formatPriceByMarket(minY, valueFormatter);
-                        int textWidth = (int) Utils.calcTextWidth(mValuePaint, "←" + label);
-                        int textHeight = (int) Utils.calcTextHeight(mValuePaint, "←" + label);
+                        int textWidth = Utils.calcTextWidth(mValuePaint, "←" + label);
+                        int textHeight = Utils.calcTextHeight(mValuePaint, "←" + label);
                         // minEntry is null when no point passed the bounds checks; the value (0,
                         // 0) is used then.
                         float[] points = new float[]{
@@ -191,8 +191,8 @@ public class LineHighlightRenderer extends LineChartRenderer {
                         }
                     } else {
                         String label = ChartFormatUtils.formatPriceByMarket(minY, valueFormatter);
-                        int textWidth = (int) Utils.calcTextWidth(mValuePaint, label + "→");
-                        int textHeight = (int) Utils.calcTextHeight(mValuePaint, label + "→");
+                        int textWidth = Utils.calcTextWidth(mValuePaint, label + "→");
+                        int textHeight = Utils.calcTextHeight(mValuePaint, label + "→");
                         float[] points = new float[]{
                                 minEntry == null ? 0 : minEntry.getX(),
                                 minEntry == null ? 0 : minEntry.getY()
@@ -207,8 +207,8 @@ public class LineHighlightRenderer extends LineChartRenderer {
 
                     if (maxYIndex > minYIndex) {
                         String label = ChartFormatUtils.formatPriceByMarket(maxY, valueFormatter);
-                        int textWidth = (int) Utils.calcTextWidth(mValuePaint, label + "→");
-                        int textHeight = (int) Utils.calcTextHeight(mValuePaint, label + "→");
+                        int textWidth = Utils.calcTextWidth(mValuePaint, label + "→");
+                        int textHeight = Utils.calcTextHeight(mValuePaint, label + "→");
                         float[] points = new float[]{
                                 maxEntry == null ? 0 : maxEntry.getX(),
                                 maxEntry == null ? 0 : maxEntry.getY()
@@ -222,8 +222,8 @@ public class LineHighlightRenderer extends LineChartRenderer {
 
                     } else {
                         String label = ChartFormatUtils.formatPriceByMarket(maxY, valueFormatter);
-                        int textWidth = (int) Utils.calcTextWidth(mValuePaint, "←" + label);
-                        int textHeight = (int) Utils.calcTextHeight(mValuePaint, "←" + label);
+                        int textWidth = Utils.calcTextWidth(mValuePaint, "←" + label);
+                        int textHeight = Utils.calcTextHeight(mValuePaint, "←" + label);
                         float[] points = new float[]{
                                 maxEntry == null ? 0 : maxEntry.getX(),
                                 maxEntry == null ? 0 : maxEntry.getY()
@@ -281,8 +281,8 @@ public class LineHighlightRenderer extends LineChartRenderer {
             if (!TextUtils.isEmpty(timeTitle)) {
                 mHighlightPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 mHighlightPaint.setColor(highlightBackgroundColor);
-                int textWidth = (int) Utils.calcTextWidth(mHighlightPaint, timeTitle);
-                int textHeight = (int) Utils.calcTextHeight(mHighlightPaint, timeTitle);
+                int textWidth = Utils.calcTextWidth(mHighlightPaint, timeTitle);
+                int textHeight = Utils.calcTextHeight(mHighlightPaint, timeTitle);
 
                 // The box is the text plus 16px, with the text drawn 8px in. It is clamped to the
                 // content left, then moved to end at the right edge if it overflows. For example,
@@ -338,8 +338,8 @@ public class LineHighlightRenderer extends LineChartRenderer {
                     mHighlightPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     mHighlightPaint.setColor(highlightBackgroundColor);
                     String title = ChartFormatUtils.formatPriceByMarket(yVal, valueFormatter);
-                    int textWidth = (int) Utils.calcTextWidth(mHighlightPaint, title);
-                    int textHeight = (int) Utils.calcTextHeight(mHighlightPaint, title);
+                    int textWidth = Utils.calcTextWidth(mHighlightPaint, title);
+                    int textHeight = Utils.calcTextHeight(mHighlightPaint, title);
 
                     // The box is centred on the line, kept at or below y 0, and pushed up to end
                     // at the content bottom if it overflows.
@@ -369,8 +369,8 @@ public class LineHighlightRenderer extends LineChartRenderer {
                     mHighlightPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     mHighlightPaint.setColor(highlightBackgroundColor);
                     String title = ChartFormatUtils.formatPriceByMarket(yVal, valueFormatter);
-                    int textWidth = (int) Utils.calcTextWidth(mHighlightPaint, title);
-                    int textHeight = (int) Utils.calcTextHeight(mHighlightPaint, title);
+                    int textWidth = Utils.calcTextWidth(mHighlightPaint, title);
+                    int textHeight = Utils.calcTextHeight(mHighlightPaint, title);
 
                     float startY = Math.max(0, highlightY - (textHeight / 2f) - 5);
                     float endY = startY + textHeight + 10;

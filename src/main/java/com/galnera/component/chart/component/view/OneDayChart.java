@@ -228,14 +228,14 @@ public class OneDayChart extends BaseChart implements
         attachChart.setData(attachData);
 
         // 轴范围（可见条数 + pad）
-        mainChart.getXAxis().setAxisMaximum((float) visibleRange + xOffset);
-        attachChart.getXAxis().setAxisMaximum((float) visibleRange + xOffset);
+        mainChart.getXAxis().setAxisMaximum(visibleRange + xOffset);
+        attachChart.getXAxis().setAxisMaximum(visibleRange + xOffset);
         attachChart.getXAxis().setAxisMinimum((float) 0 + xOffset);
         mainChart.getXAxis().setAxisMinimum((float) 0 + xOffset);
 
         // 可见窗口 = 可见条数
-        mainChart.setVisibleXRange((float) visibleRange, (float) visibleRange);
-        attachChart.setVisibleXRange((float) visibleRange, (float) visibleRange);
+        mainChart.setVisibleXRange(visibleRange, visibleRange);
+        attachChart.setVisibleXRange(visibleRange, visibleRange);
         // 把参考价（昨收）更新给分时的 highlight 渲染层
         ((HighlightLineRenderer) ((HighlightCombinedRenderer) mainChart.getRenderer())
                 .getSubRenderer(0))

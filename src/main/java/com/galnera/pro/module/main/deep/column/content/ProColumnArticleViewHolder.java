@@ -354,7 +354,7 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
         StringBuilder stringBuilder = new StringBuilder();
         mNewTv.setVisibility(View.VISIBLE);
         // 计算出需要添加多少个空格
-        float size = (float) ConvertUtils.dp2px(WIDTH) / (float) mTitleTv.getPaint().measureText(" ");
+        float size = (float) ConvertUtils.dp2px(WIDTH) / mTitleTv.getPaint().measureText(" ");
 
         // The loop rounds up. For example, 81 px / 10 px = 8.1 gives 9 spaces.
         for (int i = 0; i < size; i++) {
