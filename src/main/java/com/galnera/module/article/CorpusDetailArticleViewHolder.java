@@ -201,7 +201,7 @@ public class CorpusDetailArticleViewHolder extends AbstractViewHolder<CorpusArti
             return;
         }
         for (int i = 0; i < mArticleAdapter.getData().size(); i++) {
-            if (((MultiItemEntity) mArticleAdapter.getData().get(i)).getItemType() == 6003) {
+            if (mArticleAdapter.getData().get(i).getItemType() == 6003) {
                 mArticleAdapter.remove(i);
             }
         }

@@ -228,7 +228,7 @@ public class ExtraListFragment extends BaseFragment {
                 continue;
             }
 
-            ExtraTitle extra = (ExtraTitle) mAdapter.getData().get(position);
+            ExtraTitle extra = mAdapter.getData().get(position);
             if (extra == null) {
                 continue;
             }

@@ -209,7 +209,7 @@ public class DiscussFragment extends BaseExtraFragment {
                 // empty-state check below.
                 if (commentRemoveEventBusInfo.mType == 0) {
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        BaseMultiItemModel baseMultiItemModel = (BaseMultiItemModel) mAdapter.getData().get(i);
+                        BaseMultiItemModel baseMultiItemModel = mAdapter.getData().get(i);
                         if (baseMultiItemModel instanceof ExtraDiscuss) {
                             ExtraDiscuss extraDiscuss = (ExtraDiscuss) baseMultiItemModel;
                             if (!TextUtils.isEmpty(extraDiscuss.comment_id) && extraDiscuss.comment_id.equals(commentRemoveEventBusInfo.commentId)) {
@@ -242,7 +242,7 @@ public class DiscussFragment extends BaseExtraFragment {
         }
         int position = 0;
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            BaseMultiItemModel baseMultiItemModel = (BaseMultiItemModel) mAdapter.getData().get(i);
+            BaseMultiItemModel baseMultiItemModel = mAdapter.getData().get(i);
             if (baseMultiItemModel instanceof ExtraDiscuss) {
                 ExtraDiscuss extraDiscuss = (ExtraDiscuss) baseMultiItemModel;
                 String forumItemId1 = extraDiscuss.forum_item_id;

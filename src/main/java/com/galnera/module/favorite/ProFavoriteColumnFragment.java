@@ -38,7 +38,7 @@ public class ProFavoriteColumnFragment extends ProBaseMyFavoriteFragment<FeedIte
     public String getFavoriteIdAt(int position) {
         // Reads aid from the adapter's item at this position, so the position must be within the
         // current data.
-        return ((FeedItem) adapter.getData().get(position)).aid;
+        return adapter.getData().get(position).aid;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ProFavoriteInvestmentResearchFragment extends ProBaseMyFavoriteFrag
     @Override
     public String getFavoriteIdAt(int position) {
         // The favorite id is the item's moment_id. The position must be within the adapter's data.
-        return ((Dynamic) adapter.getData().get(position)).moment_id;
+        return adapter.getData().get(position).moment_id;
     }
 
     @Override

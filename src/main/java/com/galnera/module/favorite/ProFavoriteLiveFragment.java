@@ -36,7 +36,7 @@ public class ProFavoriteLiveFragment extends ProBaseMyFavoriteFragment<LiveInfo>
     @Override
     public String getFavoriteIdAt(int position) {
         // moment_live_id is turned into a string to serve as the favorite id.
-        return String.valueOf(((LiveInfo) adapter.getData().get(position)).moment_live_id);
+        return String.valueOf(adapter.getData().get(position).moment_live_id);
     }
 
     @Override

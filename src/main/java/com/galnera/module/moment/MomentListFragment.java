@@ -173,8 +173,7 @@ public class MomentListFragment extends BaseFragment implements
     }
 
     public static MomentListFragment newInstance() {
-        MomentListFragment fragment = new MomentListFragment();
-        return fragment;
+        return new MomentListFragment();
     }
 
     @Override
@@ -389,7 +388,7 @@ public class MomentListFragment extends BaseFragment implements
         if (1 == state) {
             for (int i = 0; i < mAdapterList.getData().size(); i++) {
                 if (mAdapterList.getData().get(i) instanceof Moment) {
-                    Moment moment = (Moment) mAdapterList.getData().get(i);
+                    Moment moment = mAdapterList.getData().get(i);
                     if (null != moment && (moment.tryPlaying || moment.videoStatus == 1)) {
                         moment.videoStatus = 2;
                     }
@@ -401,7 +400,7 @@ public class MomentListFragment extends BaseFragment implements
 
     public void onNetworkDisconnected() {
         for (int i = 0; i < mAdapterList.getData().size(); i++) {
-            Moment moment = (Moment) mAdapterList.getData().get(i);
+            Moment moment = mAdapterList.getData().get(i);
             if (null != moment && (moment.tryPlaying || moment.videoStatus == 1)) {
                 moment.videoStatus = 2;
             }
@@ -627,7 +626,7 @@ public class MomentListFragment extends BaseFragment implements
                 }
                 int id = videoInfo.id;
                 for (int i = 0; i < mAdapterList.getData().size(); i++) {
-                    Moment moment = (Moment) mAdapterList.getData().get(i);
+                    Moment moment = mAdapterList.getData().get(i);
                     // When the detail video closes with isContinue, the list item is flagged to
                     // resume from the same playTime. Header count is added to reach the adapter
                     // position.
@@ -665,7 +664,7 @@ public class MomentListFragment extends BaseFragment implements
                 int momentId = event.getBundle().getInt("com.galnera.arg_id");
                 for (int i = 0; i < mAdapterList.getData().size(); i++) {
                     if (mAdapterList.getData().get(i) instanceof Moment) {
-                        Moment moment = (Moment) mAdapterList.getData().get(i);
+                        Moment moment = mAdapterList.getData().get(i);
                         if (null != moment && momentId == moment.moment_id) {
                             if (momentId == -1) {
                                 break;
@@ -689,7 +688,7 @@ public class MomentListFragment extends BaseFragment implements
                 }
                 for (int i = 0; i < mAdapterList.getData().size(); i++) {
                     if (mAdapterList.getData().get(i) instanceof Moment) {
-                        Moment moment = (Moment) mAdapterList.getData().get(i);
+                        Moment moment = mAdapterList.getData().get(i);
                         if (null != moment && uid.equals(moment.user_info.uid)) {
                             moment.reward_status = "0";
                         }
@@ -706,7 +705,7 @@ public class MomentListFragment extends BaseFragment implements
                 }
                 for (int i = 0; i < mAdapterList.getData().size(); i++) {
                     if (mAdapterList.getData().get(i) instanceof Moment) {
-                        Moment moment = (Moment) mAdapterList.getData().get(i);
+                        Moment moment = mAdapterList.getData().get(i);
                         if (null != moment && String.valueOf(moment.moment_id).equals(moment_id)) {
                             moment.reward_status = "0";
                             mAdapterList.notifyDataSetChanged();
@@ -878,7 +877,7 @@ public class MomentListFragment extends BaseFragment implements
         int size = mAdapterList.getData().size();
         List<Moment> removeList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            Moment listMoment = (Moment) mAdapterList.getData().get(i);
+            Moment listMoment = mAdapterList.getData().get(i);
             if (null != listMoment) {
                 if (listMoment.isBelongUserType(1)) {
                     removeList.add(listMoment);
@@ -919,7 +918,7 @@ public class MomentListFragment extends BaseFragment implements
     public boolean isVideoShowing() {
         // True if any moment has videoStatus 1.
         for (int i = 0; i < mAdapterList.getData().size(); i++) {
-            Moment moment = (Moment) mAdapterList.getData().get(i);
+            Moment moment = mAdapterList.getData().get(i);
             if (null != moment && moment.videoStatus == 1) {
                 return true;
             }
@@ -1300,7 +1299,7 @@ public class MomentListFragment extends BaseFragment implements
                 return;
             }
             // position is a data index. An out-of-range index is swallowed by the catch below.
-            Moment item = (Moment) mAdapterList.getData().get(position);
+            Moment item = mAdapterList.getData().get(position);
             if (item == null) {
                 return;
             }

@@ -743,7 +743,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
 
                 //更新评论里的一些状态
                 for(int i = 0; i < adapter.getData().size(); i++) {
-                    BaseMultiItemModel model = (BaseMultiItemModel) adapter.getData().get(i);
+                    BaseMultiItemModel model = adapter.getData().get(i);
                     if (model.getItemType() == 103 && model instanceof CommentItem) {
                         CommentItem child = (CommentItem) model;
                         if (child.HotorNwtest == 102) {

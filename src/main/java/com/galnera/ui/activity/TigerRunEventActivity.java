@@ -373,7 +373,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                 // Marks the first type-103 CommentItem whose HotorNwtest is 102 with isShowSay,
                 // refreshes once and stops.
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    BaseMultiItemModel model = (BaseMultiItemModel) mAdapter.getData().get(i);
+                    BaseMultiItemModel model = mAdapter.getData().get(i);
                     if (model.getItemType() == 103) {
                         if (model instanceof CommentItem) {
                             CommentItem item = (CommentItem) model;

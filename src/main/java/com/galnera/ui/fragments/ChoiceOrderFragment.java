@@ -67,8 +67,7 @@ public class ChoiceOrderFragment extends BaseFragment {
     private int                pageIndex = 0;
 
     public static ChoiceOrderFragment newInstance() {
-        ChoiceOrderFragment fragment = new ChoiceOrderFragment();
-        return fragment;
+        return new ChoiceOrderFragment();
     }
 
     @Override
@@ -164,10 +163,9 @@ public class ChoiceOrderFragment extends BaseFragment {
             pageIndex = 1;
         } else {
             // With an empty list or a null last item, createTime is left as the empty string and
-            // only pageIndex selects the page. Items are cast to Goods, so the adapter must hold
-            // only Goods.
+            // only pageIndex selects the page.
             if (adapter.getData().size() > 0) {
-                Goods goods = (Goods) adapter.getData().get(adapter.getData().size() - 1);
+                Goods goods = adapter.getData().get(adapter.getData().size() - 1);
                 if (goods != null) {
                     createTime = goods.create_time;
                 }

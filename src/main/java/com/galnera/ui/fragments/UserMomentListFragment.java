@@ -100,7 +100,7 @@ public class UserMomentListFragment extends BaseFragment {
                     int i = bundle.getInt("com.galnera.arg_id");
                     for (int j = 0; j < mList24Adapter.getData().size(); j++) {
                         if (mList24Adapter.getData().get(j) instanceof Moment) {
-                            Moment item = (Moment) mList24Adapter.getData().get(j);
+                            Moment item = mList24Adapter.getData().get(j);
                             if (i == item.moment_id) {
                                 mList24Adapter.remove(j);
                                 return;
@@ -129,7 +129,7 @@ public class UserMomentListFragment extends BaseFragment {
                 }
                 for (int i = 0; i < mList24Adapter.getData().size(); i++) {
                     if (mList24Adapter.getData().get(i) instanceof Moment) {
-                        Moment moment = (Moment) mList24Adapter.getData().get(i);
+                        Moment moment = mList24Adapter.getData().get(i);
                         if (moment != null && id.equals(moment.user_info.uid)) {
                             moment.reward_status = "0";
                         }
@@ -146,7 +146,7 @@ public class UserMomentListFragment extends BaseFragment {
                 }
                 for (int i = 0; i < mList24Adapter.getData().size(); i++) {
                     if (mList24Adapter.getData().get(i) instanceof Moment) {
-                        Moment moment = (Moment) mList24Adapter.getData().get(i);
+                        Moment moment = mList24Adapter.getData().get(i);
                         if (moment != null && String.valueOf(moment.moment_id).equals(id)) {
                             moment.reward_status = "0";
                             mList24Adapter.notifyDataSetChanged();

@@ -90,8 +90,8 @@ public class YearHeaderDecoration extends RecyclerView.ItemDecoration {
             }
 
             // TextUtils.equals treats two null years as equal, so no band is added between them.
-            Announcement previousEntity = (Announcement) adapter.getData().get(childPosition - 1);
-            Announcement entity = (Announcement) adapter.getData().get(childPosition);
+            Announcement previousEntity = adapter.getData().get(childPosition - 1);
+            Announcement entity = adapter.getData().get(childPosition);
 
             // 和上一个条目比较，不相等，则是需要画头
             if (!TextUtils.equals(previousEntity.getYear(), entity.getYear())) {
@@ -136,11 +136,11 @@ public class YearHeaderDecoration extends RecyclerView.ItemDecoration {
                     background.setBounds(bounds.left, top, bounds.right, bottom);
                     background.draw(c);
 
-                    Announcement entity = (Announcement) adapter.getData().get(childPosition);
+                    Announcement entity = adapter.getData().get(childPosition);
                     drawYearLabel(c, entity.getYear(), top);
                 } else {
-                    Announcement previousEntity = (Announcement) adapter.getData().get(childPosition - 1);
-                    Announcement entity = (Announcement) adapter.getData().get(childPosition);
+                    Announcement previousEntity = adapter.getData().get(childPosition - 1);
+                    Announcement entity = adapter.getData().get(childPosition);
 
                     // 和上一个条目比较，不相等，则是需要画头
                     if (!TextUtils.equals(previousEntity.getYear(), entity.getYear())) {

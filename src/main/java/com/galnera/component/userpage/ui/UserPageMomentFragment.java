@@ -119,7 +119,7 @@ public class UserPageMomentFragment extends BaseFragment {
 
                 // Clears the reward status on every moment by that user, then redraws once.
                 for (int index = 0; index < mMomentAdapter.getData().size(); index++) {
-                    final Moment moment = (Moment) mMomentAdapter.getData().get(index);
+                    final Moment moment = mMomentAdapter.getData().get(index);
                     if (moment != null && uid.equals(moment.user_info.uid)) {
                         moment.reward_status = "0";
                     }
@@ -135,7 +135,7 @@ public class UserPageMomentFragment extends BaseFragment {
                     return;
                 }
                 for (int index = 0; index < mMomentAdapter.getData().size(); index++) {
-                    Moment moment = (Moment) mMomentAdapter.getData().get(index);
+                    Moment moment = mMomentAdapter.getData().get(index);
                     if (moment != null && String.valueOf(moment.moment_id).equals(momentId)) {
                         moment.reward_status = "0";
                         mMomentAdapter.notifyDataSetChanged();

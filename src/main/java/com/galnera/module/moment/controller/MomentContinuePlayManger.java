@@ -47,7 +47,7 @@ public class MomentContinuePlayManger {
             if (startPosition < 0) {
                 //有header的滚首位
                 if (mLinearLayoutManager.findFirstVisibleItemPosition() == 0 && mAdapterList.getData().get(0) instanceof Moment) {
-                    Moment moment = (Moment) mAdapterList.getData().get(0);
+                    Moment moment = mAdapterList.getData().get(0);
                     // Only items with videoStatus 1 are reset to the wait-for-continue state and
                     // rebound.
                     if (moment.videoStatus == 1) {
@@ -65,7 +65,7 @@ public class MomentContinuePlayManger {
                 List<Integer> continuePlayPosition = new ArrayList<>();
                 for (int position = startPosition; position <= endPosition; position++) {
                     if (mAdapterList.getData().get(position) instanceof Moment) {
-                        Moment moment = (Moment) mAdapterList.getData().get(position);
+                        Moment moment = mAdapterList.getData().get(position);
                         if (moment.videoStatus == 1) {
                             continuePlayPosition.add(position);
                             moment.initWaitContinuePlayStatus();

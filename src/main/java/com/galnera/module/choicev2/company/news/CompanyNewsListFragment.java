@@ -178,10 +178,10 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
      * the list passes the ObjectUtils.isNotEmpty check.
      */
     private Response<HttpResponse<NewsListResponse>> filterNewsResponse(Response<HttpResponse<NewsListResponse>> response) {
-        if (response != null && response.body() != null && ((HttpResponse) response.body()).data != null
-                && ObjectUtils.isNotEmpty(((NewsListResponse) ((HttpResponse) response.body()).data).list)) {
-            ((NewsListResponse) ((HttpResponse) response.body()).data).list = ListMerger.mergeNews(adapter.getData(),
-                    ((NewsListResponse) ((HttpResponse) response.body()).data).list);
+        if (response != null && response.body() != null && response.body().data != null
+                && ObjectUtils.isNotEmpty(response.body().data.list)) {
+            response.body().data.list = ListMerger.mergeNews(adapter.getData(),
+                    response.body().data.list);
         }
         return response;
     }

@@ -82,10 +82,10 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
         // apply its own empty handling.
         boolean hasEffectiveData = response != null
                 && response.body() != null
-                && ((HttpResponse) response.body()).data != null
-                && ObjectUtils.isNotEmpty(((NewsListResponse) ((HttpResponse) response.body()).data).list);
+                && response.body().data != null
+                && ObjectUtils.isNotEmpty(response.body().data.list);
         if(hasEffectiveData) {
-            ((NewsListResponse) ((HttpResponse) response.body()).data).list = ListMerger.mergeNews(adapter.getData(), ((NewsListResponse) ((HttpResponse) response.body()).data).list);
+            response.body().data.list = ListMerger.mergeNews(adapter.getData(), response.body().data.list);
         }
         return response;
     }

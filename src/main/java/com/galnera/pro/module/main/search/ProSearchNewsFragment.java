@@ -113,7 +113,7 @@ public class ProSearchNewsFragment extends BaseProSearchResultFragment<ProSearch
      */
     @Override
     String getItemId(int position) {
-        return ((News) adapter.getData().get(position)).getArticleId();
+        return adapter.getData().get(position).getArticleId();
     }
 
     /**

@@ -134,7 +134,7 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
             if (adapter2.getData().get(bannerIndex) == null) {
                 return;
             }
-            Banner banner = (Banner) adapter2.getData().get(bannerIndex);
+            Banner banner = adapter2.getData().get(bannerIndex);
 
             // The subscribe param is 1-based, so index 0 is sent as "1".
             HaUploader.addLog(LogBuilderFactory.create()

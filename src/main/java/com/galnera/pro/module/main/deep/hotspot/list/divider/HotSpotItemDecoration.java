@@ -50,7 +50,7 @@ public class HotSpotItemDecoration extends RecyclerView.ItemDecoration {
                 DeepInterpretationAdapter adapter = (DeepInterpretationAdapter) parent.getAdapter();
                 // The last item has no next item, so its divider keeps the normal start offset.
                 if (position >= adapter.getData().size() - 1) return false;
-                HotSpotInterpretation nextItem = (HotSpotInterpretation) adapter.getData().get(position + 1);
+                HotSpotInterpretation nextItem = adapter.getData().get(position + 1);
                 if (nextItem != null) {
                     return nextItem.isShowDate();
                 }

@@ -362,7 +362,7 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
 
                 if (itemPosition + 1 < adapter.getData().size()) {
                     /**下一条数据**/
-                    HotSpotInterpretation cell = (HotSpotInterpretation) adapter.getData().get(itemPosition + 1);
+                    HotSpotInterpretation cell = adapter.getData().get(itemPosition + 1);
                     if (cell != null) {
                         return cell.isShowDate();
                     }
