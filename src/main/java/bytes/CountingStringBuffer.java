@@ -36,8 +36,7 @@ public class CountingStringBuffer implements Iterable<String> {
 		// it uncounted.
 		this.chunks.add(s);
 
-		int totalLength = this.totalLength.addAndGet(sLength);
-		return totalLength;
+		return this.totalLength.addAndGet(sLength);
 	}
 
 	/**

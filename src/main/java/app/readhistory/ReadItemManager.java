@@ -94,12 +94,11 @@ public class ReadItemManager extends BaseDao<ReadItem, HXReadItemDao>{
             // minus 259200 s. The l suffix keeps the arithmetic in long. Only video items are
             // returned.
             long epoch = (System.currentTimeMillis() - (3 * 86400000l)) / 1000;
-            List<ReadItem> readItems = getDao().queryBuilder()
+            return getDao().queryBuilder()
                     .where(HXReadItemDao.Properties.Uid.eq(userId))
                     .where(HXReadItemDao.Properties.Type.eq(ReadItemType.TYPE_VIDEO))
                     .where(HXReadItemDao.Properties.UpdateTime.ge(epoch))
                     .list();
-            return readItems;
         } catch (Exception e) {
             e.printStackTrace();
         }

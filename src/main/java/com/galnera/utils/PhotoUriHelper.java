@@ -41,9 +41,8 @@ public class PhotoUriHelper {
         // Locale.US keeps the digits ASCII. Two calls in the same millisecond produce the same
         // name.
         String name = String.format(Locale.US, "%s.png", System.currentTimeMillis());
-        Uri originalUri = new Uri.Builder().scheme(ContentResolver.SCHEME_FILE)
+        return new Uri.Builder().scheme(ContentResolver.SCHEME_FILE)
                 .appendPath(path)
                 .appendPath(name).build();
-        return originalUri;
     }
 }

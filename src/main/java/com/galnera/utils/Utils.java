@@ -139,8 +139,7 @@ public class Utils {
     public static <T> T getData(String result, Class<T> clazz) {
         try {
             Gson gson = new Gson();
-            T data = gson.fromJson(result, clazz);
-            return data;
+            return gson.fromJson(result, clazz);
         } catch (Exception ex) {
             return null;
         }
@@ -469,8 +468,7 @@ public class Utils {
         } else if (com.blankj.utilcode.util.TimeUtils.isToday(timeStamp * 1000)) {
             return gap / 60 / 60 / 1000 + "小时前";
         } else {
-            String time = com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp * 1000, "HH:mm");
-            return time;
+            return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp * 1000, "HH:mm");
         }
 
     }
@@ -479,16 +477,14 @@ public class Utils {
 
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd hh:mm");
         Date date = new Date(timeStamp * 1000);
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     public static String getDateStringYear(long timeStamp) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date(timeStamp * 1000);
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     public static boolean isGalneraArticleUrl(final Uri uri) {
@@ -1257,8 +1253,7 @@ public class Utils {
     public static Intent getIntent(Context activity) {
         final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
         Uri uri = Uri.parse("market://details?id=" + appPackageName);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
 
 
@@ -1583,8 +1578,7 @@ public class Utils {
      */
     public static <T> T toBean(String bdinfo, Class cls) {
         gson = new Gson();
-        T t = (T) gson.fromJson(bdinfo, cls);
-        return t;
+        return (T) gson.fromJson(bdinfo, cls);
     }
 
     public static String getCacheToBean(String fileNamePrefix) {

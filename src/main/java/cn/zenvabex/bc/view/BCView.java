@@ -63,20 +63,16 @@ public abstract class BCView extends RelativeLayout {
 			return null;
 		}
 		if (adViewType.equals("F_OPEN")) {
-			BCOpenView view = new BCOpenView(context);
-			return view;
+			return new BCOpenView(context);
 		}
 		if (adViewType.equals("FEED")) {
-			BCFeedView view = new BCFeedView(context);
-			return view;
+			return new BCFeedView(context);
 		}
 		if (adViewType.equals("T_FOCUS")) {
-			BCFocusView view = new BCFocusView(context);
-			return view;
+			return new BCFocusView(context);
 		}
 		if (adViewType.equals("F_BANNER")) {
-			BCFootBannerView view = new BCFootBannerView(context);
-			return view;
+			return new BCFootBannerView(context);
 		}
 		return null;
 	}

@@ -48,8 +48,7 @@ public class AnalyticsReporter {
         com.lzy.okgo.request.PostRequest request = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<HttpResponse<BaseModel>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAppOpenIndex())).params(params))
                 .converter(new JsonResponseConverter<HttpResponse<BaseModel>>(true) {
                 }));
-        Observable<Response<HttpResponse<BaseModel>>> defaultObservable = (Observable) request.adapt(new ObservableResponse<>());
-        return defaultObservable;
+        return (Observable) request.adapt(new ObservableResponse<>());
     }
 
     public static AnalyticsReporter getInstance() {
@@ -84,8 +83,7 @@ public class AnalyticsReporter {
                 .retryCount(1))
                 .converter(new JsonResponseConverter<HttpResponse<HeartBeatResult>>(true) {
                 }));
-        Observable<Response<HttpResponse<HeartBeatResult>>> defaultObservable = (Observable) request.adapt(new ObservableResponse<>());
-        return defaultObservable;
+        return (Observable) request.adapt(new ObservableResponse<>());
     }
 
     /**

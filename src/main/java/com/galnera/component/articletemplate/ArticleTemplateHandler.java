@@ -575,7 +575,6 @@ class ArticleTemplateHandler {
     }
 
     private String getPromotionArticleHtml() {
-        String promotionArticleHtml = "";
-        return promotionArticleHtml;
+        return "";
     }
 }

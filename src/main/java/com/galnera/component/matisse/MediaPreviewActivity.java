@@ -512,8 +512,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        int[] imageSize = new int[] {options.outWidth, options.outHeight};
-        return imageSize;
+        return new int[] {options.outWidth, options.outHeight};
     }
 
     /**

@@ -61,8 +61,7 @@ public class LivePlayProgressManager extends BaseDao<LivePlayProgress, LivePlayP
     @androidx.annotation.Nullable
     public LivePlayProgress queryProgress(@NonNull String liveId){
         try {
-            LivePlayProgress result= getDao().queryBuilder().where(LivePlayProgressDao.Properties.LiveId.eq(liveId)).unique();
-            return result;
+            return getDao().queryBuilder().where(LivePlayProgressDao.Properties.LiveId.eq(liveId)).unique();
         } catch (Exception e){
 
             return null;

@@ -390,8 +390,7 @@ public class GalneraSpCache {
 
     public static String getDeleteCommentReason() {
         // Returns the raw JSON written by saveDeleteCommentReason. Parsing is left to the caller.
-        String deleteCommentReasonList = getPreferences().getString(deleteCommentReason, "");
-        return deleteCommentReasonList;
+        return getPreferences().getString(deleteCommentReason, "");
     }
 
     public static boolean isShareCard24Hour() {

@@ -73,8 +73,7 @@ public class BalanceActivity extends BaseActivity {
     private Response<HttpResponse<User>> mCheckRealNameResponse;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, BalanceActivity.class);
-        return intent;
+        return new Intent(context, BalanceActivity.class);
     }
 
     public static void launchActivity(Context context) {

@@ -31,8 +31,7 @@ public class SearchFavoriteFragment extends BaseFragment {
     private MyFavoriteFragment mMyFavoriteFragment;
 
     public static SearchFavoriteFragment newInstance() {
-        SearchFavoriteFragment fragment = new SearchFavoriteFragment();
-        return fragment;
+        return new SearchFavoriteFragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class VisualFmPagerSnapHelper extends PagerSnapHelper {
         // The child's centre ends left of the container's centre. At density 3, 8dp is 24px and
         // 40dp is 120px, so the distance is childCenter - 12 + 60 - containerCenter, leaving the
         // child 48px left of centre.
-        int distance = childCenter - Utils.dip2px(8) / 2 + ConvertUtils.dp2px(40) / 2 - containerCenter;
-        return distance;
+        return childCenter - Utils.dip2px(8) / 2 + ConvertUtils.dp2px(40) / 2 - containerCenter;
     }
 
     private OrientationHelper getHorizontalHelper(

@@ -43,8 +43,7 @@ public class VisualLivePagerSnapHelper extends PagerSnapHelper {
         }
         // At density 3, 47dp is 141px and 141 / 2 = 70, so the target's centre ends 70px left of
         // the container's centre.
-        int d = childCenter + Utils.dip2px(47) / 2 - containerCenter;
-        return d;
+        return childCenter + Utils.dip2px(47) / 2 - containerCenter;
     }
 
     private OrientationHelper getHorizontalHelper(

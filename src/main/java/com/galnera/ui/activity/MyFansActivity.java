@@ -30,8 +30,7 @@ public class MyFansActivity extends BaseActivity {
      * Carries no extras; the fragment needs no arguments from here.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyFansActivity.class);
-        return intent;
+        return new Intent(context, MyFansActivity.class);
     }
 
     @Override

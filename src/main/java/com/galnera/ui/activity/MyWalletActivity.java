@@ -45,8 +45,7 @@ public class MyWalletActivity extends BaseActivity {
     private String incomeBalance;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyWalletActivity.class);
-        return intent;
+        return new Intent(context, MyWalletActivity.class);
     }
 
     public static void launchActivity(Context context) {

@@ -47,8 +47,7 @@ public class SettingLargessActivity extends BaseActivity {
     private boolean isReverting;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SettingLargessActivity.class);
-        return intent;
+        return new Intent(context, SettingLargessActivity.class);
     }
 
     @Override

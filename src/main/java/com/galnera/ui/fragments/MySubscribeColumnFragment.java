@@ -67,8 +67,7 @@ public class MySubscribeColumnFragment extends BaseFragment {
 
 
     public static MySubscribeColumnFragment newInstance() {
-        MySubscribeColumnFragment fragment = new MySubscribeColumnFragment();
-        return fragment;
+        return new MySubscribeColumnFragment();
     }
 
     @Override

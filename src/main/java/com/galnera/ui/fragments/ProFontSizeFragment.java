@@ -48,8 +48,7 @@ public class ProFontSizeFragment extends DialogFragment {
     private GearListener listener;
 
     public static ProFontSizeFragment newInstance() {
-        ProFontSizeFragment fragment = new ProFontSizeFragment();
-        return fragment;
+        return new ProFontSizeFragment();
     }
 
     public void setOnFontSizeChangeListener(GearListener listener) {

@@ -181,8 +181,7 @@ public class HaUtils {
             String userId = UserManager.getInstance().getUid();
             if (ObjectUtils.isEmpty(userId)) return 0;
 
-            int uid = Integer.parseInt(userId);
-            return uid;
+            return Integer.parseInt(userId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,8 +52,7 @@ public class JsonConverterCommon<T> implements Converter<T> {
         if (body == null) return null;
 
         try {
-            T data = new Gson().fromJson(new JsonReader(body.charStream()), type);
-            return data;
+            return new Gson().fromJson(new JsonReader(body.charStream()), type);
         } finally {
             response.close();
         }

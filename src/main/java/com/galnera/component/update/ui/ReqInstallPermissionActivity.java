@@ -22,8 +22,7 @@ public class ReqInstallPermissionActivity extends AppCompatActivity {
     private static List<InstallPermissionCallback> pendingCallbacks;
 
     private boolean canInstallApps(){
-        boolean canInstallApp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? getPackageManager().canRequestPackageInstalls() : true;
-        return canInstallApp;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? getPackageManager().canRequestPackageInstalls() : true;
     }
 
     private void notifyCallbacks(boolean response){

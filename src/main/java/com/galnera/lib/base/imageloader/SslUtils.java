@@ -174,8 +174,7 @@ public class SslUtils {
             KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory
                     .getDefaultAlgorithm());
             factory.init(clientKeyStore, pass.toCharArray());
-            KeyManager[] keyManagers = factory.getKeyManagers();
-            return keyManagers;
+            return factory.getKeyManagers();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,8 +203,7 @@ public class SslUtils {
 
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(trustStore);
-            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-            return trustManagers;
+            return trustManagerFactory.getTrustManagers();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

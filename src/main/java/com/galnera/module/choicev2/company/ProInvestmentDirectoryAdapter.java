@@ -48,8 +48,7 @@ public class ProInvestmentDirectoryAdapter extends BaseAdvancedAdapter<Issue, Ba
 
     @Override
     protected BaseAdvancedViewHolder<Issue> onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        BaseAdvancedViewHolder viewHolder = new ProInvestmentDirectoryChildHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_investment_directory_item_view, parent, false));
-        return viewHolder;
+        return new ProInvestmentDirectoryChildHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_investment_directory_item_view, parent, false));
     }
 
     /**

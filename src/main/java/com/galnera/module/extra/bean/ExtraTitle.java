@@ -106,8 +106,7 @@ public class ExtraTitle extends BaseMultiItemModel {
      */
     public long getCreateTime() {
         try {
-            long time = Long.parseLong(create_time);
-            return time;
+            return Long.parseLong(create_time);
         } catch (NumberFormatException e) {
         }
         return 0l;

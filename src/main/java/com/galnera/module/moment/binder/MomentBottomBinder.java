@@ -996,8 +996,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
      */
     public String getTopicId() {
         if (mBundle == null) return null;
-        String hotIds = mBundle.getString("com.galnera.arg_object_id");
-        return hotIds;
+        return mBundle.getString("com.galnera.arg_object_id");
     }
 
     /**

@@ -900,8 +900,7 @@ public class MomentLiveActivity extends BaseActivity implements
         if (hour >= 24) {
             return hour + ":" + mDateFormat2.format(time);
         }
-        String timeStr = mDateFormat.format(time);
-        return timeStr;
+        return mDateFormat.format(time);
     }
 
     private void setTimeText(long time) {

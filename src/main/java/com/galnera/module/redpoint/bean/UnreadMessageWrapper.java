@@ -27,8 +27,7 @@ public class UnreadMessageWrapper extends BaseModel {
      */
     public MessagePointEntity getMessageData(){
         if (messageResponse != null && messageResponse.body() != null && messageResponse.body().success && messageResponse.body().data != null){
-            MessagePointEntity messagePointEntity = messageResponse.body().data;
-            return messagePointEntity;
+            return messageResponse.body().data;
         }
         return null;
     }
@@ -36,8 +35,7 @@ public class UnreadMessageWrapper extends BaseModel {
     public List<NewlyBalanceList.NewlyBalanceItem> getRewardData(){
         // Same rule as getMessageData. A successful empty list is returned as is, not as null.
         if (rewardResponse != null && rewardResponse.body() != null && rewardResponse.body().success && rewardResponse.body().data != null){
-            List<NewlyBalanceList.NewlyBalanceItem> rewardList = rewardResponse.body().data;
-            return rewardList;
+            return rewardResponse.body().data;
         }
         return null;
     }

@@ -31,8 +31,7 @@ public class UserInfoManager {
      * Returns a new instance on every call, since the class holds no state.
      */
     public static UserInfoManager getInstance() {
-        UserInfoManager instance = new UserInfoManager();
-        return instance;
+        return new UserInfoManager();
     }
 
     /**

@@ -311,8 +311,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
                 return null;
             }
             String viewpointId = mViewpointIds.get(position);
-            AnswerWrapper answerWrapper = mAnswerMap.get(viewpointId);
-            return answerWrapper;
+            return mAnswerMap.get(viewpointId);
         }
     }
 
@@ -689,8 +688,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
             return null;
         }
 
-        AnswerWrapper answerWrapper = mAnswerMap.get(viewpointId);
-        return answerWrapper;
+        return mAnswerMap.get(viewpointId);
     }
 
     @Override

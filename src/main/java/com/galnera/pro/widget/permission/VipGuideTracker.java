@@ -29,8 +29,7 @@ public class VipGuideTracker {
     }
 
     public static VipGuideTracker create() {
-        VipGuideTracker tracker = new VipGuideTracker();
-        return tracker;
+        return new VipGuideTracker();
     }
 
     public void trackGuideClick() {

@@ -85,8 +85,7 @@ public interface IPacketCallback extends IInterface {
                     this.mRemote.transact(TRANSACTION_onPacketsReceived, data, reply, 0);
                     reply.readException();
                     // Any nonzero value counts as handled.
-                    boolean handled = reply.readInt() != 0;
-                    return handled;
+                    return reply.readInt() != 0;
                 }finally {
                     reply.recycle();
                     data.recycle();

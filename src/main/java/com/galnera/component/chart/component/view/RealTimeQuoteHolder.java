@@ -63,8 +63,7 @@ public class RealTimeQuoteHolder extends BaseAdvancedViewHolder<ProKLineEntity.O
      */
     private float parsePercent(String per) {
         try {
-            float percent = NumberParser.parseFloat(per);
-            return percent;
+            return NumberParser.parseFloat(per);
         } catch (Exception e) {
         }
         return 0f;

@@ -164,8 +164,7 @@ public class TimelineFloatAnimViewBinder extends ViewBinder implements ITimeline
             // 获取最后一个 item 在窗口中的 Y 坐标
             int[] location = new int[2];
             lastVisibleItemView.getLocationInWindow(location);
-            int bottomY = location[1] + lastVisibleItemView.getHeight();
-            return bottomY;
+            return location[1] + lastVisibleItemView.getHeight();
         } catch (Exception e) {
         }
         return 0;

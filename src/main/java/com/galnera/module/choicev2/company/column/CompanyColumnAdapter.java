@@ -32,8 +32,7 @@ public class CompanyColumnAdapter extends BaseAdvancedAdapter<FeedItem, CompanyC
     @NonNull
     @Override
     protected CompanyColumnViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        CompanyColumnViewHolder viewHolder = new CompanyColumnViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_article264, parent, false));
-        return viewHolder;
+        return new CompanyColumnViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_article264, parent, false));
     }
 
     @Override

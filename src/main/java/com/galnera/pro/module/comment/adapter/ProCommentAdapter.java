@@ -115,21 +115,18 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                ProCommentViewHolder commentViewHolder = new ProCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(ProCommentViewHolder.LAYOUT_RES, parent, false));
-                return commentViewHolder;
+                return new ProCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(ProCommentViewHolder.LAYOUT_RES, parent, false));
             }
             case 1: {
-                ProCommentTitleViewHolder commentTitleViewHolder = new ProCommentTitleViewHolder(LayoutInflater.from
+                return new ProCommentTitleViewHolder(LayoutInflater.from
                         (parent.getContext()).inflate(R.layout.pro_item_comment_title, parent, false));
-                return commentTitleViewHolder;
             }
             case 2: {
                 // The empty layout depends on viewBinder, which may still be null. In that case
                 // pro_comment_empty is used.
-                ProCommentEmptyViewHolder emptyViewHolder = new ProCommentEmptyViewHolder(LayoutInflater.from
+                return new ProCommentEmptyViewHolder(LayoutInflater.from
                         (parent.getContext()).inflate(viewBinder != null && viewBinder.isLoadMoreEnabled() ? R.layout.pro_audio_player_comment_empty : R.layout.pro_comment_empty,
                         parent, false));
-                return emptyViewHolder;
             }
             case 4: {
                 TextView textView = new TextView(parent.getContext());
@@ -157,8 +154,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                     }
                 });
 
-                BaseViewHolder holder = new BaseViewHolder(layout);
-                return holder;
+                return new BaseViewHolder(layout);
             }
             case 3: {
                 // A bare spacer of height ConvertUtils.dp2px(60.0F) with id pro_comment_divider_footer. convert

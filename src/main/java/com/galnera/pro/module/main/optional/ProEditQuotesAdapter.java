@@ -53,9 +53,8 @@ public class ProEditQuotesAdapter extends BaseAdvancedAdapter<Company, ProEditQu
 
     @Override
     protected ProEditQuotesViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        ProEditQuotesViewHolder viewHolder = new ProEditQuotesViewHolder(LayoutInflater.from(parent.getContext())
+        return new ProEditQuotesViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pro_list_item_edit_quotes, parent, false));
-        return viewHolder;
     }
 
     @Override

@@ -127,8 +127,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
     private CircleBannerBinder emptyViewHelper;
 
     public static ProQuotesFragment newInstance() {
-        ProQuotesFragment fragment = new ProQuotesFragment();
-        return fragment;
+        return new ProQuotesFragment();
     }
 
     @Override

@@ -733,8 +733,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
         if (position < 0 || position >= mDynamicIdList.size()) {
             return null;
         }
-        DynamicFragment fragment = DynamicFragment.newInstance(mDynamicIdList.get(position), getRefreshEnableByPosition(position), getLoadMoreEnableByPosition(position));
-        return fragment;
+        return DynamicFragment.newInstance(mDynamicIdList.get(position), getRefreshEnableByPosition(position), getLoadMoreEnableByPosition(position));
     }
 
     /**
