@@ -223,16 +223,16 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
     /**
      * 删除评论用此方法
      *
-     * @param obj
+     * @param eventInfo
      */
-    public void removeComment(BaseModel obj) {
-        if (obj == null) {
+    public void removeComment(BaseModel eventInfo) {
+        if (eventInfo == null) {
             return;
         }
 
         try {
-            if (obj instanceof CommentRemoveEventBusInfo) {
-                CommentRemoveEventBusInfo commentRemoveEventBusInfo = (CommentRemoveEventBusInfo) obj;
+            if (eventInfo instanceof CommentRemoveEventBusInfo) {
+                CommentRemoveEventBusInfo commentRemoveEventBusInfo = (CommentRemoveEventBusInfo) eventInfo;
                 reqRemoveComment(commentRemoveEventBusInfo);
             }
         } catch (Exception e) {
@@ -329,16 +329,16 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
     /**
      * 添加评论的评论用此方法
      *
-     * @param obj
+     * @param eventInfo
      */
-    public void addComment(BaseModel obj) {
-        if (obj == null) {
+    public void addComment(BaseModel eventInfo) {
+        if (eventInfo == null) {
             return;
         }
 
         try {
-            if (obj instanceof CommentEventBusInfo) {
-                CommentEventBusInfo commentObj = (CommentEventBusInfo) obj;
+            if (eventInfo instanceof CommentEventBusInfo) {
+                CommentEventBusInfo commentObj = (CommentEventBusInfo) eventInfo;
                 // 评论的是资讯
                 if (commentObj.mType == 0) {
                     addComment(commentObj);
@@ -892,23 +892,23 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
     /**
      * 将热评，最新评论的数据，转换为两个item的ArrayList
      *
-     * @param obj
+     * @param zipInfo
      * @return
      */
-    public List<CommentItem> transferExtraCommentData(CommentZipInfo obj) {
+    public List<CommentItem> transferExtraCommentData(CommentZipInfo zipInfo) {
         List<CommentItem> commentItemList = new ArrayList<>();
         List<CommentItem> hotCommentItemList = new ArrayList<>();
         List<CommentItem> newCommentItemList = new ArrayList<>();
 
         // A null response gives a placeholder with existNewest true. A response whose lists are
         // both empty gives one with existNewest false.
-        if (obj == null) {
+        if (zipInfo == null) {
             commentItemList.addAll(emptyComment(true));
             return commentItemList;
         }
 
-        hotCommentItemList = obj.getHotCommentList(); // 热门评论
-        newCommentItemList = obj.getNewCommentList(); // 最新评论
+        hotCommentItemList = zipInfo.getHotCommentList(); // 热门评论
+        newCommentItemList = zipInfo.getNewCommentList(); // 最新评论
 
         if (hotCommentItemList == null) {
             hotCommentItemList = new ArrayList<>();
@@ -968,29 +968,29 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
 
     /***
      * 将热评，最新评论的数据，转换为两个item的ArrayList
-     * @param obj
+     * @param zipInfo
      * @return
      */
-    public List<CommentItem> transferArticleCommentData(CommentArticleZipInfo obj) {
+    public List<CommentItem> transferArticleCommentData(CommentArticleZipInfo zipInfo) {
         List<CommentItem> commentItemList = new ArrayList<>();
         List<CommentItem> hotCommentItemList = new ArrayList<>();
         List<CommentItem> pushCommentItemList = new ArrayList<>();
 
-        if (obj == null) {
+        if (zipInfo == null) {
             commentItemList.addAll(emptyComment(true));
             return commentItemList;
         }
 
         // 热门评论
         try {
-            CommentList commentList = (CommentList) obj.hotComment.body().data;
+            CommentList commentList = (CommentList) zipInfo.hotComment.body().data;
             Collections.addAll(hotCommentItemList, commentList.datalist);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        CommentItem[] tempItem = obj.getHotCommentList();
-        CommentItem[] pushItem = obj.getPushCommentList();
+        CommentItem[] tempItem = zipInfo.getHotCommentList();
+        CommentItem[] pushItem = zipInfo.getPushCommentList();
         // Reset on every call. If the first push comment is already among the hot comments, the
         // push items are not added again to the newest section.
         mPushCommentInHot = false;
@@ -1011,7 +1011,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         // 最新评论排序推送评论在开头
         try {
             ArrayList<CommentItem> comments = new ArrayList<>();
-            CommentList commentList = (CommentList) obj.newComment.body().data;
+            CommentList commentList = (CommentList) zipInfo.newComment.body().data;
             Collections.addAll(comments, commentList.datalist);
             // Takes the push comment out of the newest list so it does not appear twice once the
             // push items are placed first. The id comes from mPushCommentList, so this only
@@ -1102,11 +1102,11 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
     /**
      * 评论留言的时候，移动到最新评论的地方
      *
-     * @param obj
+     * @param eventInfo
      */
-    public void movePositionToNewCommentTitle(BaseModel obj) {
-        if (obj instanceof CommentEventBusInfo) {
-            CommentEventBusInfo commentObj = (CommentEventBusInfo) obj;
+    public void movePositionToNewCommentTitle(BaseModel eventInfo) {
+        if (eventInfo instanceof CommentEventBusInfo) {
+            CommentEventBusInfo commentObj = (CommentEventBusInfo) eventInfo;
             // 评论的是资讯
             if (commentObj.mType == 0) {
                 try {
