@@ -226,28 +226,28 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
         }
 
         @Override
-        public int getChildrenCount(int i) {
-            return countryMap.get(string_key.get(i)).length;
+        public int getChildrenCount(int groupPosition) {
+            return countryMap.get(string_key.get(groupPosition)).length;
         }
 
         @Override
-        public Object getGroup(int i) {
-            return string_key.get(i);
+        public Object getGroup(int groupPosition) {
+            return string_key.get(groupPosition);
         }
 
         @Override
-        public Object getChild(int i, int i1) {
-            return countryMap.get(string_key.get(i))[i1];
+        public Object getChild(int groupPosition, int childPosition) {
+            return countryMap.get(string_key.get(groupPosition))[childPosition];
         }
 
         @Override
-        public long getGroupId(int i) {
-            return i;
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
         }
 
         @Override
-        public long getChildId(int i, int i1) {
-            return i1;
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
         }
 
         @Override
@@ -256,14 +256,14 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
         }
 
         @Override
-        public View getGroupView(int i, boolean b, View itemView, ViewGroup viewGroup) {
+        public View getGroupView(int groupPosition, boolean isExpanded, View itemView, ViewGroup viewGroup) {
             if (itemView == null) {
                 itemView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.pro_country_itme_parent_light, null);
             }
             TextView textView = (TextView) itemView.findViewById(R.id.parent_textview);
-            textView.setText(string_key.get(i));
-            if (i == 0) {//第一个分组
+            textView.setText(string_key.get(groupPosition));
+            if (groupPosition == 0) {//第一个分组
                 int width = ScreenUtils.getScreenWidth();
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView.getLayoutParams();
                 lp.width = width;
@@ -281,9 +281,9 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
         }
 
         @Override
-        public View getChildView(int i, int i1, boolean b, View itemView, ViewGroup viewGroup) {
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View itemView, ViewGroup viewGroup) {
 
-            Country.DataBean2 child = countryMap.get(string_key.get(i))[i1];
+            Country.DataBean2 child = countryMap.get(string_key.get(groupPosition))[childPosition];
 
             if (itemView == null) {
                 itemView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
@@ -316,7 +316,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
         }
 
         @Override
-        public boolean isChildSelectable(int i, int i1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
