@@ -18,26 +18,26 @@ public abstract class AppBarStateListener implements  AppBarLayout.OnOffsetChang
                                         OffsetState state, int verticalOffset);
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        DebugLog.logInfo("onOffsetChanged","i-->>"+i+"");
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        DebugLog.logInfo("onOffsetChanged","i-->>"+verticalOffset+"");
         DebugLog.logInfo("onOffsetChanged","getTotalScrollRange-->>"+appBarLayout.getTotalScrollRange()+"");
         // An offset of 0 means fully expanded, and an absolute offset of at least the total scroll
         // range means fully collapsed.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             if (mOffsetState != OffsetState.EXPANDED) {
-                onStateChanged(appBarLayout, OffsetState.EXPANDED, Math.abs(i));
+                onStateChanged(appBarLayout, OffsetState.EXPANDED, Math.abs(verticalOffset));
             }
             mOffsetState = OffsetState.EXPANDED; //展开状态
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange())
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange())
         {
             if (mOffsetState != OffsetState.COLLAPSED) {
-                onStateChanged(appBarLayout, OffsetState.COLLAPSED, Math.abs(i));
+                onStateChanged(appBarLayout, OffsetState.COLLAPSED, Math.abs(verticalOffset));
             }
             mOffsetState = OffsetState.COLLAPSED;//折叠状态
         } else {
             // This fires for every intermediate offset, so it can be called many times during one
             // scroll.
-            onStateChanged(appBarLayout, OffsetState.IDLE, Math.abs(i));
+            onStateChanged(appBarLayout, OffsetState.IDLE, Math.abs(verticalOffset));
             mOffsetState = OffsetState.IDLE;// 中间状态
         }
     }

@@ -134,12 +134,12 @@ public class LargessCoinEditHolder extends BaseViewHolder implements IViewHolder
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence inputCoinNum, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence inputCoinNum, int start, int before, int count) {
         String largessNum = null;
         try {
             int num = Integer.valueOf(inputCoinNum.toString());

@@ -143,8 +143,8 @@ public class BrightnessActivity extends BaseActivity {
         // goes through setBrightness.
         mBrightnessSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                setBrightness(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                setBrightness(progress);
             }
 
             @Override

@@ -69,13 +69,13 @@ public class MySubscribeActivity extends BaseActivity {
         viewpager.setAdapter(mySubscribePagerAdapter);
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 logs one event label and every other page logs the second.
-                if (i == 0) {
+                if (position == 0) {
                     UMEvent.eventMap(App.getInstance(), "app_usercenter", "点击专栏菜单的数量");
                 } else {
                     UMEvent.eventMap(App.getInstance(), "app_usercenter", "点击用户菜单的数量");
@@ -84,7 +84,7 @@ public class MySubscribeActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Title order must match the adapter's page order.

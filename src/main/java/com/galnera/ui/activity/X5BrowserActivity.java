@@ -378,8 +378,8 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
     private class BrowserChromeClient extends WebChromeClient {
 
         @Override
-        public boolean onCreateWindow(WebView webView, boolean b, boolean b1, Message message) {
-            return super.onCreateWindow(webView, b, b1, message);
+        public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
+            return super.onCreateWindow(webView, isDialog, isUserGesture, message);
         }
 
         @Nullable

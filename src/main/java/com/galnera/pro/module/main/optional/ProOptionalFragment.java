@@ -252,14 +252,14 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         mViewPager.setAdapter(new FragmentListPagerAdapter<>(getChildFragmentManager(), TAB_QUOTES, fragments));
         mViewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                currentTabIndex = i;
+            public void onPageSelected(int position) {
+                currentTabIndex = position;
                 removeRedDot();
-                trackTabSelected(i);
+                trackTabSelected(position);
                 trackPageView();
                 // Positions 0 and 1 end here; only from position 2 upward are the icons slid
                 // right.
-                if (i <= TAB_QUOTES) {
+                if (position <= TAB_QUOTES) {
                     return;
                 }
                 // Skips when the icons are already shifted, so repeated selections do not restart
