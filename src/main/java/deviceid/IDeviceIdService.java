@@ -52,37 +52,37 @@ public interface IDeviceIdService extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Each branch checks the interface token before reading arguments. It then writes the
             // no-exception header before the result, which the proxy reads in that order.
-            if (i != TRANSACTION_getDeviceId) {
-                if (i != TRANSACTION_getTrackingId) {
-                    if (i != TRANSACTION_getIdFor) {
+            if (code != TRANSACTION_getDeviceId) {
+                if (code != TRANSACTION_getTrackingId) {
+                    if (code != TRANSACTION_getIdFor) {
                         // This code is answered with the descriptor alone, with no interface
                         // check.
-                        if (i != 1598968902) {
+                        if (code != 1598968902) {
                             // Unknown codes fall through to Binder's default handling.
-                            return super.onTransact(i, parcel, parcel2, i2);
+                            return super.onTransact(code, data, reply, flags);
                         }
-                        parcel2.writeString(DESCRIPTOR);
+                        reply.writeString(DESCRIPTOR);
                         return true;
                     }
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = this.getIdFor(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = this.getIdFor(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
-                parcel.enforceInterface(DESCRIPTOR);
-                String result2 = this.getTrackingId(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(result2);
+                data.enforceInterface(DESCRIPTOR);
+                String result2 = this.getTrackingId(data.readString());
+                reply.writeNoException();
+                reply.writeString(result2);
                 return true;
             }
-            parcel.enforceInterface(DESCRIPTOR);
+            data.enforceInterface(DESCRIPTOR);
             String result3 = this.getDeviceId();
-            parcel2.writeNoException();
-            parcel2.writeString(result3);
+            reply.writeNoException();
+            reply.writeString(result3);
             return true;
         }
 
