@@ -7,8 +7,8 @@ import java.util.Comparator;
  */
 final class KeyComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        StringEntry stringEntry = (StringEntry) obj;
-        return stringEntry.key.compareTo(((StringEntry) obj2).key);
+    public final int compare(Object first, Object second) {
+        StringEntry stringEntry = (StringEntry) first;
+        return stringEntry.key.compareTo(((StringEntry) second).key);
     }
 }

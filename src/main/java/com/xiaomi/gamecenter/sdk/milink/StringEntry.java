@@ -9,9 +9,9 @@ public final class StringEntry implements Map.Entry {
     String key;
     String value;
 
-    public StringEntry(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public StringEntry(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override // java.util.Map.Entry
@@ -25,9 +25,9 @@ public final class StringEntry implements Map.Entry {
     }
 
     @Override // java.util.Map.Entry
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object value) {
         String old = this.value;
-        this.value = (String) obj;
+        this.value = (String) value;
         return old;
     }
 }

@@ -25,8 +25,8 @@ public final class UrlParamUtils {
             stringBuffer.append(stringEntry.value);
             stringBuffer.append("&");
         }
-        String str = stringBuffer.toString();
-        return str.endsWith("&") ? str.substring(0, str.length() - 1) : str;
+        String query = stringBuffer.toString();
+        return query.endsWith("&") ? query.substring(0, query.length() - 1) : query;
     }
 
     /**
@@ -38,21 +38,21 @@ public final class UrlParamUtils {
             return null;
         }
         try {
-            List<StringEntry> arrayList = new ArrayList<>();
+            List<StringEntry> entries = new ArrayList<>();
             for (Map.Entry<Descriptors.FieldDescriptor, Object> entry : map.entrySet()) {
                 Descriptors.FieldDescriptor field = entry.getKey();
-                String valueOf = String.valueOf(entry.getValue());
-                arrayList.add(new StringEntry(field.getName(), valueOf));
+                String value = String.valueOf(entry.getValue());
+                entries.add(new StringEntry(field.getName(), value));
             }
             // userId and sessionId are added only when non-empty and are sorted in with the field
             // names. Duplicate keys are kept as separate pairs.
             if (!TextUtils.isEmpty(DeviceInfo.userId)) {
-                arrayList.add(new StringEntry(RequestKeys.KEY_USER_ID, DeviceInfo.userId));
+                entries.add(new StringEntry(RequestKeys.KEY_USER_ID, DeviceInfo.userId));
             }
             if (!TextUtils.isEmpty(DeviceInfo.sessionId)) {
-                arrayList.add(new StringEntry(RequestKeys.KEY_SESSION_ID, DeviceInfo.sessionId));
+                entries.add(new StringEntry(RequestKeys.KEY_SESSION_ID, DeviceInfo.sessionId));
             }
-            return sortAndJoin(arrayList);
+            return sortAndJoin(entries);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
