@@ -165,8 +165,8 @@ public class BaseReportModel {
                 builder.append("=");
                 try {
                     builder.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
-                } catch (Throwable th) {
-                    th.printStackTrace();
+                } catch (Throwable t) {
+                    t.printStackTrace();
                 }
             }
         }

@@ -100,8 +100,8 @@ public class Bid522ReportModel extends BaseReportModel {
             JSONObject jsonObject = new JSONObject(result);
             nestedObjectsAsStrings(jsonObject);
             result = jsonObject.toString();
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
         Gson parser = new Gson();
         Type type = new Bid522ReportMapType(this).getType();
@@ -117,8 +117,8 @@ public class Bid522ReportModel extends BaseReportModel {
                 builder.append("=");
                 try {
                     builder.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable t) {
+                    t.printStackTrace();
                 }
             }
         }

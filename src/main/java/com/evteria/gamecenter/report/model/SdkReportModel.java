@@ -157,8 +157,8 @@ public class SdkReportModel extends BaseReportModel {
             JSONObject jsonObject = new JSONObject(result);
             nestedObjectsAsStrings(jsonObject);
             result = jsonObject.toString();
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
         Gson parser = new Gson();
         Type type = new SdkReportMapType(this).getType();
@@ -174,8 +174,8 @@ public class SdkReportModel extends BaseReportModel {
                 builder.append("=");
                 try {
                     builder.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable t) {
+                    t.printStackTrace();
                 }
             }
         }
