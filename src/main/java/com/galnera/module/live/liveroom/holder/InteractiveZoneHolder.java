@@ -62,7 +62,7 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
      */
     private LiveInteractiveView.OnSendMessageListener replyListener;
     private LiveInfo liveInfo;
-    private Activity activity2;
+    private Activity hostActivity;
     /**
      * Only ever cleared in this class. While it is true, the next tap is swallowed once.
      */
@@ -79,9 +79,9 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        activity2 = ContextCompactUtils.getActivityFromView(itemView);
-        if (activity2 instanceof FragmentActivity) {
-            ((FragmentActivity) activity2).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        hostActivity = ContextCompactUtils.getActivityFromView(itemView);
+        if (hostActivity instanceof FragmentActivity) {
+            ((FragmentActivity) hostActivity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     EventBus.getDefault().unregister(this);
                 }
@@ -121,11 +121,11 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
 
     private void showReportSheet(String targetId) {
         // HxActionSheet needs a FragmentActivity. With any other host the long press does nothing.
-        if (!(activity2 instanceof FragmentActivity)) {
+        if (!(hostActivity instanceof FragmentActivity)) {
             return;
         }
 
-        FragmentActivity context = (FragmentActivity) activity2;
+        FragmentActivity context = (FragmentActivity) hostActivity;
         ArrayList<HxActionData> list = new ArrayList<>();
 
         list.add(new HxActionData(603, context.getString(R.string.report_string)));
@@ -139,7 +139,7 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
     }
 
     private void reportComment(String targetId) {
-        ReportDialogController dialogController = new ReportDialogController(activity2)
+        ReportDialogController dialogController = new ReportDialogController(hostActivity)
                 .setTargetId(targetId);
 
         dialogController.setReportType(0);
@@ -190,8 +190,8 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
     @Override
     public void setData(InteractiveZone data) {
         super.setData(data);
-        // activity2 is read once in the constructor. When it is null, no item is ever rendered.
-        if (data == null || activity2 == null) {
+        // hostActivity is read once in the constructor. When it is null, no item is ever rendered.
+        if (data == null || hostActivity == null) {
             return;
         }
 
@@ -231,30 +231,30 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
         // Without a name the whole line is white, and the @ part is not highlighted even when it
         // targets the current user.
         if (!TextUtils.isEmpty(name)) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.dn_assist_text_1)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.dn_assist_text_1)),
                     0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.dn_white)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.dn_white)),
                     name.length(), message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // @ 用户
             if (uid.equals(data.to_uid)) {
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.color_2fffff)),
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.color_2fffff)),
                         name.length(), name.length() + toName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         } else {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.dn_white)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.dn_white)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (data.isAboutMe) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.color_2fffff)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.color_2fffff)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (data.type == InteractiveZone.TYPE_SYSTEM) {
             // 系统
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.color_66f0cf)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.color_66f0cf)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
