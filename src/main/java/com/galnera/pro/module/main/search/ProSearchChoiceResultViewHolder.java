@@ -16,27 +16,27 @@ import com.galnera.pro.util.LoadCallback;
  */
 public class ProSearchChoiceResultViewHolder extends BaseAdvancedViewHolder<ProSearchResultWrapper<ProChoice>> implements LoadCallback {
 
-    private ProSearchChoiceAdapter adapter12;
+    private ProSearchChoiceAdapter choiceAdapter;
     private ProSearchExposureTracker exposureHelper;
 
     public ProSearchChoiceResultViewHolder(View view) {
         super(view);
-        // Without a RecyclerView item view, adapter12 and exposureHelper stay null, and the other
-        // methods rely on both.
+        // Without a RecyclerView item view, choiceAdapter and exposureHelper stay null, and the
+        // other methods rely on both.
         if (!(view instanceof RecyclerView)) return;
         RecyclerView recyclerView = (RecyclerView) view;
-        adapter12 = new ProSearchChoiceAdapter();
-        recyclerView.setAdapter(adapter12);
+        choiceAdapter = new ProSearchChoiceAdapter();
+        recyclerView.setAdapter(choiceAdapter);
         Bundle arguments = new Bundle();
         arguments.putString("com.galnera.arg_class_name", getClass().getName());
-        adapter12.setArguments(arguments);
+        choiceAdapter.setArguments(arguments);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         exposureHelper = ProSearchExposureTracker.create(recyclerView);
         exposureHelper.startTracking(36, new ProSearchChoiceResultDelegate(this));
     }
 
     private String getChoiceId(int position) {
-        return adapter12.getData().get(position).id;
+        return choiceAdapter.getData().get(position).id;
     }
 
     public static String getChoiceIdAt(ProSearchChoiceResultViewHolder holder, int position){
@@ -57,9 +57,9 @@ public class ProSearchChoiceResultViewHolder extends BaseAdvancedViewHolder<ProS
     @Override
     public void setData(ProSearchResultWrapper<ProChoice> data) {
         super.setData(data);
-        adapter12.setNewData(data.datalist);
+        choiceAdapter.setNewData(data.datalist);
         // Set on every bind because the holder is reused across rows and positions change.
-        adapter12.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
+        choiceAdapter.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
         exposureHelper.pauseTracking();
     }
 }

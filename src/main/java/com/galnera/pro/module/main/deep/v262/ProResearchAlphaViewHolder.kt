@@ -32,7 +32,7 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
     BaseVBViewHolder<ProDeepMultiItem<BaseMultiItemModel>, ProListItemMainDeepVerticalArticleListBinding>(
         viewBinding
     ), DarkModeAware, CompanyIdResolver, LoadCallback {
-    private val adapter11: DeepMultiItemAdapter2
+    private val articleAdapter: DeepMultiItemAdapter2
 
     private var onExposureListener: ProDeepFullExposureListener? = null
     private val rect = Rect()
@@ -44,9 +44,9 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
             trackSeeMoreClick()
         }
 
-        adapter11 = DeepMultiItemAdapter2()
+        articleAdapter = DeepMultiItemAdapter2()
 
-        viewBinding.recyclerView.adapter = adapter11
+        viewBinding.recyclerView.adapter = articleAdapter
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         ProDetailUtils.addDivider(viewBinding.recyclerView, R.drawable.pro_shape_divider_3_dark)
@@ -156,8 +156,8 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
         // do not change this holder's arguments.
         val arguments2 = Bundle()
         arguments2.putAll(getArguments2())
-        adapter11.arguments = arguments2
-        adapter11.setList(item?.dataList)
+        articleAdapter.arguments = arguments2
+        articleAdapter.setList(item?.dataList)
         // Exposure positions are collected again after new data is set, so the replaced rows are
         // measured afresh.
         onExposureListener?.collectAllPositions()
@@ -175,7 +175,7 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
             )
         )
         ColorUtils.refreshRecyclerView(viewBinding.recyclerView)
-        ColorUtils.notifyDataChanged(adapter11)
+        ColorUtils.notifyDataChanged(articleAdapter)
     }
 
     override fun onStart() {
@@ -191,14 +191,14 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
     // Collects the company ids of the items at the given positions that are actually visible
     override fun resolveIds(range: MutableList<Int>?): MutableSet<String>? {
         // Null, not an empty set, is returned when there is no data or no range to resolve.
-        if (adapter11.data.isEmpty()) {
+        if (articleAdapter.data.isEmpty()) {
             return null
         }
         if (range.isNullOrEmpty()) {
             return null
         }
         val set = HashSet<String>()
-        val data = adapter11.data
+        val data = articleAdapter.data
         for (index in range) {
             // Positions from the caller may lie outside the current data, for example after the
             // list shrank, so they are skipped instead of indexed.
@@ -212,12 +212,12 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
             if (view != null && !view.getLocalVisibleRect(rect)) {
                 continue
             }
-            val item = adapter11.data[index]
+            val item = articleAdapter.data[index]
             if (item is Dynamic) {
                 item.company?.companyId?.let { set.add(it) }
             }else if (item is QaWrapper) {
-                item.viewpoint_data?.company_data?.datalist?.let { it1 ->
-                    it1.firstOrNull()?.companyId?.let { set.add(it) }
+                item.viewpoint_data?.company_data?.datalist?.let { companies ->
+                    companies.firstOrNull()?.companyId?.let { set.add(it) }
                 }
             }
         }
