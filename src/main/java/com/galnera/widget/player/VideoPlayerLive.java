@@ -1147,11 +1147,11 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         }
 
         // activity must be a BaseActivity here, or the cast throws.
-        BaseActivity activity1 = (BaseActivity) activity;
+        BaseActivity baseActivity = (BaseActivity) activity;
         // When ScreenUtils.isPortrait() is true the dialog is used. Otherwise the side panel opens after
         // speedLevel is re-read from the stored speed, and only if live info exists.
         if (ScreenUtils.isPortrait()) {
-            AudioSettingDialogFragment.showWithPlayer(activity1, speedSettingListener);
+            AudioSettingDialogFragment.showWithPlayer(baseActivity, speedSettingListener);
         } else {
             if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
                 int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
@@ -1169,8 +1169,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             return;
         }
 
-        BaseActivity activity1 = (BaseActivity) activity;
-        FragmentManager fragmentManager = activity1.getSupportFragmentManager();
+        BaseActivity baseActivity = (BaseActivity) activity;
+        FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
         // Finds the dialog by the tag of its simple class name. dismissAllowingStateLoss does not
         // throw if the activity state is already saved.
         Fragment fragment = fragmentManager.findFragmentByTag(AudioSettingDialogFragment.class.getSimpleName());

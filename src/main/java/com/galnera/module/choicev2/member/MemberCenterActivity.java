@@ -97,7 +97,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
      * overloads, this one opens this activity without asking MemberPageManager. The enter
      * animation is applied only when the context resolves to a live activity.
      */
-    public static void launchActivity(Context context, String sku) { Intent intent = new Intent(context, MemberCenterActivity.class); intent.putExtra("com.ralletia.arg_sku_id", sku); context.startActivity(intent); Activity context1 = ActivityUtils.getActivityByContext (context); if (!ActivityUtils.isActivityAlive(context1)) { return; } context1.overridePendingTransition(R.anim.bottom_dialog_enter, 0); }
+    public static void launchActivity(Context context, String sku) { Intent intent = new Intent(context, MemberCenterActivity.class); intent.putExtra("com.ralletia.arg_sku_id", sku); context.startActivity(intent); Activity activity = ActivityUtils.getActivityByContext (context); if (!ActivityUtils.isActivityAlive(activity)) { return; } activity.overridePendingTransition(R.anim.bottom_dialog_enter, 0); }
 
     /**
      * When the manager answers false, the other member page opens instead and the index is

@@ -471,16 +471,16 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                         if (!ActivityUtils.isActivityAlive(activity)) {
                             return;
                         }
-                        AnswersVerticalPageActivity activity1 = ((AnswersVerticalPageActivity) activity);
-                        activity1.putAnswer(answer.viewpoint_id, answer);
+                        AnswersVerticalPageActivity pageActivity = ((AnswersVerticalPageActivity) activity);
+                        pageActivity.putAnswer(answer.viewpoint_id, answer);
 
-                        QaWrapper.AnswerWrapper wrapper = activity1.getBottomBarController().getData();
+                        QaWrapper.AnswerWrapper wrapper = pageActivity.getBottomBarController().getData();
                         // The bottom bar may hold a different answer. Its count is synced only
                         // when the viewpoint ids match.
                         if (wrapper != null) {
                             if (null != wrapper.viewpoint_id && wrapper.viewpoint_id.equals(answer.viewpoint_id)) {
                                 wrapper.comment_count = answer.comment_count;
-                                activity1.getBottomBarController().notifyDataSetChanged();
+                                pageActivity.getBottomBarController().notifyDataSetChanged();
                             }
                         }
 
@@ -501,8 +501,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
 
                         // Only the fragment currently shown by the host reloads the bottom bar a
                         // second time.
-                        if (AnswerFragment.this == activity1.getCurrentFragment()) {
-                            activity1.getBottomBarController().notifyDataSetChanged();
+                        if (AnswerFragment.this == pageActivity.getCurrentFragment()) {
+                            pageActivity.getBottomBarController().notifyDataSetChanged();
                         }
                     }
                 });

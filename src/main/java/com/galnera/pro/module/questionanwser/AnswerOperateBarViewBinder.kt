@@ -106,12 +106,12 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
     fun scrollToCommentArea() {
         val activity = ActivityUtils.getActivityByContext(context)
         if (!ActivityUtils.isActivityAlive(activity)) return
-        val a = activity as? AnswersVerticalPageActivity ?: return
-        val commentRecyclerView = a.getCurrentFragment()?.mRecyclerView?.findViewById<RecyclerView?>(R.id.pro_comment_answers_recyclerview) ?: return
-        val mAdapter = a.getCurrentFragment()?.mRecyclerView?.adapter as BaseQuickAdapter<*, *>
+        val pageActivity = activity as? AnswersVerticalPageActivity ?: return
+        val commentRecyclerView = pageActivity.getCurrentFragment()?.mRecyclerView?.findViewById<RecyclerView?>(R.id.pro_comment_answers_recyclerview) ?: return
+        val mAdapter = pageActivity.getCurrentFragment()?.mRecyclerView?.adapter as BaseQuickAdapter<*, *>
         val headerHeight = mAdapter.getHeaderLayout()?.measuredHeight ?: return
-        val mAppbarLayout = a.getCurrentFragment()?.mAppBarLayout
-        val mRecyclerView = a.getCurrentFragment()?.mRecyclerView
+        val mAppbarLayout = pageActivity.getCurrentFragment()?.mAppBarLayout
+        val mRecyclerView = pageActivity.getCurrentFragment()?.mRecyclerView
         val commentViewHeight = commentRecyclerView.measuredHeight
         //计算 评论区距离列表底部的高度
         val recyclerViewHeight = headerHeight - commentViewHeight
@@ -130,7 +130,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             return
         }
 
-        val offset = ImmersionBar.getStatusBarHeight(a) + actionBarHeight
+        val offset = ImmersionBar.getStatusBarHeight(pageActivity) + actionBarHeight
 
         // Always collapses the app bar, because appbarIsExpanded is fixed at false.
         mAppbarLayout?.setExpanded(appbarIsExpanded)
@@ -152,12 +152,12 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         lastCommentId = commentId
         val activity = ActivityUtils.getActivityByContext(context)
         if (!ActivityUtils.isActivityAlive(activity)) return
-        val a = activity as? AnswersVerticalPageActivity ?: return
-        val commentRecyclerView = a.getCurrentFragment()?.mRecyclerView?.findViewById<RecyclerView?>(R.id.pro_comment_answers_recyclerview) ?: return
-        val mAdapter = a.getCurrentFragment()?.mRecyclerView?.adapter as BaseQuickAdapter<*, *>
+        val pageActivity = activity as? AnswersVerticalPageActivity ?: return
+        val commentRecyclerView = pageActivity.getCurrentFragment()?.mRecyclerView?.findViewById<RecyclerView?>(R.id.pro_comment_answers_recyclerview) ?: return
+        val mAdapter = pageActivity.getCurrentFragment()?.mRecyclerView?.adapter as BaseQuickAdapter<*, *>
         val headerHeight = mAdapter.getHeaderLayout()?.measuredHeight ?: return
-        val mAppbarLayout = a.getCurrentFragment()?.mAppBarLayout
-        val mRecyclerView = a.getCurrentFragment()?.mRecyclerView
+        val mAppbarLayout = pageActivity.getCurrentFragment()?.mAppBarLayout
+        val mRecyclerView = pageActivity.getCurrentFragment()?.mRecyclerView
         val commentViewHeight = commentRecyclerView.measuredHeight
         //计算 评论区距离列表底部的高度
         val recyclerViewHeight = headerHeight - commentViewHeight
@@ -170,7 +170,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
 
         //Actionbar 占用的位置
         val actionBarHeight = getDp2(91)
-        val offset = ImmersionBar.getStatusBarHeight(a) + actionBarHeight
+        val offset = ImmersionBar.getStatusBarHeight(pageActivity) + actionBarHeight
 
         val layoutManager = mRecyclerView?.layoutManager as? LinearLayoutManager
         layoutManager?.scrollToPositionWithOffset(0, if (appbarIsExpanded) 0 else offset - recyclerViewHeight)

@@ -322,8 +322,8 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         });
         Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (activity instanceof IndustryWeeklyActivity) {
-            IndustryWeeklyActivity activity1 = (IndustryWeeklyActivity) activity;
-            List<CalendarModel> data = activity1.getCalendarData();
+            IndustryWeeklyActivity weeklyActivity = (IndustryWeeklyActivity) activity;
+            List<CalendarModel> data = weeklyActivity.getCalendarData();
             // Calendar data already held by the activity is shown at once; otherwise the activity
             // is asked to load it.
             if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data)) {
@@ -338,7 +338,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
                 String date = bundle == null ? "" : bundle.getString("com.galnera.arg_string");
                 setData(data, true, date);
             } else {
-                activity1.loadCalendarData(true);
+                weeklyActivity.loadCalendarData(true);
             }
         }
 
