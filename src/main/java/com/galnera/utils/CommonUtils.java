@@ -1134,18 +1134,18 @@ public class CommonUtils {
     /**
      * 仅保留数字、字母和汉字，最多 maxSize 个字符
      */
-    public static String extractValidChars(String obj, int maxSize) {
+    public static String extractValidChars(String text, int maxSize) {
         // Keeps ASCII digits, ASCII letters and CJK ideographs U+4E00 to U+9FA5, dropping
         // everything else. It stops once maxSize characters are kept: "a-1中!" with 3 gives "a1中".
         // A maxSize of 0 gives "" for non-empty text, a negative maxSize applies no limit, and a
-        // null obj throws.
+        // null text throws.
         filteredBuilder = new StringBuilder();
         filteredBuilder.setLength(0);
-        for (int i = 0; i < obj.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
             if (maxSize == filteredBuilder.length()) {
                 return filteredBuilder.toString();
             }
-            char temp = obj.charAt(i);
+            char temp = text.charAt(i);
             pattern = Pattern.compile("[0-9]*");
             matcher = pattern.matcher(String.valueOf(temp));
             if (matcher.matches()) {

@@ -116,9 +116,9 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         if (getArguments() == null) {
             return;
         }
-        Serializable obj = getArguments().getSerializable("com.galnera.arg_data");
-        if (obj instanceof User) {
-            user = (User) obj;
+        Serializable argData = getArguments().getSerializable("com.galnera.arg_data");
+        if (argData instanceof User) {
+            user = (User) argData;
         }
     }
 

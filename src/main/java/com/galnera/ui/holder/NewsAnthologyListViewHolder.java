@@ -112,8 +112,8 @@ public class NewsAnthologyListViewHolder extends AbstractViewHolder<FeedItem> {
             // position indexes mItem.collection_list. A bad index or id is caught and the exposure
             // is dropped.
             int id = HaUtils.parseInt(mItem.collection_list.get(positon).id);
-            JSONObject obj = Param.createPvParams("5", id, null, String.valueOf(id));
-            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), obj);
+            JSONObject params = Param.createPvParams("5", id, null, String.valueOf(id));
+            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), params);
             log.objectType = 13;
             log.objectId = id;
             log.refer = refer;

@@ -49,9 +49,9 @@ public class EventHolder extends BaseViewHolder implements IViewHolder<Event> {
      * are left as they were.
      */
     @Override
-    public void bind(Event obj) {
-        this.mItem = obj;
-        if (obj == null) {
+    public void bind(Event event) {
+        this.mItem = event;
+        if (event == null) {
             mTitleTv.setText(null);
             mPlaceTv.setText(null);
             mPeriodNumTv.setText(null);

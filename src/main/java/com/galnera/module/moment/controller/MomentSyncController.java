@@ -220,24 +220,24 @@ public class MomentSyncController extends AbstractEventRoute {
         // Only a page whose origin equals the mapped largess origin shows the dialog. Other pages
         // receiving the same event just keep their counts in sync.
         if (largessOrigin == MemberCenterUtils.stringToInt(mOrigin)) {
-            BaseIReaderResponse obj = null;
+            BaseIReaderResponse response = null;
             if (data instanceof BaseIReaderResponse) {
-                obj = (BaseIReaderResponse) data;
+                response = (BaseIReaderResponse) data;
             }
 
             // Missing data, or data of another type, falls back to an empty response so the dialog
             // still gets the moment and object type 8.
-            if (obj == null) {
-                obj = new BaseIReaderResponse();
+            if (response == null) {
+                response = new BaseIReaderResponse();
             }
 
-            obj.setMomentEntity(moment);
-            obj.setObjectType(8);
+            response.setMomentEntity(moment);
+            response.setObjectType(8);
 
             // mContext is cast to Activity here, so a non-Activity context throws
             // ClassCastException whenever the origins match.
             LargessDialogController controller = new LargessDialogController((Activity) mContext);
-            controller.setEntity(obj);
+            controller.setEntity(response);
             controller.showLargessSuccessDialog();
         }
     }

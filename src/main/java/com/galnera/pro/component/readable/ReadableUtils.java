@@ -60,11 +60,11 @@ public class ReadableUtils<T> {
         if (ObjectUtils.isEmpty(dbResultList))
             return;
 
-        for (T obj : originList) {
+        for (T item : originList) {
             // Non-Readable entries and items with an empty id are skipped, not rejected.
-            if (obj instanceof Readable) {
-                String readObjectId = ((Readable) obj).getReadObjectId();
-                int readObjectType = ((Readable) obj).getReadObjectType();
+            if (item instanceof Readable) {
+                String readObjectId = ((Readable) item).getReadObjectId();
+                int readObjectType = ((Readable) item).getReadObjectType();
                 if (ObjectUtils.isEmpty(readObjectId)) {
                     continue;
                 }
@@ -80,7 +80,7 @@ public class ReadableUtils<T> {
                     // The item's own type must also equal the record's type, so items are stamped
                     // before this is called.
                     if (readObjectId.equals(dbRecord.objectId) && readObjectType == dbRecord.objectType && extendedNum) {
-                        ((Readable) obj).setRead(true);
+                        ((Readable) item).setRead(true);
                     }
                 }
             }
@@ -98,9 +98,9 @@ public class ReadableUtils<T> {
         try {
             // A set, so each type appears once in the OR condition.
             Set<Integer> objectTypeList = new HashSet<>();
-            for (T obj : originList) {
-                if (obj instanceof Readable) {
-                    objectTypeList.add(((Readable) obj).getReadObjectType());
+            for (T item : originList) {
+                if (item instanceof Readable) {
+                    objectTypeList.add(((Readable) item).getReadObjectType());
                 }
             }
             if (ObjectUtils.isEmpty(objectTypeList)) {
@@ -136,10 +136,10 @@ public class ReadableUtils<T> {
             if (ObjectUtils.isEmpty(dbResultList)) {
                 return;
             }
-            for (T obj : originList) {
-                if (obj instanceof Readable) {
-                    String readObjectId = ((Readable) obj).getReadObjectId();
-                    int readObjectType = ((Readable) obj).getReadObjectType();
+            for (T item : originList) {
+                if (item instanceof Readable) {
+                    String readObjectId = ((Readable) item).getReadObjectId();
+                    int readObjectType = ((Readable) item).getReadObjectType();
                     if (ObjectUtils.isEmpty(readObjectId)) {
                         continue;
                     }
@@ -154,7 +154,7 @@ public class ReadableUtils<T> {
                         // The record must match the item's own type and id, not just any type from
                         // the set.
                         if (readObjectId.equals(dbRecord.objectId) && readObjectType == dbRecord.objectType && extendedNum) {
-                            ((Readable) obj).setRead(true);
+                            ((Readable) item).setRead(true);
                         }
                     }
                 }
