@@ -194,9 +194,9 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
      */
     private void hideFragments(FragmentTransaction transaction) {
         for (int i = 0; i < fragments.length; i++) {
-            BaseFragment fragment1 = fragments[i];
-            if (fragment1 != null) {
-                transaction.hide(fragment1);
+            BaseFragment fragment = fragments[i];
+            if (fragment != null) {
+                transaction.hide(fragment);
             }
         }
     }
@@ -430,9 +430,9 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
                     fragments[position] = fragment;
                     break;
                 case K_LINE:
-                    KLineFragment fragment1 = KLineFragment.newInstance(company, market, currentPeriod);
-                    fragment1.setListener(this);
-                    fragments[position] = fragment1;
+                    KLineFragment kLineFragment = KLineFragment.newInstance(company, market, currentPeriod);
+                    kLineFragment.setListener(this);
+                    fragments[position] = kLineFragment;
                     break;
             }
             // Leaving the default slot restores its S_DEFAULT label and clears the popup's

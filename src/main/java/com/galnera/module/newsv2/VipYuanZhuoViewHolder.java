@@ -143,8 +143,8 @@ public class VipYuanZhuoViewHolder extends AbstractViewHolder<FeedItem> {
 
 
     private void clickMore() {
-        Intent intent1 = new Intent(mContext, VipYuanZhuoActivity.class);
-        mContext.startActivity(intent1);
+        Intent intent = new Intent(mContext, VipYuanZhuoActivity.class);
+        mContext.startActivity(intent);
     }
 
     /**

@@ -164,8 +164,8 @@ public class MyWalletActivity extends BaseActivity {
                 UMEvent.eventMap(App.getInstance(), "app_my_wallet", "点击我的余额的数量");
                 break;
             case R.id.my_money_xucoin_ly:
-                Intent intent1 = new Intent(this, RechargeActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(this, RechargeActivity.class);
+                startActivity(intent);
                 UMEvent.eventMap(this, "app_my_wallet", "点击我的嗅币的数量");
                 break;
             default:

@@ -573,10 +573,10 @@ public class TicketOkActivity extends BaseActivity {
                 if (Utils.isFastClick(1000)) {
                     return;
                 }
-                Intent intent3 = new Intent(this, TicketIndustryActivity.class);
-                intent3.putExtra("info_type", 4);
-                intent3.putExtra("info_Arrs", profession_list);
-                startActivity(intent3);
+                Intent industryIntent = new Intent(this, TicketIndustryActivity.class);
+                industryIntent.putExtra("info_type", 4);
+                industryIntent.putExtra("info_Arrs", profession_list);
+                startActivity(industryIntent);
                 break;
             case R.id.fapiao_togbutton:
                 if (fapiao_togbutton.isChecked()) {
@@ -608,9 +608,9 @@ public class TicketOkActivity extends BaseActivity {
                 if (Utils.isFastClick(1000)) {
                     return;
                 }
-                Intent intent4 = new Intent(this, CountryCodeActivity.class);
-                intent4.putExtra("info_type", 6);
-                startActivity(intent4);
+                Intent countryCodeIntent = new Intent(this, CountryCodeActivity.class);
+                countryCodeIntent.putExtra("info_type", 6);
+                startActivity(countryCodeIntent);
                 break;
             case R.id.ll_verify:
                 if (!LoginUtils.checkLogin(this)) {

@@ -119,9 +119,9 @@ public class EventProgressContentViewHolder extends BaseViewHolder implements IV
                 // unset.
                 if (mContext instanceof TimelineDetailActivity) {
                     List<Fragment> fragments = ((TimelineDetailActivity) mContext).getSupportFragmentManager().getFragments();
-                    for (Fragment fragment2 : fragments) {
-                        if (fragment2 instanceof TimelineDetailFragment) {
-                            fragment = ((TimelineDetailFragment) fragment2);
+                    for (Fragment candidate : fragments) {
+                        if (candidate instanceof TimelineDetailFragment) {
+                            fragment = ((TimelineDetailFragment) candidate);
                         }
                     }
                 }

@@ -25,12 +25,12 @@ class InvestResearchSecondaryPageFragment : CommonSecondaryPageFragment<Dynamic>
         super.onActivityCreated(savedInstanceState)
         // One page view is logged to both trackers each time this runs.
         EventTracker.onEvent("miaotou_research_list", "页面浏览")
-        val b = LogBuilderFactory.create()
+        val builder = LogBuilderFactory.create()
             .from(ActivityUtils.getActivityByContext(requireContext()))
             .setActionType(20)
             .setEventName("pageView")
             .addCustomParam("tracking_id", "aa99142d1375da193602a4586f7f6ebc")
-        HaUploader.addLog(b.build())
+        HaUploader.addLog(builder.build())
     }
 
     public override fun createAdapter(): BaseAdvancedAdapter<Dynamic, out BaseAdvancedViewHolder<Dynamic>> {

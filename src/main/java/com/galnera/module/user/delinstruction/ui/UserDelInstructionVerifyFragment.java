@@ -101,10 +101,10 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
         mUserName.setText(UserManager.getInstance().getUsername());
         // The mobile must be non-null here; "13812345678" shows as "138****5678", and text with no
         // run of 11 digits is shown unchanged.
-        String s = UserManager.getInstance().getMobile();
+        String mobile = UserManager.getInstance().getMobile();
         // Mask the middle four digits of the phone number
-        String s2 = s.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        mMobile.setText(s2);
+        String maskedMobile = mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        mMobile.setText(maskedMobile);
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {

@@ -28,10 +28,10 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
         if (data == null) {
             return;
         }
-        val i = Intent(context, ArticleDetailActivity::class.java)
-        i.putExtra("article_id", data!!.articleId)
-        i.putExtra("com.galnera.arg_from", 0)
-        context.startActivity(i)
+        val intent = Intent(context, ArticleDetailActivity::class.java)
+        intent.putExtra("article_id", data!!.articleId)
+        intent.putExtra("com.galnera.arg_from", 0)
+        context.startActivity(intent)
 
         //tracking_id: 2f51859b83099e14030d9bb6f14c2ca4
         try {
