@@ -85,15 +85,15 @@ public class HorizontalRecyclerView extends DnRecyclerView {
                 if (isFirstItemShowComplete && offsetX > touchSlop) {
                     requestDisallowParent(false);
                 } else {
-                    final boolean b1 = Math.abs(offsetX) > touchSlop; //x轴移动
-                    final boolean b2 = calculateAngle(offsetX, offsetY) < ANGLE_THRESHOLD; //计算角度
-                    final boolean b3 = Math.abs(offsetX) > Math.abs(offsetY);
-                    final boolean b4 = Math.abs(offsetX) < touchSlop && Math.abs(offsetY) < touchSlop;
+                    final boolean beyondSlopX = Math.abs(offsetX) > touchSlop; //x轴移动
+                    final boolean nearHorizontal = calculateAngle(offsetX, offsetY) < ANGLE_THRESHOLD; //计算角度
+                    final boolean moreHorizontal = Math.abs(offsetX) > Math.abs(offsetY);
+                    final boolean withinSlop = Math.abs(offsetX) < touchSlop && Math.abs(offsetY) < touchSlop;
                     // The ancestor is kept out if any test holds. It gets the drag back only on a
                     // clearly vertical step. For example, with touchSlop 8, dx=2 and dy=20 gives
                     // about 84°, all four tests fail, and the ancestor is released. Tiny steps
-                    // keep it out through b4.
-                    requestDisallowParent(b1 || b2 || b3 || b4);
+                    // keep it out through withinSlop.
+                    requestDisallowParent(beyondSlopX || nearHorizontal || moreHorizontal || withinSlop);
                 }
                 lastRawX = currentX;
                 lastRawY = currentY;
