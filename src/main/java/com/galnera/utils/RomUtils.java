@@ -60,13 +60,13 @@ public class RomUtils {
 
     private static String getEmuiVersion() {
         try {
-            Class[] clsArr = new Class[1];
-            clsArr[0] = String.class;
-            Object[] objArr = new Object[1];
-            objArr[0] = "ro.build.version.emui";
+            Class[] parameterTypes = new Class[1];
+            parameterTypes[0] = String.class;
+            Object[] args = new Object[1];
+            args[0] = "ro.build.version.emui";
             // SystemProperties is not part of the public SDK, so it is reached through reflection.
             // Any failure, including a missing class or method, falls through to "".
-            String version = (String) Class.forName("android.os.SystemProperties").getDeclaredMethod("get", clsArr).invoke(Class.forName("android.os.SystemProperties"), objArr);
+            String version = (String) Class.forName("android.os.SystemProperties").getDeclaredMethod("get", parameterTypes).invoke(Class.forName("android.os.SystemProperties"), args);
             // A null property throws here and is caught, which also gives "". A value like
             // "EmotionUI_4.1" becomes "4.1".
             version = version.replace("EmotionUI_", "");
