@@ -43,11 +43,11 @@ public class AlbumSpinner {
 
         // The title is updated and the popup closed before the outside listener hears of the
         // selection.
-        popupWindow.setOnItemClickListener((parent, view1, position, id) -> {
+        popupWindow.setOnItemClickListener((parent, view, position, id) -> {
             applySelection(parent.getContext(), position);
 
             if (itemSelectedListener != null) {
-                itemSelectedListener.onItemSelected(parent, view1, position, id);
+                itemSelectedListener.onItemSelected(parent, view, position, id);
             }
         });
     }

@@ -229,7 +229,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
                 // Only state views 3 and 4 get a tap-to-retry. Without a connection the layout
                 // stays in state 4.
                 if (state == 3 || state == 4) {
-                    view.setOnClickListener(view12 -> {
+                    view.setOnClickListener(v -> {
                         if (NetworkUtils.isConnected()) {
                             mMultiStateLayout.setState(2);
                             fetchFeedData(true, true);

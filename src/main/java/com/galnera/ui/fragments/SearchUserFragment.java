@@ -109,7 +109,7 @@ public class SearchUserFragment extends BaseFragment {
             // being offline.
             if (state == 3 ||
                     state == 4) {
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getContext())) {
                         mMultiStateLayout.setState(2);
                         reqLoadData(true);

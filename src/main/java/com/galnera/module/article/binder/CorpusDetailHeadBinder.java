@@ -63,7 +63,7 @@ public class CorpusDetailHeadBinder extends ViewBinder<CorpusTitleInfo> {
         } else {
             mTvSummary.setVisibility(View.VISIBLE);
             mTvSummary.setText(item.summary);
-            mTvSummary.setOnLongClickListener(view1 -> {
+            mTvSummary.setOnLongClickListener(v -> {
                 Utils.doCopy(item.summary);
                 Toasts.showShort(R.string.content_copy_toast);
                 // Returning false leaves the long press unconsumed after copying.

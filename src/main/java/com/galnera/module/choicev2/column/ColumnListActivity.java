@@ -373,7 +373,7 @@ public class ColumnListActivity extends BaseActivity {
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             if (state == 3 || state == 4) {
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
                         mMultiStateLayout.setState(2);
                         requestDataApi(false);

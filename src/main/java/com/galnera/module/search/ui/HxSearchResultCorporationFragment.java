@@ -201,7 +201,7 @@ public class HxSearchResultCorporationFragment extends BaseFragment {
         // reloads from page 1.
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             if (state == 3 || state == 4) {
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getContext())) {
                         mMultiStateLayout.setState(2);
                         reqData(true);

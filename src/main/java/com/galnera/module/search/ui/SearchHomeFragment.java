@@ -141,7 +141,7 @@ public class SearchHomeFragment extends BaseFragment {
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             if (state == 3 || state == 4) {
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getContext())) {
                         mMultiStateLayout.setState(2);
                         reqData();

@@ -266,7 +266,7 @@ public class LiveNoticeManager implements LifecycleComponent {
         ImageLoader.displayBlurredWithOptions(topActivity, pictureView, url, options);
 
         // 点击详情
-        contentLayout.setOnClickListener(view1 -> onNoticeClick(item, view1));
+        contentLayout.setOnClickListener(v -> onNoticeClick(item, v));
         // 关闭小窗
         ViewClickUtils.debouncedClicks(closeView).subscribe(this::onCloseClick);
         // 查看直播

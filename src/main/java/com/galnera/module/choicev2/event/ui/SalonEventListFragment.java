@@ -291,7 +291,7 @@ public class SalonEventListFragment extends BaseFragment {
             // Only states 3 and 4 get a tap-to-retry handler. A retry rechecks the network before
             // showing state 2 again.
             if (state == 3 || state == 4) {
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     boolean connected = NetworkUtils.isConnected();
                     if (connected) {
                         mMultiStateLayout.setState(2);

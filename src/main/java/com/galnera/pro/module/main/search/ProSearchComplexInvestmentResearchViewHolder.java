@@ -166,7 +166,7 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
      * Taps before any data is bound do nothing. The keyboard calls run only when the row sits
      * inside ProSearchActivity.
      */
-    private void onItemClick(View view, View view1) {
+    private void onItemClick(View view, View clickedView) {
         if (data == null) {
             return;
         }

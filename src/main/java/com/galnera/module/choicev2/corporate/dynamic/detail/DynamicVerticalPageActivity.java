@@ -248,7 +248,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             if (state == 3 || state == 4) {
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
                         mMultiStateLayout.setState(2);
                         fetchData();

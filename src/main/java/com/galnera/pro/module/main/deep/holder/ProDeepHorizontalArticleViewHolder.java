@@ -50,7 +50,7 @@ public class ProDeepHorizontalArticleViewHolder extends BaseAdvancedViewHolder<P
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(mRecyclerView);
 
-        ViewClick.clicks(mSeeMoreTv, obj -> {
+        ViewClick.clicks(mSeeMoreTv, v -> {
             // Taps before the first bind are ignored.
             if (getData() == null) {
                 return;
