@@ -246,20 +246,20 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         itemList.add(new HxActionData(602, getString(R.string.delet_sure)));
         final HxActionSheet actionSheet = HxActionSheet.newInstanceWithClose(itemList);
         actionSheet.showInActivity(getActivity());
-        actionSheet.setItemClickListener((s1, it, d) -> onDeleteConfirmed(position, s1, it, d));
+        actionSheet.setItemClickListener((which, actionData, dialog) -> onDeleteConfirmed(position, which, actionData, dialog));
         return true;
     }
 
-    private void onDeleteConfirmed(int position, int s1, HxActionData it, DialogInterface d) {
+    private void onDeleteConfirmed(int position, int which, HxActionData actionData, DialogInterface dialog) {
         // Other sheet items are ignored. Rows without a companyId are not removed, and the sheet
         // stays open.
-        if (it != null && it.id == 602) {
+        if (actionData != null && actionData.id == 602) {
             Company item = adapter.getItem(position);
             if (item == null || TextUtils.isEmpty(item.companyId)) {
                 return;
             }
             removeCompany(position, item.companyId);
-            d.dismiss();
+            dialog.dismiss();
         }
     }
 

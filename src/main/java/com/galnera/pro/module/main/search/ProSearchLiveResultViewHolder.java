@@ -45,19 +45,19 @@ public class ProSearchLiveResultViewHolder extends BaseAdvancedViewHolder<ProSea
         exposureHelper.startTracking(24, new ProSearchLiveResultDelegate(this));
     }
 
-    private String readLiveId(int i) {
+    private String readLiveId(int position) {
         List<LiveInfo> data = adapter.getData();
-        LiveInfo liveInfo = data.get(i);
+        LiveInfo liveInfo = data.get(position);
 
         return String.valueOf(liveInfo.moment_live_id);
     }
 
     /**
-     * Static entry point for the delegate. i must be a valid index into the adapter's current
-     * data, or the list lookup throws.
+     * Static entry point for the delegate. position must be a valid index into the adapter's
+     * current data, or the list lookup throws.
      */
-    public static String getLiveId(ProSearchLiveResultViewHolder holder, int i) {
-        return holder.readLiveId(i);
+    public static String getLiveId(ProSearchLiveResultViewHolder holder, int position) {
+        return holder.readLiveId(position);
     }
 
     @Override

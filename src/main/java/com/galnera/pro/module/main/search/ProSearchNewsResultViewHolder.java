@@ -45,17 +45,17 @@ public class ProSearchNewsResultViewHolder extends BaseAdvancedViewHolder<ProSea
         exposureHelper.startTracking(38, new ProSearchNewsResultDelegate(this));
     }
 
-    private String readArticleId(int i) {
+    private String readArticleId(int position) {
         List<News> data = adapter.getData();
-        News news = data.get(i);
+        News news = data.get(position);
         return news.getArticleId();
     }
 
     /**
-     * Static entry point for the delegate. i must index into the adapter's current data.
+     * Static entry point for the delegate. position must index into the adapter's current data.
      */
-    public static String getArticleId(ProSearchNewsResultViewHolder holder, int i) {
-        return holder.readArticleId(i);
+    public static String getArticleId(ProSearchNewsResultViewHolder holder, int position) {
+        return holder.readArticleId(position);
     }
 
     @Override
