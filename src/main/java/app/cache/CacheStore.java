@@ -8,7 +8,7 @@ public interface CacheStore<K, V> {
 
     void clear();
 
-    void trimToSize(int i);
+    void trimToSize(int count);
 
     void acquireLock();
 

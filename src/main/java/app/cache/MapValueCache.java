@@ -100,7 +100,7 @@ public class MapValueCache<K, T> implements CacheStore<K, T> {
      * Does nothing here; the map is never trimmed.
      */
     @Override
-    public final void trimToSize(int i) {
+    public final void trimToSize(int count) {
     }
 
 

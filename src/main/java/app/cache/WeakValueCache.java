@@ -133,9 +133,9 @@ public class WeakValueCache<T> implements CacheStore {
     }
 
     @Override
-    public final void trimToSize(int i) {
+    public final void trimToSize(int count) {
         // Integer math: 30 gives 50, 10 gives 16.
-        store.reserveRoom(i * 5 / 3);
+        store.reserveRoom(count * 5 / 3);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class LooperHandler implements Handler.Callback {
     /**
      * Affects only a thread created after this call.
      */
-    public void setPriority(int i) {
-        this.priority = i;
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     protected synchronized void initialize() {
