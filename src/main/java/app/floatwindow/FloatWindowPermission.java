@@ -42,7 +42,7 @@ public class FloatWindowPermission {
         // The standard overlay settings action exists only from API 23. Below that, each known ROM
         // gets its own request, checked in the order C, B, A, E, D, and the first match wins. On
         // an unrecognised ROM nothing happens.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (EnvironmentChecker.isRomC()) {
                 requestPermissionOnRomC(context);
             } else if (EnvironmentChecker.isRomB()) {
@@ -68,7 +68,7 @@ public class FloatWindowPermission {
     private static void requestOverlayPermissionCompat(Context context) {
         if (EnvironmentChecker.isRomB()) {
             requestPermissionOnRomB(context);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 openOverlayPermissionSettings(context);
             } catch (Exception e) {
@@ -102,7 +102,7 @@ public class FloatWindowPermission {
             return isPermissionGrantedOnRomB(context);
         } else {
             Boolean isAllowed = true;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     Method declaredMethod = Settings.class.getDeclaredMethod("canDrawOverlays", Context.class);
                     // Static method, so the receiver is null. The boxed result is unboxed when
@@ -125,7 +125,7 @@ public class FloatWindowPermission {
     public static boolean canDrawOverlays(Context context) {
         // Below API 23, a recognised ROM decides directly. Unrecognised ROMs and all API 23+
         // devices go to checkOverlayAllowed, which reports true for the former.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (EnvironmentChecker.isRomC()) {
                 return isPermissionGrantedOnRomC(context);
             } else if (EnvironmentChecker.isRomB()) {

@@ -58,7 +58,7 @@ public class GestureHelper {
         public boolean onContextClick(MotionEvent e) {
             // onContextClick exists on SimpleOnGestureListener only from API 23, so the delegate
             // is not called below that.
-            if (delegate != null && Build.VERSION.SDK_INT >= 23) {
+            if (delegate != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 delegate.onContextClick(e);
             }
             return super.onContextClick(e);

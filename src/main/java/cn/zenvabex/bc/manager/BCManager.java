@@ -122,7 +122,7 @@ public class BCManager {
         DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics exists from API 17 and counts the full panel including system bars. Older
         // versions fall back to the resource metrics instead.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getRealMetrics(dm);
         } else {

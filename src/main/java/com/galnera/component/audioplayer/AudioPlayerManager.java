@@ -375,7 +375,7 @@ public class AudioPlayerManager {
         // 创建接收器
         receiver = new AudioPlayerReceiver();
         // 注册接收器
-        if (Build.VERSION.SDK_INT >= 33) App.getInstance().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) App.getInstance().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else App.getInstance().registerReceiver(receiver, filter);
 
     }

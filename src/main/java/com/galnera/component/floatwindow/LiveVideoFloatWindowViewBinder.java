@@ -327,7 +327,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
         audioManager = (AudioManager) App.getInstance().getSystemService(Context.AUDIO_SERVICE);
         if (null != audioManager) {
             int result;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioAttributes mPlaybackAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -526,7 +526,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
 
     private void abandonAudioFocus() {
         if (audioManager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Without a built request there is nothing to abandon.
                 if (null != audioFocusRequest)
                     audioManager.abandonAudioFocusRequest(audioFocusRequest);

@@ -55,7 +55,7 @@ public class ExtraActivity extends BaseActivity {
         // The shared-element transition is used only on API 21+ with a connection. Otherwise the
         // activity starts plainly. The list is copied into an array for
         // makeSceneTransitionAnimation.
-        if (android.os.Build.VERSION.SDK_INT >= 21 && NetworkUtils.isConnected()) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && NetworkUtils.isConnected()) {
             Pair[] pairs = new Pair[sharedElements.size()];
             for (int i = 0; i < sharedElements.size(); i++) {
                 pairs[i] = sharedElements.get(i);
@@ -77,7 +77,7 @@ public class ExtraActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Enter runs linear and return decelerates, both over 270 ms.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getSharedElementEnterTransition().setDuration(270)
                     .setInterpolator(new LinearInterpolator());
             getWindow().getSharedElementReturnTransition().setDuration(270)
@@ -104,7 +104,7 @@ public class ExtraActivity extends BaseActivity {
     @Override
     public void supportStartPostponedEnterTransition() {
         // The name is set before super, so it is already in place when the transition starts.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置导航栏背景的 transitionName
             View view = getWindow().getDecorView().findViewById(android.R.id.navigationBarBackground);
             if (view != null) {

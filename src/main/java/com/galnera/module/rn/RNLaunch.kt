@@ -37,7 +37,7 @@ open class RNLaunch {
                 bundle.putBoolean("hideNavBar", true)
                 // SDK_INT above 28 means API 29 or later, where Android has a system-wide dark
                 // theme.
-                properties.putBoolean("isHighVersionOS", Build.VERSION.SDK_INT > 28)
+                properties.putBoolean("isHighVersionOS", Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
                 properties.putBoolean(
                     "isSystemMode",
                     DarkModeManager.getInstance().isSystemMode

@@ -165,7 +165,7 @@ public class BrightnessActivity extends BaseActivity {
         mLastDarkMode = DarkModeManager.getInstance().getDarkMode();
 
         //Android 10 及以上显示三种模式选择
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             mDarkSetUnder10Layout.setVisibility(View.GONE);
             mDarkSet10Layout.setVisibility(View.VISIBLE);
 

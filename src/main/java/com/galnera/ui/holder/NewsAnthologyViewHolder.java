@@ -86,7 +86,7 @@ public class NewsAnthologyViewHolder extends BaseViewHolder implements IViewHold
                         List pairList = new ArrayList<>();
                         // Shared-element transitions need API 21 or higher; older devices get a
                         // plain launch with no pairs.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // The navigation bar background joins the transition only when the
                             // decor view has one.
                             View navigationBarBg = mActivity.getWindow().getDecorView().findViewById(android.R.id.navigationBarBackground);

@@ -78,7 +78,7 @@ public class NewsExtraViewHolder extends AbstractViewHolder<FeedItem> {
                     @Override
                     public void onCall( Void aVoid ) {
                         // Shared element transitions are only available from Lollipop on
-                        if ( Build.VERSION.SDK_INT >= 21 ) {
+                        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
                             // bg_type 1 picks the "normal" mask transition name. Any other value
                             // picks the sponsor one.
                             boolean maskNormal = 1 == mItem.bg_type;

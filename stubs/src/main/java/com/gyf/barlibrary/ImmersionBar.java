@@ -86,7 +86,7 @@ public class ImmersionBar {
     /** Dark status-bar text; where the system can't tint it, the bar is darkened by alpha instead. */
     public ImmersionBar statusBarDarkFont(boolean dark, float alpha) {
         statusDark = dark;
-        if (dark && Build.VERSION.SDK_INT < 23) statusAlpha = alpha;
+        if (dark && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) statusAlpha = alpha;
         return this;
     }
 
@@ -94,7 +94,7 @@ public class ImmersionBar {
 
     public ImmersionBar navigationBarDarkIcon(boolean dark, float alpha) {
         navDark = dark;
-        if (dark && Build.VERSION.SDK_INT < 26) navAlpha = alpha;
+        if (dark && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) navAlpha = alpha;
         return this;
     }
 
@@ -129,8 +129,8 @@ public class ImmersionBar {
         if (Color.alpha(status) < 255 || statusBarView != null) ui |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         if (fullScreen) ui |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
         if (barHide == BarHide.FLAG_HIDE_STATUS_BAR) ui |= View.SYSTEM_UI_FLAG_FULLSCREEN;
-        if (statusDark && Build.VERSION.SDK_INT >= 23) ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        if (navDark && Build.VERSION.SDK_INT >= 26) ui |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        if (statusDark && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        if (navDark && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ui |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         decor.setSystemUiVisibility(ui);
         if (barHide == BarHide.FLAG_HIDE_STATUS_BAR) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         else window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -220,7 +220,7 @@ public class ImmersionBar {
 
     /** True when the display has a cutout (notch) at its top. */
     public static boolean hasNotchScreen(Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < 28) return false;
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return false;
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
     }

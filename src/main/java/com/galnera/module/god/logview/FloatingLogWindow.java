@@ -35,7 +35,7 @@ public class FloatingLogWindow {
         // API 26 and higher need TYPE_APPLICATION_OVERLAY for app overlays. Either type needs
         // overlay permission, and if adding fails, show() prints the error and drops the view, so
         // a later show() adds it again.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LAYOUT_PARAMS.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             LAYOUT_PARAMS.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

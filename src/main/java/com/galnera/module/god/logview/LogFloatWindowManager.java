@@ -30,7 +30,7 @@ public class LogFloatWindowManager {
         LAYOUT_PARAMS.gravity = Gravity.LEFT | Gravity.TOP;
         // API 26 and later require TYPE_APPLICATION_OVERLAY for app overlay windows; older
         // releases use TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LAYOUT_PARAMS.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             LAYOUT_PARAMS.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -99,7 +99,7 @@ class AppPermissions(@Nonnull val reactContext: ReactApplicationContext?) :
         App.getMainHandler().post {
             // Yields null below API 23 or when all are already held; only then does the run block
             // report every permission as granted.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 null
             } else {
                 if (AndPermission.hasPermission(applicationContext, stringList!!)) {

@@ -444,7 +444,7 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
         if (vibrator == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(20);
@@ -455,7 +455,7 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
      * The same API 26 threshold that VibrationEffect needs.
      */
     private boolean isEnableAnimatedIcon() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     private int dp2px(float dp) {
