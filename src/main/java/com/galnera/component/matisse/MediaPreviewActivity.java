@@ -3,6 +3,7 @@ package com.galnera.component.matisse;
 import com.zhihu.matisse.internal.model.SelectedItemCollection;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -578,14 +579,14 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     private void refreshOriginalState() {
         originalCheck.setChecked(originalChecked);
         if (!originalChecked) {
-            originalCheck.setColor(-1);
+            originalCheck.setColor(Color.WHITE);
         }
         if (countOverSizeItems() > 0 && originalChecked) {
             IncapableDialog.newInstance("", getString(R.string.error_over_original_size, spec.originalMaxSize))
                     .show(getSupportFragmentManager(), IncapableDialog.class.getName());
 
             originalCheck.setChecked(false);
-            originalCheck.setColor(-1);
+            originalCheck.setColor(Color.WHITE);
             originalChecked = false;
         }
     }
@@ -606,7 +607,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         originalChecked = !originalChecked;
         originalCheck.setChecked(originalChecked);
         if (!originalChecked) {
-            originalCheck.setColor(-1);
+            originalCheck.setColor(Color.WHITE);
         }
 
         if (spec.onCheckedListener != null) {

@@ -478,9 +478,9 @@ public class ProCommonDialog extends DialogFragment {
          * @return
          */
         public Builder setIgnoreButton(View.OnClickListener listener) {
-            // 0 is View.VISIBLE. The ignore row appears only in NORMAL style and only in layouts
+            // The ignore row appears only in NORMAL style and only in layouts
             // that contain all three ignore views.
-            this.params.ignoreVisibility = 0;
+            this.params.ignoreVisibility = View.VISIBLE;
             this.params.ignoreListener = listener;
             return this;
         }

@@ -356,7 +356,7 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         if (e1 != null && e2 != null && e2.getX() - e1.getX() > mFlingMinDistance && Math.abs(velocityX) > 200) {
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
             return true;
         }

@@ -115,8 +115,8 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
 
     @Override
     protected void setViewShowState(View view, int visibility) {
-        // A request to hide mThumbImageViewLayout is dropped; only VISIBLE (0) goes through.
-        if (view == mThumbImageViewLayout && visibility != 0) {
+        // A request to hide mThumbImageViewLayout is dropped; only VISIBLE goes through.
+        if (view == mThumbImageViewLayout && visibility != View.VISIBLE) {
             return;
         }
         super.setViewShowState(view, visibility);

@@ -44,7 +44,7 @@ public class UltraRefreshLayout extends PtrFrameLayout {
     private void setupViews() {
         LoadingViewHeader header = new LoadingViewHeader(getContext());
         // -1 is MATCH_PARENT; the height is 68dp converted to pixels.
-        header.setLayoutParams(new LayoutParams(-1, dp2px(68)));
+        header.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, dp2px(68)));
         setResistance(1.7f);
         setLoadingMinTime(50);
         setDurationToClose(800);

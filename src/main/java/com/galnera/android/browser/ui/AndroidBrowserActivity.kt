@@ -109,7 +109,7 @@ class AndroidBrowserActivity: AppCompatActivity() {
         val margin = BrowserUtils.dpToPx(this, 5f)
         val sysScreenWid = BrowserUtils.screenWidth(this)
         val popupLayout = LinearLayout(this)
-        popupLayout.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        popupLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupLayout.orientation = LinearLayout.VERTICAL
         popupLayout.setPadding(margin, margin, margin, margin)
         // Width is 30% of the screen, e.g. 1080 px gives 324 px. Height is 210 dp, which fits four
@@ -123,7 +123,7 @@ class AndroidBrowserActivity: AppCompatActivity() {
         copyUrlItemView.textSize = 15f
         copyUrlItemView.setTextColor(itemMenuColor)
         copyUrlItemView.setOnClickListener { onCopyUrlClick(this, popupWindow, it) }
-        popupLayout.addView(copyUrlItemView, ViewGroup.LayoutParams(-1, BrowserUtils.dpToPx(this, 50f)))
+        popupLayout.addView(copyUrlItemView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BrowserUtils.dpToPx(this, 50f)))
 
         val openInBrowserItemView = TextView(this)
         openInBrowserItemView.text = getString(R.string.at_sys_browser_open)
@@ -131,7 +131,7 @@ class AndroidBrowserActivity: AppCompatActivity() {
         openInBrowserItemView.textSize = 15f
         openInBrowserItemView.setTextColor(itemMenuColor)
         openInBrowserItemView.setOnClickListener { onOpenInBrowserClick(this, popupWindow, it) }
-        popupLayout.addView(openInBrowserItemView, ViewGroup.LayoutParams(-1, BrowserUtils.dpToPx(this, 50f)))
+        popupLayout.addView(openInBrowserItemView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BrowserUtils.dpToPx(this, 50f)))
 
         val shareItemView = TextView(this)
         shareItemView.text = getString(R.string.share)
@@ -139,7 +139,7 @@ class AndroidBrowserActivity: AppCompatActivity() {
         shareItemView.textSize = 15f
         shareItemView.setTextColor(itemMenuColor)
         shareItemView.setOnClickListener { onShareClick(this, popupWindow, it) }
-        popupLayout.addView(shareItemView, ViewGroup.LayoutParams(-1, BrowserUtils.dpToPx(this, 50f)))
+        popupLayout.addView(shareItemView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BrowserUtils.dpToPx(this, 50f)))
 
         val refreshItemView = TextView(this)
         refreshItemView.text = getString(R.string.refresh)
@@ -147,7 +147,7 @@ class AndroidBrowserActivity: AppCompatActivity() {
         refreshItemView.textSize = 15f
         refreshItemView.setTextColor(itemMenuColor)
         refreshItemView.setOnClickListener { onRefreshClick(this, popupWindow, it) }
-        popupLayout.addView(refreshItemView, ViewGroup.LayoutParams(-1, BrowserUtils.dpToPx(this, 50f)))
+        popupLayout.addView(refreshItemView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BrowserUtils.dpToPx(this, 50f)))
 
         popupWindow.isOutsideTouchable = true
         popupWindow.setBackgroundDrawable(

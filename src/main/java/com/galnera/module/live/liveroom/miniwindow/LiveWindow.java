@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -170,7 +171,7 @@ public class LiveWindow {
         intent.putExtra("com.galnera.arg_status", windowInfo.liveInfo.status_int);
         // From API 26, a service started from the background must use startForegroundService, and
         // the service must then call startForeground.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             App.getInstance().startForegroundService(intent);
         } else {
             App.getInstance().startService(intent);
@@ -509,7 +510,7 @@ public class LiveWindow {
                 .setX(ScreenUtils.getScreenWidth() - width)
                 .setY((int) (ScreenUtils.getScreenHeight() - windowMarginBottom - floatMarginBottom - SizeUtils.dp2px(30)))
                 .setDraggable(true)
-                .setGravity(3)
+                .setGravity(Gravity.LEFT)
                 .setAutoAdsorb(false)
                 .setCallback(new FloatWindowCallback() {
                     // Unless the window is closed, leaving hides it and starts the keep-alive
@@ -611,7 +612,7 @@ public class LiveWindow {
                 .setView(new View(App.getInstance()))
                 .setTag(TAG)
                 .setDraggable(true)
-                .setGravity(3)
+                .setGravity(Gravity.LEFT)
                 .setAutoAdsorb(false)
                 .build();
     }

@@ -53,7 +53,7 @@ public class CollapseLayout extends LinearLayout implements ViewTreeObserver.OnP
         View inflate = inflate(getContext(), R.layout.collapse_layout, null);
         ButterKnife.bind(this, inflate);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(inflate, layoutParams);
     }
 

@@ -47,7 +47,7 @@ public class CollapseV2Layout extends LinearLayout implements ViewTreeObserver.O
         View inflate = inflate(getContext(), R.layout.collapse_v_two_layout, null);
         ButterKnife.bind(this, inflate);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(inflate, layoutParams);
     }
 

@@ -48,7 +48,7 @@ public class CommentLayout extends LinearLayout implements ViewTreeObserver.OnPr
         View inflate = inflate(getContext(), R.layout.moment_comment_layout, null);
         ButterKnife.bind(this, inflate);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(inflate, layoutParams);
     }
 

@@ -57,7 +57,7 @@ public class TempCollapseLayout extends LinearLayout {
         View inflate = inflate(getContext(), R.layout.collapse_layout, null);
         ButterKnife.bind(this, inflate);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(inflate, layoutParams);
     }
 

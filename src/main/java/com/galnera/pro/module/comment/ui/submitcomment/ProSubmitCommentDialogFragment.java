@@ -1,6 +1,7 @@
 package com.galnera.pro.module.comment.ui.submitcomment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -690,7 +691,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
             if (window != null) {
                 // A transparent window background lets the rounded layout background show. It is
                 // set again in onStart.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return View.inflate(inflater.getContext(), R.layout.pro_dialog_submit_comment, null);
@@ -738,7 +739,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
             params.gravity = Gravity.BOTTOM;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

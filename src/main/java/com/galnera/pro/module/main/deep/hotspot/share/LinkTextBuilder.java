@@ -2,6 +2,7 @@ package com.galnera.pro.module.main.deep.hotspot.share;
 
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -68,7 +69,7 @@ public class LinkTextBuilder {
                         if (!enabled) {
                             return;
                         }
-                        Columbus.newRequestFromString(context, url).withFlags(268435456).navigate();
+                        Columbus.newRequestFromString(context, url).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate();
                         // Re-enable the view after a short delay to avoid repeated clicks
                         widget.setEnabled(false);
                         App.getMainHandler().postDelayed(() -> enableView(widget), 1000L);
