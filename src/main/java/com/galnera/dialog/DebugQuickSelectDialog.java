@@ -74,7 +74,7 @@ public class DebugQuickSelectDialog extends AbstractDialogFragment {
         }
 
         recyclerView.addItemDecoration(new RecyclerViewDivider.DividerBuilder(getActivity())
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.color_f0)
                 .setDividerSize(0.5f)
                 .build());

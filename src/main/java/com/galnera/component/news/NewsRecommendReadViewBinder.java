@@ -65,7 +65,7 @@ public class NewsRecommendReadViewBinder extends ViewBinder<List<FeedItem>> {
         ButterKnife.bind(this, root);
 
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.color_f0)
                 .setSize(1)
                 .build();

@@ -64,7 +64,7 @@ public class CorpusDetailArticleViewHolder extends AbstractViewHolder<CorpusArti
         //  禁止RecyclerView嵌套滑动
         mRecyclerViewArticle.setNestedScrollingEnabled(false);
         final RecyclerViewDivider divider = new RecyclerViewDivider.Builder(mContent)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.tranparnt)
                 .setSize(16.0F)
                 .build();

@@ -1,5 +1,6 @@
 package com.galnera.module.browserecord
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.ViewGroup
 import com.galnera.component.net.HttpResponse
@@ -102,8 +103,8 @@ class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), Company
             ProDetailUtils.removeAllItemDecorations(this)
             addItemDecoration(
                 RecyclerViewDivider.DividerBuilder(activity)
-                    .setOrientation(1)
-                    .setColor(0)
+                    .setOrientation(RecyclerViewDivider.VERTICAL)
+                    .setColor(Color.TRANSPARENT)
                     .setDividerSize(24f)
                     .setEdgeMode(1)
                     .build()

@@ -74,8 +74,8 @@ class ProFavoriteInterpretationFragment :
         mRecyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
                 .setColorRes(R.color.pro_standard_transparent)
-                .setOrientation(1)
-                .setEdgeMode(3)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setDividerSize(12f)
                 .build()
         )

@@ -76,7 +76,7 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
         RecyclerViewDivider.Builder builder = new RecyclerViewDivider.Builder(mContext);
         builder.setOrientation(LinearLayoutManager.HORIZONTAL);
         // A transparent 16-unit divider acts purely as a gap between cards.
-        RecyclerViewDivider divider = builder.setStyle(3).setColorRes(R.color.tranparnt).setSize(16.0F).build();
+        RecyclerViewDivider divider = builder.setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH).setColorRes(R.color.tranparnt).setSize(16.0F).build();
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setHasFixedSize(true);
 

@@ -36,8 +36,8 @@ class PraiseExpertAnswersFragment : ProBaseMyPraiseFragment<QaWrapper>(), Compan
         mRecyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
                 .setColorRes(R.color.pro_standard_transparent)
-                .setOrientation(1)
-                .setEdgeMode(3)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setDividerSize(12f)
                 .build()
         )

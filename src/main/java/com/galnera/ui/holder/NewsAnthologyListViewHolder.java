@@ -84,7 +84,7 @@ public class NewsAnthologyListViewHolder extends AbstractViewHolder<FeedItem> {
             recyclerView.setAdapter(columnAndCorpusAdapter);
             RecyclerViewDivider.Builder builder = new RecyclerViewDivider.Builder(mContext);
             builder.setOrientation(LinearLayoutManager.HORIZONTAL);
-            RecyclerViewDivider divider = builder.setStyle(3)
+            RecyclerViewDivider divider = builder.setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setColorRes(R.color.tranparnt).setSize(10).build();
             recyclerView.addItemDecoration(divider);
             columnAndCorpusAdapter.setNewData(item.collection_list);

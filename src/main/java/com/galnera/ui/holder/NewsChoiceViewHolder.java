@@ -49,7 +49,7 @@ public class NewsChoiceViewHolder extends AbstractViewHolder<FeedItem> {
             RecyclerViewDivider.Builder recyclerViewDividerBuilder = new RecyclerViewDivider.Builder(mActivity);
             recyclerViewDividerBuilder.setOrientation(RecyclerView.HORIZONTAL);
             // A transparent divider of size 10 acts as spacing between horizontal items.
-            RecyclerViewDivider recyclerViewDivider = recyclerViewDividerBuilder.setStyle(3)
+            RecyclerViewDivider recyclerViewDivider = recyclerViewDividerBuilder.setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setColorRes(R.color.tranparnt).setSize(10f).build();
             recyclerView.addItemDecoration(recyclerViewDivider);
         }

@@ -158,7 +158,7 @@ public class AudioHomeListUiPopWindow {
 
     private void initRecyclerView() {
         RecyclerViewDivider viewDivider = new RecyclerViewDivider.Builder(context)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.pro_standard_black_32363e_dark)
                 .setSize(1f)
                 .build();

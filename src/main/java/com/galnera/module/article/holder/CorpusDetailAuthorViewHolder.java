@@ -93,7 +93,7 @@ public class CorpusDetailAuthorViewHolder extends BaseViewHolder implements IVie
 
         RecyclerViewDivider divider = new RecyclerViewDivider
                 .Builder(mContent)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(Global.DARK_MODE ? R.color.dn_gary_bg_1 : R.color.dn_gary_bg_1_night)
                 .setMarginLeft(16f)
                 .setSize(0.5f).build();

@@ -52,7 +52,7 @@ public class CorpusDetailReaderSpeakViewHolder extends BaseViewHolder implements
     private void initRvDivider() {
         RecyclerViewDivider divider = new RecyclerViewDivider
                 .Builder(mContext)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.tranparnt)
                 .setSize(15.0f).build();
         mRecyclerView.addItemDecoration(divider);

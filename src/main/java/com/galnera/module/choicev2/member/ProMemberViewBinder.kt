@@ -68,7 +68,7 @@ class ProMemberViewBinder(
             val divider = RecyclerViewDivider.Builder(context)
                     .setSize(12f)
                     .setStyle(2)
-                    .setOrientation(0)
+                    .setOrientation(RecyclerViewDivider.HORIZONTAL)
                     .setColor(ContextCompat.getColor(context, R.color.pro_standard_transparent))
                     .build()
             recyclerView.addItemDecoration(divider)

@@ -143,7 +143,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         ProDetailUtils.removeAllItemDecorations(view)
         view.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setEndSkipCount(1)
                 .setColor(ColorUtils.getColor(context, R.color.pro_color_8_dark))
                 .setDividerSize(4F)

@@ -309,7 +309,7 @@ public class ListDialogFragment extends BaseDialogFragment {
 
             // 卡片之间的透明间隔
             RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                    .setOrientation(0)
+                    .setOrientation(RecyclerViewDivider.HORIZONTAL)
                     .setStyle(2)
                     .setColorRes(android.R.color.transparent)
                     .setSize(20.0F)

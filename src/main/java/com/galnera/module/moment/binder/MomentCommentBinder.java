@@ -74,7 +74,7 @@ public class MomentCommentBinder extends BaseMomentViewBinder<Moment> {
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.tranparnt)
                 .setSize(5f)
                 .build();

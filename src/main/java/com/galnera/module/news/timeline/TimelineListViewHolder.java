@@ -89,8 +89,8 @@ public class TimelineListViewHolder extends AbstractViewHolder<FeedItem> {
             }
             mRecyclerView.setAdapter(mAdapter);
             RecyclerViewDivider build = new RecyclerViewDivider.Builder(mActivity)
-                    .setOrientation(0)
-                    .setStyle(3)
+                    .setOrientation(RecyclerViewDivider.HORIZONTAL)
+                    .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setColorRes(R.color.tranparnt)
                     .setSize(10.0F)
                     .build();

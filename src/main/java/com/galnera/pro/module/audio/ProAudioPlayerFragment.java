@@ -266,7 +266,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
         commentAdapter.addHeaderView(header);
 
         RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(getContext())
-                .setOrientation(0)
+                .setOrientation(RecyclerViewDivider.HORIZONTAL)
                 .setColor(ColorUtils.getDividerColor())
                 .setSize(1.0F)
                 .setLeftMargin(2)

@@ -338,8 +338,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         commentRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        commentRecyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setStyle(0)
-                .setColor(ColorUtils.getDividerColor()).setOrientation(1).setEdgeMode(2).setSize(1.0F).build());
+        commentRecyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE)
+                .setColor(ColorUtils.getDividerColor()).setOrientation(RecyclerViewDivider.VERTICAL).setEdgeMode(2).setSize(1.0F).build());
         ProCommentAdapter commentAdapter = ProCommentListBuilder.create(mRecyclerView)
                 .setHeaderView(commentTitleBinder.getView(), null)
                 .setClickListener(new View.OnClickListener() {
@@ -657,7 +657,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         }
         // The divider is rebuilt to pick up the current theme's divider colour.
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(0).setColor(ColorUtils.getDividerColor()).setOrientation(1).setEdgeMode(2).setSize(1.0F)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE).setColor(ColorUtils.getDividerColor()).setOrientation(RecyclerViewDivider.VERTICAL).setEdgeMode(2).setSize(1.0F)
                 .build();
         mCommentRecyclerView.addItemDecoration(divider);
     }

@@ -32,7 +32,7 @@ class ProUserCenterTrendViewHolder(binding: ProListItemUserCenterBinding) :
         ProDetailUtils.removeAllItemDecorations(recyclerView)
         recyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(ColorUtils.resolveResId(context, R.color.pro_color_8_dark))
                 .setDividerSize(4f)
                 .build()

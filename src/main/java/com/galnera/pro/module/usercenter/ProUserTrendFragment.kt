@@ -27,7 +27,7 @@ class ProUserTrendFragment : ProSecondaryPageFragment<Trend>(), CompanyIdResolve
         // second divider on the list.
         ProDetailUtils.removeAllItemDecorations(getBinding().recyclerView)
         val divider = RecyclerViewDivider.DividerBuilder(context)
-            .setEdgeMode(3)
+            .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
             .setColorRes(ColorUtils.resolveResId(context, R.color.pro_color_8_dark))
             .setEndSkipCount(1)
             .setDividerSize(4F)

@@ -49,7 +49,7 @@ public class ProItemDecorations {
             mRecyclerView.removeItemDecoration(mDivider);
         }
         mDivider = new RecyclerViewDivider.Builder(context)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setDrawableRes(ViewUtils.getDividerDrawableRes())
                 .setSize(1f)
                 .build();
@@ -62,7 +62,7 @@ public class ProItemDecorations {
                 // current when the listener fires.
                 mRecyclerView.removeItemDecoration(mDivider);
                 mDivider = new RecyclerViewDivider.Builder(context)
-                        .setStyle(3)
+                        .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                         .setDrawableRes(ViewUtils.getDividerDrawableRes())
                         .setSize(1f)
                         .setEndSkipCount(1)
@@ -95,7 +95,7 @@ public class ProItemDecorations {
             mRecyclerView.removeItemDecoration(mDivider);
         }
         mDivider = new RecyclerViewDivider.Builder(context)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setDrawableRes(ViewUtils.getDividerDrawableRes())
                 .setSize(1f)
                 .build();
@@ -104,7 +104,7 @@ public class ProItemDecorations {
             advancedMultiItemQuickAdapter.setOnLoadMoreEndListener(haveLoadEnds -> {
                 mRecyclerView.removeItemDecoration(mDivider);
                 mDivider = new RecyclerViewDivider.Builder(context)
-                        .setStyle(3)
+                        .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                         .setDrawableRes(ViewUtils.getDividerDrawableRes())
                         .setSize(1f)
                         .setEndSkipCount(1)

@@ -169,8 +169,8 @@ public class ChoiceEditorRecommendHolder extends AbstractViewHolder<ChoiceEditor
         ViewUtils.removeItemDecoration(mRecyclerView);
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(mContext)
                 .setSize(17)
-                .setStyle(3)
-                .setOrientation(0)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
+                .setOrientation(RecyclerViewDivider.HORIZONTAL)
                 .setColor(ViewUtils.getColor(mContext, R.color.dn_white))
                 .build();
         mRecyclerView.addItemDecoration(divider);

@@ -74,7 +74,7 @@ public class ChoiceRecentHolder extends AbstractViewHolder<ChoiceRecentArticle> 
         ViewUtils.removeItemDecoration(mRecyclerView);
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(mContext)
                 .setSize(2)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColor(ViewUtils.getColor(mContext, R.color.dn_gary_bg_1))
                 .build();
         mRecyclerView.addItemDecoration(divider);

@@ -117,8 +117,8 @@ public class ChoiceRunningHolder extends AbstractViewHolder<ChoiceRunning> {
         RecyclerViewDivider recyclerViewDivider = new RecyclerViewDivider.Builder(mContext)
                 .setSize(16)
                 .setColor(ViewUtils.getColor(mContext, R.color.dn_white))
-                .setStyle(3)
-                .setOrientation(0)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
+                .setOrientation(RecyclerViewDivider.HORIZONTAL)
                 .build();
         mRecyclerView.addItemDecoration(recyclerViewDivider);
 

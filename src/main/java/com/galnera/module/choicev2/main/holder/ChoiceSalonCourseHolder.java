@@ -114,8 +114,8 @@ public class ChoiceSalonCourseHolder extends AbstractViewHolder<ChoiceSalonCours
         RecyclerViewDivider recyclerViewDivider = new RecyclerViewDivider.Builder(mContext)
                 .setSize(18)
                 .setColor(ViewUtils.getColor(mContext, R.color.dn_white))
-                .setStyle(3)
-                .setOrientation(0)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
+                .setOrientation(RecyclerViewDivider.HORIZONTAL)
                 .build();
         mRecyclerView.addItemDecoration(recyclerViewDivider);
 

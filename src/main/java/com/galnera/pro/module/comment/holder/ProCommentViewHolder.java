@@ -227,7 +227,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
             // 添加分割线
             if (mReplyCommentRv.getItemDecorationCount() <= 0) {
                 itemDecoration = new RecyclerViewDivider.DividerBuilder(context)
-                        .setEdgeMode(3)
+                        .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                         .setDrawableRes(ColorUtils.getDividerColor())
                         .setRightMargin(24f)
                         .setDividerSize(0.5f)
@@ -532,7 +532,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
             }
             mReplyCommentRv.removeItemDecoration(itemDecoration);
             itemDecoration = new RecyclerViewDivider.DividerBuilder(context)
-                    .setEdgeMode(3)
+                    .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setDrawableRes(ColorUtils.getDividerColor())
                     .setRightMargin(24f)
                     .setDividerSize(0.5f)

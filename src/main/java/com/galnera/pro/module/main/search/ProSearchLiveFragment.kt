@@ -55,9 +55,9 @@ class ProSearchLiveFragment :
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
-                .setEdgeMode(0)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_NONE)
                 .setColorRes(R.color.pro_standard_transparent)
-                .setOrientation(1)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
                 .setDividerSize(16f)
                 .build()
         )

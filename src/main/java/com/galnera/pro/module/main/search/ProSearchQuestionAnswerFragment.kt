@@ -16,6 +16,7 @@ import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.getDp2
+import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider.DividerBuilder
 import rx.Observable
 
@@ -45,9 +46,9 @@ class ProSearchQuestionAnswerFragment : BaseProSearchResultFragment<ProSearchRes
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.addItemDecoration(
             DividerBuilder(context)
-                .setEdgeMode(0)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_NONE)
                 .setColorRes(R.color.pro_standard_transparent)
-                .setOrientation(1)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
                 .setDividerSize(16f)
                 .build()
         )

@@ -3,6 +3,7 @@ package com.galnera.pro.module.questionanwser.author
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -148,10 +149,10 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
         ProDetailUtils.removeAllItemDecorations(binding.recyclerView)
         binding.recyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
-                .setOrientation(1)
-                .setColor(0)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
+                .setColor(Color.TRANSPARENT)
                 .setDividerSize(26f)
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .build(),
         )
     }

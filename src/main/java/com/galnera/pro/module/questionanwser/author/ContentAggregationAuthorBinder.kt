@@ -80,10 +80,10 @@ class ContentAggregationAuthorBinder : BaseLifeCycleViewBinder<List<QaWrapper.Us
         ProUtils.removeItemDecoration(mRecyclerView)
         mRecyclerView.addItemDecoration(
             RecyclerViewDivider.Builder(context)
-                .setOrientation(1)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
                 .setColor(Color.TRANSPARENT)
                 .setSize(26F)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .build()
         )
     }

@@ -3,6 +3,7 @@ package com.galnera.pro.module.questionanwser.company
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -41,10 +42,10 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
         binding.recyclerView
                 .addItemDecoration(
                         RecyclerViewDivider.DividerBuilder(context)
-                                .setOrientation(1)
-                                .setColor(0)
+                                .setOrientation(RecyclerViewDivider.VERTICAL)
+                                .setColor(Color.TRANSPARENT)
                                 .setDividerSize(17f)
-                                .setEdgeMode(3)
+                                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                                 .build()
                 )
     }

@@ -42,7 +42,7 @@ class ProChoiceRecommendReadViewBinder :
                 adapter = ProChoiceRecommendReadAdapter()
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(
-                    RecyclerViewDivider.Builder(context).setStyle(0)
+                    RecyclerViewDivider.Builder(context).setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE)
                         .setColorRes(R.color.pro_standard_transparent)
                         .setSize(24f).build()
                 )

@@ -349,7 +349,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         boolean isShowCollapseView = this.viewHolder instanceof ProChoiceListViewHolder;
         RecyclerViewDivider recyclerViewDivider = new RecyclerViewDivider
                 .DividerBuilder(getContext())
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(android.R.color.transparent)
                 .setEndSkipCount(isShowCollapseView ? 1 : 0)
                 .setDividerSize(16f)

@@ -51,7 +51,7 @@ class ProDeepHotspotInterpretationViewHolder(
 
     private fun createItemDecoration(): RecyclerView.ItemDecoration {
         return RecyclerViewDivider.Builder(context)
-            .setEdgeMode(3)
+            .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
             .setDrawableRes(ColorUtils.getDividerDrawableRes())
             .setLeftMargin(24f)
             .setDividerSize(1f)

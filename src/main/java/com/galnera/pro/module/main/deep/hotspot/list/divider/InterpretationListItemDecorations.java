@@ -49,7 +49,7 @@ public class InterpretationListItemDecorations {
             mRecyclerView.removeItemDecoration(mDivider);
         }
         mDivider = new InterpretationListRecyclerViewDivider.Builder(context)
-                .setStyle(3)
+                .setStyle(InterpretationListRecyclerViewDivider.Style.BETWEEN)
                 .setDrawableRes(ViewUtils.getDividerDrawableRes())
                 .setSize(1)
                 .setMarginLeft(24)
@@ -61,7 +61,7 @@ public class InterpretationListItemDecorations {
             adapter.setOnLoadMoreEndListener(data -> {
                         mRecyclerView.removeItemDecoration(mDivider);
                         mDivider = new InterpretationListRecyclerViewDivider.Builder(context)
-                                .setStyle(3)
+                                .setStyle(InterpretationListRecyclerViewDivider.Style.BETWEEN)
                                 .setDrawableRes(ViewUtils.getDividerDrawableRes())
                                 .setSize(1)
                                 .setEndSkipCount(1)
@@ -93,7 +93,7 @@ public class InterpretationListItemDecorations {
             mRecyclerView.removeItemDecoration(mDivider);
         }
         mDivider = new InterpretationListRecyclerViewDivider.Builder(context)
-                .setStyle(3)
+                .setStyle(InterpretationListRecyclerViewDivider.Style.BETWEEN)
                 .setDrawableRes(ViewUtils.getDividerDrawableRes())
                 .setSize(1)
                 .build();
@@ -102,7 +102,7 @@ public class InterpretationListItemDecorations {
             adapter.setOnLoadMoreEndListener(data -> {
                         mRecyclerView.removeItemDecoration(mDivider);
                         mDivider = new InterpretationListRecyclerViewDivider.Builder(context)
-                                .setStyle(3)
+                                .setStyle(InterpretationListRecyclerViewDivider.Style.BETWEEN)
                                 .setDrawableRes(ViewUtils.getDividerDrawableRes())
                                 .setSize(1)
                                 .setEndSkipCount(1)
