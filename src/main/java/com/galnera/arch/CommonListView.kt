@@ -61,7 +61,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun onStateViewCreated(view: View, state: Int) {
         // Only state views 3 and 4 get a retry click.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener { onEmptyRetryClick(it) }
         }
     }
@@ -74,7 +74,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Passes true when there is no adapter or getData() is empty. setState(2) runs after onFetch,
         // so it overrides any state set synchronously by the fetch.
         callback?.onFetch(adapter?.getData()?.isEmpty() ?: true)
-        multiStateLayout.setState(2)
+        multiStateLayout.setState(MultiStateLayout.State.LOADING)
     }
 
     /**
@@ -119,7 +119,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // unchanged.
                 val isEmpty = adapter?.getData()?.size == 0
                 if (isEmpty) {
-                    multiStateLayout.setState(1)
+                    multiStateLayout.setState(MultiStateLayout.State.EMPTY)
                     refreshLayout.setEnableRefresh(canRefresh)
                 }
             }
@@ -172,9 +172,9 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // 更新状态
         if (currentList.isEmpty()) {
-            multiStateLayout.setState(1)
+            multiStateLayout.setState(MultiStateLayout.State.EMPTY)
         } else {
-            multiStateLayout.setState(0)
+            multiStateLayout.setState(MultiStateLayout.State.CONTENT)
         }
     }
 
@@ -211,7 +211,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
      * 显示加载状态
      */
     fun showLoading() {
-        multiStateLayout.setState(2)
+        multiStateLayout.setState(MultiStateLayout.State.LOADING)
     }
 
     /**

@@ -29,7 +29,7 @@ fun CommonListView.setListData(dataList: List<Any>?, clearData: Boolean = false)
         adapter?.loadMoreModule?.loadMoreEnd(isLoadEndMoreGone)
         val isNoAnyData = adapter?.data?.isEmpty() == true
         if (isNoAnyData) {
-            multiStateLayout.state = 1
+            multiStateLayout.state = MultiStateLayout.State.EMPTY
             refreshLayout.setEnableRefresh(canRefresh)
         }
         return
@@ -63,14 +63,14 @@ fun CommonListView.setListData(dataList: List<Any>?, clearData: Boolean = false)
     }
     val isNoAnyData = adapter?.data?.isEmpty() == true
     if (isNoAnyData) {
-        multiStateLayout.state = 1
+        multiStateLayout.state = MultiStateLayout.State.EMPTY
         refreshLayout.setEnableRefresh(canRefresh)
         return
     }
     if (dataList != null || isRefresh) {
         // The state is written only when it differs, so an unchanged layout is not switched again.
-        if (multiStateLayout.state != 0) {
-            multiStateLayout.state = 0
+        if (multiStateLayout.state != MultiStateLayout.State.CONTENT) {
+            multiStateLayout.state = MultiStateLayout.State.CONTENT
         }
     } else {//全部忽略了
         adapter?.loadMoreModule?.loadMoreEnd(isLoadEndMoreGone)
@@ -102,9 +102,9 @@ fun CommonListView.showEmptyOrError(dataResult: Resource<out Any>? = null) {
         }
         // A null result counts as not loading.
         if (dataResult?.status?.status == ResponseStatus.Loading) {
-            multiStateLayout.state = 4
+            multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
         } else {
-            multiStateLayout.state = 3
+            multiStateLayout.state = MultiStateLayout.State.ERROR
         }
     } else {
         // With rows shown, a failed refresh ends as a completed load-more, while any other failure

@@ -32,16 +32,16 @@ public abstract class BaseMultiStateFragment extends BaseFragment {
         // This listener is set before any setState call, so state views created later still get
         // the retry click.
         mMultiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 // 设置点击事件
                 stateView.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
                         // Retry switches to state 2 before fetching again; without a connection it
                         // falls back to state 4, as at start.
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -52,10 +52,10 @@ public abstract class BaseMultiStateFragment extends BaseFragment {
         setupViews();
 
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             fetchData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

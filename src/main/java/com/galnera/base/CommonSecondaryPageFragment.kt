@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.annotation.CallSuper
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
 import com.galnera.common.ToastHelper
@@ -47,7 +48,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
          * network or a refresh fails on an empty list.
          */
         private fun onStateViewCreated(that: CommonSecondaryPageFragment<*>, targetView: View, state: Int) {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 targetView.setOnClickListener {
                     onRetryClick(that, it)
                 }
@@ -60,10 +61,10 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
          */
         private fun onRetryClick(that: CommonSecondaryPageFragment<*>, targetView: View) {
             if (NetworkUtils.isConnected()) {
-                that.binding.multiStateLayout.setState(2)
+                that.binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
                 that.loadData(true)
             } else {
-                that.binding.multiStateLayout.setState(4)
+                that.binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
             }
         }
 
@@ -132,7 +133,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
                     } else {
                         binding.titleBar.setTitleText(title)
                     }
-                    binding.multiStateLayout.setState(0)
+                    binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                 }
 
                 override fun onFinish() {
@@ -142,7 +143,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
                     // This checks the adapter's whole list, not this response: null or empty gives
                     // state 1, anything else calls onDataEmpty.
                     if (mAdapter.getData().isNullOrEmpty()) {
-                        binding.multiStateLayout.setState(1)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY)
                     } else {
                         onDataEmpty()
                     }
@@ -156,7 +157,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
                         // A failed refresh with no items shows state 4. With items, they stay and
                         // only the refresh layout is called.
                         if (mAdapter.getData().isNullOrEmpty()) {
-                            binding.multiStateLayout.setState(4)
+                            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                         } else {
                             binding.refreshLayout.finishRefresh()
                         }
@@ -251,12 +252,12 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
         setupRecyclerView()
         setupItemDecorations()
         if (NetworkUtils.isConnected()) {
-            binding.multiStateLayout.setState(2, true)
+            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING, true)
             // loadData(true) sets the page to 1 anyway.
             currentPage = 0
             loadData(true)
         } else {
-            binding.multiStateLayout.setState(4)
+            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
         binding.titleBar.setOnClickMenuListener(object : SimpleTitleBarClickListener() {
             override fun onLeftClick() {

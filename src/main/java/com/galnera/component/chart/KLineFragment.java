@@ -235,10 +235,10 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
         // Uses the same state numbers as loadData: 3 for the error view set above, 0 once data is
         // shown.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(null);
         } else {
-            mMultiStateLayout.setState(3);
+            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
         }
         mChart.setOnLoadDataListener(this);
         mChart.setOnChartValueSelected(this);
@@ -287,7 +287,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                                   }
                                   if (ObjectUtils.isEmpty(data) || ObjectUtils.isEmpty(loadType) && data.getDataList()
                                                                          .isEmpty()) {
-                                      mMultiStateLayout.setState(3);
+                                      mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                                       return;
                                   }
                                   // Clearing first makes a full load replace the bars instead of
@@ -306,7 +306,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                                       mChart.setLeftLoadMoreEnable(true);
                                   }
                                   mChart.setLoading(false);
-                                  mMultiStateLayout.setState(0);
+                                  mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                               }
 
                               @Override
@@ -314,7 +314,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                                   super.onError(e);
                                   if (mChart != null && mMultiStateLayout != null) {
                                       if (ObjectUtils.isEmpty(loadType)) {
-                                          mMultiStateLayout.setState(3);
+                                          mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                                       }
                                       mChart.setLoading(false);
                                   }

@@ -310,25 +310,25 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
             public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<ProChart>> response) {
                 ProChart data = response.body().data;
                 if (ObjectUtils.isEmpty(data)) {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     return;
                 }
                 if (company.isUnlisted() || company.isExitMarket()) {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     return;
                 }
                 // A list of one point or fewer is rejected only when the company is suspended.
                 // Otherwise it is still drawn.
                 if (ObjectUtils.isEmpty(data.getDataList()) || data.getDataList().size() <= 1) {
                     if (company.isSuspended()) {
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         return;
                     }
                 }
                 List<ProKLineEntity> dataList = data.getDataList();
                 mChart.setDataList(dataList, objectType);
                 mChart.setLoading(false);
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 // Must follow setChartData, because fillEmptyChart reads the chart's last close.
                 fillEmptyChart();
                 if(objectType.equals(Market.CN)){
@@ -344,7 +344,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mMultiStateLayout.setState(3);
+                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
 
             }
         });
@@ -479,10 +479,10 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
 
 
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadTimeLineData();
         } else {
-            mMultiStateLayout.setState(3);
+            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
         }
         mChart.setOnDoubleClickListener(this);
     }

@@ -76,10 +76,10 @@ public class MySubscribeTimelineFragment extends BaseFragment {
         // When connected, the first load goes through the refresh path, which also sets
         // mCurrentPage to 1, so the initial 0 is never sent.
         if (NetworkUtils.isConnected()) {//有网络的时候没必要展现无网页刷新了
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -107,7 +107,7 @@ public class MySubscribeTimelineFragment extends BaseFragment {
                 // Once the last row is removed, the layout shows state 1, the same one an empty
                 // first page sets.
                 if (mAdapter.getData().size() <= 0) {
-                    mMultiStateLayout.setState(1);
+                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                 }
                 break;
         }
@@ -215,7 +215,7 @@ public class MySubscribeTimelineFragment extends BaseFragment {
                             // An empty first page switches the whole layout to state 1. An empty
                             // later page only ends load-more, leaving the rows already shown.
                             if (pullToRefresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd(false);
                             }
@@ -228,7 +228,7 @@ public class MySubscribeTimelineFragment extends BaseFragment {
                             }
                             // Only counted on a non-empty page.
                             mCurrentPage++;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         }
                     }
 
@@ -247,7 +247,7 @@ public class MySubscribeTimelineFragment extends BaseFragment {
                         super.onError(e);
                         if (pullToRefresh) {
                             mRefreshLayout.refreshComplete();
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -268,10 +268,10 @@ public class MySubscribeTimelineFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });

@@ -4,6 +4,7 @@ import android.graphics.PointF
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -36,25 +37,25 @@ class PdfSupportFragment : BaseVBFragment<FragmentPdfSupportBinding>() {
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.multiStateLayout.setState(2)
+		binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
 		binding.multiStateLayout.setOnStateViewCreatedListener { target, state ->
 			when (state) {
-				3,
-				4 -> {
+				MultiStateLayout.State.ERROR,
+				MultiStateLayout.State.NETWORK_ERROR -> {
 					// The retry reloads only when the network check passes; otherwise it falls
 					// back to state 3, as a null file does.
 					target.setOnClickListener {
 						if (NetworkUtils.isConnected()) {
-							binding.multiStateLayout.setState(2)
+							binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
 							pdfViewModel.loadPdf()
 						} else {
-							binding.multiStateLayout.setState(3)
+							binding.multiStateLayout.setState(MultiStateLayout.State.ERROR)
 						}
 					}
 				}
 			}
 		}
-		binding.multiStateLayout.setState(2)
+		binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
 		binding.titleBar.setTitleText(arguments?.getString("com.galnera.arg_title"))
 		binding.titleBar.setOnClickMenuListener(object : SimpleTitleBarClickListener() {
 			override fun onLeftClick() {
@@ -100,10 +101,10 @@ class PdfSupportFragment : BaseVBFragment<FragmentPdfSupportBinding>() {
 	
 	private fun showPdf(file: File?) {
 		if (file == null) {
-			binding.multiStateLayout.setState(3)
+			binding.multiStateLayout.setState(MultiStateLayout.State.ERROR)
 			return
 		}
 		binding.pdfView.fromFile(file).show()
-		binding.multiStateLayout.setState(0)
+		binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
 	}
 }

@@ -175,18 +175,18 @@ public class RechargeActivity extends BaseActivity {
             @Override
             public void onViewCreated(View stateView, int state) {
                 // 错误页与无网络页点击重试
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(RechargeActivity.this)) {
                                 // State 2 is shown while the list request runs. The list response
                                 // sets 0 and a failed request sets 3.
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 requestServer();
                                 checkBalance();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -196,11 +196,11 @@ public class RechargeActivity extends BaseActivity {
         // The first load mirrors the retry path: the price list and the balance are requested
         // together.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             requestServer();
             checkBalance();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -423,7 +423,7 @@ public class RechargeActivity extends BaseActivity {
             public void onNext(Response<HttpResponse<ConfirmPayEntity>> entityHttpResponse) {
                 // Set before the body is validated, so an empty body still leaves the loading
                 // state.
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 if (entityHttpResponse == null || entityHttpResponse.body() == null || entityHttpResponse.body()
                         .data == null) {
                     Toasts.showShort(getString(R.string.server_busy));
@@ -444,7 +444,7 @@ public class RechargeActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (mMultiStateLayout != null) {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                 }
             }
         });

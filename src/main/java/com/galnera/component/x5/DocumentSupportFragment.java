@@ -57,9 +57,9 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
             DebugLog.logInfo("DocumentSupportFragment", "o : " + o);
             DebugLog.logInfo("DocumentSupportFragment", "o1 : " + o1);
             if (integer == 12) {
-                getBinding().getRoot().setState(0);
+                getBinding().getRoot().setState(MultiStateLayout.State.CONTENT);
             } else if (integer == 19) {
-                getBinding().getRoot().setState(3);
+                getBinding().getRoot().setState(MultiStateLayout.State.ERROR);
             }
         }
     };
@@ -89,7 +89,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
     private void setupStateLayout() {
         MultiStateLayout stateLayout = getBinding().getRoot();
         // The initial state is set before the listener is attached and before loading starts.
-        stateLayout.setState(2);
+        stateLayout.setState(MultiStateLayout.State.LOADING);
         stateLayout.setOnStateViewCreatedListener(
                 (contentView, state) -> onStateViewCreated(stateLayout, contentView, state));
     }
@@ -124,7 +124,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
                 // A null file is treated as a failed download. State 3 gets a retry click listener
                 // in onStateViewCreated.
                 if (file == null) {
-                    getBinding().getRoot().setState(3);
+                    getBinding().getRoot().setState(MultiStateLayout.State.ERROR);
                 } else {
                     DocumentSupportFragment.this.loadDocument(tempDir, file, fileName, url);
                 }
@@ -172,17 +172,17 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
 
             LinearLayout container = new LinearLayout(getContext());
             container.setOrientation(LinearLayout.VERTICAL);
-            // -1 is MATCH_PARENT, so the container fills the state layout in both directions.
-            getBinding().getRoot().addView(container, -1, -1);
+            // The container fills the state layout in both directions.
+            getBinding().getRoot().addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, ConvertUtils.dp2px(46));
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(46));
             View header = View.inflate(getContext(), R.layout.simple_header_toolbar, null);
             header.findViewById(R.id.fl_left).setOnClickListener(this::onBackClick);
             ((TextView) header.findViewById(R.id.tv_center)).setText(getArguments().getString("com.galnera.arg_title"));
             container.addView(header, params);
 
             // Height 0 with weight 1 lets the reader take all the height left below the header.
-            LinearLayout.LayoutParams readerParams = new LinearLayout.LayoutParams(-1, 0);
+            LinearLayout.LayoutParams readerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
             readerParams.weight = 1;
             container.addView(tbsReaderView, readerParams);
             return;
@@ -201,7 +201,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
         // The true branch resets the layout to state 2 and retries the download. The false branch
         // shows state 4, whose view also retries on click.
         if (NetworkUtils.isConnected()) {
-            stateLayout.setState(2);
+            stateLayout.setState(MultiStateLayout.State.LOADING);
             Bundle arguments = getArguments();
             if (arguments == null) return;
             String url = arguments.getString("com.galnera.arg_string");
@@ -211,14 +211,14 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
             PdfViewModel viewModel = new ViewModelProvider(DocumentSupportFragment.this, new PdfViewModelFactory(url)).get(PdfViewModel.class);
             viewModel.loadPdf();
         } else {
-            stateLayout.setState(4);
+            stateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void onStateViewCreated(MultiStateLayout stateLayout, View contentView, int state) {
         switch (state) {
-            case 3:
-            case 4:
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR:
                 // Only states 3 and 4 get a retry listener. Other state views are left as created.
                 contentView.setOnClickListener(v -> DocumentSupportFragment.this.retryLoad(stateLayout, v));
                 break;

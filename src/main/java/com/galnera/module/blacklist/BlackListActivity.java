@@ -79,19 +79,19 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
             if (s == 3 || s == 4) {
                 view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         reqData(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
         });
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             reqData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         // Pull-to-refresh without network stops the spinner here, because no request will run to
         // finish it.
@@ -137,7 +137,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
                         // load-more the adapter stops asking.
                         if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.dataList)) {
                             if (isRefresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -151,7 +151,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
                         }
                         // Only a page that actually returned rows moves the counter forward.
                         mCurrentPage++;
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
                             }
                             // A failed refresh shows state 4, whose view retries on tap. A failed
                             // load-more marks the load-more row as failed.
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -200,7 +200,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         if (event == null)
             return;
         if (TextUtils.equals(event.getAction(), "action_remove_all_from_blacklist")) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
         }
     }
 

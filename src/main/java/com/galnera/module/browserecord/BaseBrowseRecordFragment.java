@@ -389,7 +389,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         // Only a failed refresh swaps the layout to state 4. A failed load-more keeps the rows
         // already shown.
         if (refresh && mMultiStateLayout != null) {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -472,18 +472,18 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
             // State 2 is shown while the reload runs. Offline, the layout stays in state 4.
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void onStateViewCreated(View view, int state) {
         switch (state) {
             // Only the views for states 3 and 4 act as retry buttons.
-            case 3:
-            case 4: {
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR: {
                 view.setOnClickListener(this::onRetryClick);
                 break;
             }
@@ -521,7 +521,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void showEmptyState() {
@@ -531,7 +531,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(1);
+        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
     }
 
     private void showErrorState() {
@@ -541,7 +541,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(4);
+        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
     }
 
     private void initStateLayout() {
@@ -549,11 +549,11 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (NetworkUtils.isConnected()) {
             // Passing true to setState(2, …) differs from the single-argument calls elsewhere.
             // page is reset before the first load, and loadData(true) resets it again.
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             page = 0;
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

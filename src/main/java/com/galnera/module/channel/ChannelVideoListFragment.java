@@ -388,7 +388,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
         mAdapter.setPreLoadNumber(5);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(Global.DARK_MODE ? R.color.dn_bg_white : R.color.dn_bg_white_night)
                 .setSize(8)
                 .build();
@@ -481,15 +481,15 @@ public class ChannelVideoListFragment extends BaseFragment implements
             public void onViewCreated(View view, int state) {
                 // Only state views 3 and 4 retry on click. When offline, the click sets state 4
                 // again, the same state fetchData sets without a network.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkUtils.isConnected()) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 fetchFeedData(true, true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -607,10 +607,10 @@ public class ChannelVideoListFragment extends BaseFragment implements
 
     private void fetchData() {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchFeedData(true, true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -655,7 +655,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
                         // mute skips refreshComplete for loads the parent did not start.
                         if (clear && ObjectUtils.isEmpty(mAdapter.getData())) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                             final NewsContainerRefreshable refreshable = getParentRefreshable();
                             if (refreshable != null && !mute) {
@@ -724,9 +724,9 @@ public class ChannelVideoListFragment extends BaseFragment implements
         if (needRefresh) {
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                 if (!NetworkUtils.isConnected()) {
-                    mMultiStateLayout.setState(4);
+                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                 } else {
-                    setMultiStateLayoutState(2);
+                    setMultiStateLayoutState(MultiStateLayout.State.LOADING);
                     fetchFeedData(true, true);
                 }
             }
@@ -755,7 +755,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
         if (response == null || response.body() == null || response.body().data == null || ObjectUtils
                 .isEmpty(response.body().data.datalist)) {
             if (clear) {
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             } else {
                 mAdapter.loadMoreEnd();
             }
@@ -791,7 +791,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
             }, 1000);
         }
         mAdapter.loadMoreComplete();
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void handleParentTitleBarText(String text) {
@@ -896,7 +896,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
         if (mRecyclerView != null) {
             ViewUtils.removeItemDecoration(mRecyclerView);
             RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                    .setStyle(3)
+                    .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setColorRes(Global.DARK_MODE ? R.color.dn_bg_white : R.color.dn_bg_white_night)
                     .setSize(8)
                     .build();

@@ -44,7 +44,7 @@ class CouponsListFragment : BaseFragment() {
     }
 
     private fun loadCoupons() {
-        multiStateLayout?.setState(2)
+        multiStateLayout?.setState(MultiStateLayout.State.LOADING)
         val id = limitObjectId
         if (id.isNullOrEmpty()) {
             dataRepository.getUserCouponList { uiState.userCouponDataResult.value = it }
@@ -57,7 +57,7 @@ class CouponsListFragment : BaseFragment() {
 
     private fun showCoupons(result: DataResult<CouponsListResponse>) {
         val response = result.data ?: run {
-            multiStateLayout?.setState(3)
+            multiStateLayout?.setState(MultiStateLayout.State.ERROR)
             return
         }
         val selectedId = (arguments?.getSerializable(ARG_SELECTED_COUPON) as? Coupon)?.coupon_id

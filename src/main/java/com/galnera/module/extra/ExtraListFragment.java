@@ -85,10 +85,10 @@ public class ExtraListFragment extends BaseFragment {
 
         // Offline starts in state 4, whose view retries on tap (see initMultiStateLayout).
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
     }
@@ -174,16 +174,16 @@ public class ExtraListFragment extends BaseFragment {
             public void onViewCreated(View stateView, int state) {
                 // Only states 3 and 4 get a retry click. A tap checks the network again and either
                 // reloads or stays in state 4.
-                if (state == 3 ||
-                        state == 4) {
+                if (state == MultiStateLayout.State.ERROR ||
+                        state == MultiStateLayout.State.NETWORK_ERROR) {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -285,12 +285,12 @@ public class ExtraListFragment extends BaseFragment {
                             }
                             // Advanced only here, after a non-empty page has been shown.
                             ++mCurrentPage;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
                             // An empty first page shows state 1. An empty later page ends
                             // load-more.
                             if (refresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -306,7 +306,7 @@ public class ExtraListFragment extends BaseFragment {
                         }
                         if (refresh) {
                             mRefreshLayout.finishRefresh();
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }

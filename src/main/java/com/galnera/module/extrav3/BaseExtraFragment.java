@@ -34,7 +34,7 @@ public abstract class BaseExtraFragment extends BaseFragment {
         if (mMultiStateLayout == null || mMultiStateLayoutWrapper == null) {
             return;
         }
-        mMultiStateLayoutWrapper.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
+        mMultiStateLayoutWrapper.setVisibility(state == MultiStateLayout.State.CONTENT ? View.GONE : View.VISIBLE);
         mMultiStateLayout.setState(state);
         mMultiStateLayout.getErrorView()
                 .setBackgroundResource(ViewUtils.getResource(getContext(), arg ? R.color.dn_white : R.color.tranparnt));

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
 import cn.refactor.multistatelayout.OnStateViewCreatedListener;
 
 import com.blankj.utilcode.util.NetworkUtils;
@@ -81,14 +82,14 @@ public class CloseUpFragment extends BaseExtraFragment {
         setupViews();
         mAlreadyInitialize = true;
         if (NetworkUtils.isConnected()) {
-            setMultiStateLayout(2, isNormalExtra);
+            setMultiStateLayout(MultiStateLayout.State.LOADING, isNormalExtra);
             // The first tab makes no request here. State 2 stays until showCloseUpData or a retry
             // tap changes it.
             if (!isFirstTab) {
                 fetchData();
             }
         } else {
-            setMultiStateLayout(4, isNormalExtra);
+            setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR, isNormalExtra);
         }
 
     }
@@ -129,15 +130,15 @@ public class CloseUpFragment extends BaseExtraFragment {
             public void onViewCreated(View view, int state) {
                 // Only states 1, 3 and 4 become tap-to-retry, and each tap checks the network
                 // again.
-                if (state == 1 || state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.EMPTY || state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkUtils.isConnected()) {
-                                setMultiStateLayout(2, isNormalExtra);
+                                setMultiStateLayout(MultiStateLayout.State.LOADING, isNormalExtra);
                                 fetchData();
                             } else {
-                                setMultiStateLayout(4, isNormalExtra);
+                                setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR, isNormalExtra);
                             }
                         }
                     });
@@ -176,7 +177,7 @@ public class CloseUpFragment extends BaseExtraFragment {
         mAdapter.setNewData(data);
         // The whole list comes at once, so load-more is marked finished right away.
         mAdapter.loadMoreEnd();
-        setMultiStateLayout(0, isNormalExtra);
+        setMultiStateLayout(MultiStateLayout.State.CONTENT, isNormalExtra);
     }
 
     @Override
@@ -213,10 +214,10 @@ public class CloseUpFragment extends BaseExtraFragment {
                                     || response.body().data == null
                                     || response.body().data.datalist == null) {
                                 mInvalidResponse = true;
-                                setMultiStateLayout(3, isNormalExtra);
+                                setMultiStateLayout(MultiStateLayout.State.ERROR, isNormalExtra);
                             } else {
                                 if (response.body().data.datalist.size() == 0) {
-                                    setMultiStateLayout(1, isNormalExtra);
+                                    setMultiStateLayout(MultiStateLayout.State.EMPTY, isNormalExtra);
                                     return;
                                 }
                                 List<ExtraResponse.ExtraModelWrapper> dataList = response.body().data.datalist;
@@ -227,7 +228,7 @@ public class CloseUpFragment extends BaseExtraFragment {
                                 mLayoutManager.setSpanCount(newData.size() > THRESHOLD ? 2 : 1);
                                 mAdapter.setNewData(newData);
                                 mAdapter.loadMoreEnd();
-                                setMultiStateLayout(0, isNormalExtra);
+                                setMultiStateLayout(MultiStateLayout.State.CONTENT, isNormalExtra);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -237,7 +238,7 @@ public class CloseUpFragment extends BaseExtraFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        setMultiStateLayout(3, isNormalExtra);
+                        setMultiStateLayout(MultiStateLayout.State.ERROR, isNormalExtra);
                     }
 
                     @Override
@@ -246,7 +247,7 @@ public class CloseUpFragment extends BaseExtraFragment {
                         // Runs after onNext. Unless onNext set state 3, an adapter that is still
                         // empty at this point ends in state 1.
                         if (!mInvalidResponse && ObjectUtils.isEmpty(mAdapter.getData())) {
-                            setMultiStateLayout(1, isNormalExtra);
+                            setMultiStateLayout(MultiStateLayout.State.EMPTY, isNormalExtra);
                         }
                     }
                 });

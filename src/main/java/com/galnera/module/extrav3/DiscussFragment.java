@@ -185,7 +185,7 @@ public class DiscussFragment extends BaseExtraFragment {
             // Reached after an item was appended, and also when the payload is not a
             // CommentEventBusInfo.
             if (mMultiStateLayout != null) {
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             }
         } else if ("com.galnera.actions_comment_remove_success".equals(event.getAction())) {
             Bundle bundle = event.getBundle();
@@ -220,7 +220,7 @@ public class DiscussFragment extends BaseExtraFragment {
                 }
                 //如果数据为空
                 if (mMultiStateLayout != null && ObjectUtils.isEmpty(mAdapter.getData())) {
-                    mMultiStateLayout.setState(1);
+                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                 }
             }
         }
@@ -317,7 +317,7 @@ public class DiscussFragment extends BaseExtraFragment {
         if (ObjectUtils.isEmpty(dataList)) { // 没有更多数据了
             mAdapter.loadMoreEnd();
             if (mAdapter.getData().size() == 0 && mMultiStateLayout != null) {
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             }
         } else {
             if (mPublishDiscussMap != null && mPublishDiscussMap.size() > 0) {

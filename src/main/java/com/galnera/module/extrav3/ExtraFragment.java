@@ -224,7 +224,7 @@ public class ExtraFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         parseArguments();
         if (mExtraTitle == null) {
-            mMultiStateLayout.setState(3);
+            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
             return;
         }
         setBaseInfo();
@@ -938,7 +938,7 @@ public class ExtraFragment extends BaseFragment {
                         if (resp != null && resp.body() != null && resp.body().data != null) {
                             handleData(resp.body().data);
                             handleDanMuData(resp.body().data, resp.isFromCache());
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             if (mExtraTitle != null && !TextUtils.isEmpty(mExtraTitle.event_id) && !resp.isFromCache()) {
                                 AnalyticsReporter.getInstance().requestObjectInfo(mExtraTitle.event_id, 16)
                                         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -956,7 +956,7 @@ public class ExtraFragment extends BaseFragment {
                         // Shows state 4 unless offline with content already shown, in which case
                         // only a toast appears.
                         if (NetworkUtils.isConnected() || mExtraResponse == null) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }else {
                             Toasts.showShort(R.string.wifi_preload_network_error);
                         }
@@ -1101,13 +1101,13 @@ public class ExtraFragment extends BaseFragment {
      */
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, viewState) -> {
-            if (viewState == 3 || viewState == 4) {
+            if (viewState == MultiStateLayout.State.ERROR || viewState == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }

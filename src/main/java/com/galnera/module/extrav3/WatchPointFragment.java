@@ -1,11 +1,14 @@
 package com.galnera.module.extrav3;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -137,7 +140,7 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
         if (mNotDiscussed) {
             mAdapter.loadMoreEnd();
         }
-        setMultiStateLayout(0, isNormalExtra);
+        setMultiStateLayout(MultiStateLayout.State.CONTENT, isNormalExtra);
     }
 
     private void setupViews() {
@@ -158,7 +161,7 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
         mAdapter.setArguments(bundle);
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
                 .setSize(16)
-                .setColor(0)
+                .setColor(Color.TRANSPARENT)
                 .setStyle(2)
                 .build();
         mRecyclerView.setAdapter(mAdapter);
@@ -222,17 +225,17 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             // Only states 1, 3 and 4 get tap-to-retry. Without a connection the tap just shows
             // state 4 again.
-            if (state == 1
-                    || state == 3
-                    || state == 4) {
+            if (state == MultiStateLayout.State.EMPTY
+                    || state == MultiStateLayout.State.ERROR
+                    || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (NetworkUtils.isConnected()) {
-                            setMultiStateLayout(2, isNormalExtra);
+                            setMultiStateLayout(MultiStateLayout.State.LOADING, isNormalExtra);
                             fetchDataReal();
                         } else {
-                            setMultiStateLayout(4, isNormalExtra);
+                            setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR, isNormalExtra);
                         }
                     }
                 });
@@ -266,13 +269,13 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
 
     private void fetchData() {
         if (NetworkUtils.isConnected()) {
-            setMultiStateLayout(2, isNormalExtra);
+            setMultiStateLayout(MultiStateLayout.State.LOADING, isNormalExtra);
             // The first tab shows state 2 but sends no request here.
             if (!isFirstTab) {
                 fetchDataReal();
             }
         } else {
-            setMultiStateLayout(4, isNormalExtra);
+            setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR, isNormalExtra);
         }
     }
 
@@ -290,11 +293,11 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
                             // Any missing level of the response sets state 3; an empty list sets
                             // state 1.
                             if (response == null || response.body() == null || response.body().data == null || response.body().data.datalist == null) {
-                                setMultiStateLayout(3, isNormalExtra);
+                                setMultiStateLayout(MultiStateLayout.State.ERROR, isNormalExtra);
                                 return;
                             } else {
                                 if (response.body().data.datalist.size() == 0) {
-                                    setMultiStateLayout(1, isNormalExtra);
+                                    setMultiStateLayout(MultiStateLayout.State.EMPTY, isNormalExtra);
                                     return;
                                 }
                                 List<ExtraResponse.ExtraModelWrapper> data = response.body().data.datalist;
@@ -306,7 +309,7 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
                                 if (mNotDiscussed) {
                                     mAdapter.loadMoreEnd();
                                 }
-                                setMultiStateLayout(0, isNormalExtra);
+                                setMultiStateLayout(MultiStateLayout.State.CONTENT, isNormalExtra);
                                 // Waits 1000 ms so the new rows are laid out before the checker
                                 // looks at them.
                                 delayCheckVideo();
@@ -319,7 +322,7 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        setMultiStateLayout(3, isNormalExtra);
+                        setMultiStateLayout(MultiStateLayout.State.ERROR, isNormalExtra);
                     }
 
                     @Override
@@ -328,7 +331,7 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
                         // Runs after onNext. An adapter still empty at this point ends in state 1,
                         // whatever onNext set.
                         if (ObjectUtils.isEmpty(mAdapter.getData())) {
-                            setMultiStateLayout(1, isNormalExtra);
+                            setMultiStateLayout(MultiStateLayout.State.EMPTY, isNormalExtra);
                         }
                     }
                 });

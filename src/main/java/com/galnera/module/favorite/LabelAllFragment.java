@@ -92,15 +92,15 @@ public class LabelAllFragment extends BaseFragment implements BaseQuickAdapter.O
             public void onViewCreated(View view, int state) {
                 // Only state 3 and 4 views get a retry click. A retry while offline returns to
                 // state 4, the same state used at startup without a network.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(mContext)) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 fetchData();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -109,10 +109,10 @@ public class LabelAllFragment extends BaseFragment implements BaseQuickAdapter.O
         });
         // The startup check uses NetworkUtils, while the retry path uses NetworkChecker.isNetworkAvailable.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             fetchData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -131,6 +131,6 @@ public class LabelAllFragment extends BaseFragment implements BaseQuickAdapter.O
             SystemClock.sleep(100);
         }
         mAdapter.setNewData(list);
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 }

@@ -147,15 +147,15 @@ public class LabelEditFragment extends BaseFragment {
             public void onViewCreated(View view, int state) {
                 // Only state 3 and 4 views get a retry click. A retry while offline returns to
                 // state 4.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(mContext)) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 fetchData();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -163,10 +163,10 @@ public class LabelEditFragment extends BaseFragment {
             }
         });
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             fetchData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -184,7 +184,7 @@ public class LabelEditFragment extends BaseFragment {
         }
         mAdapter.setNewData(list);
         // Switches to state 0 only after the list is filled.
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     /**

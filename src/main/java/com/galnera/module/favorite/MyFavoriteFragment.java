@@ -71,22 +71,22 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
         // When online it shows state 2 and reloads from the first page; when offline it stays in
         // state 4.
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(ivRetry -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
         });
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             fetchData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
         mAdapter = new MyFavoriteAdapter();
@@ -163,7 +163,7 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
                             if (wrapper.success && ObjectUtils.isNotEmpty(wrapper.data)
                                     && ObjectUtils.isNotEmpty(wrapper.data.datalist)) {
                                 mLastFavoriteId = wrapper.data.last_id;
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 List<Favorite> list = wrapper.data.datalist;
                                 if (isRefresh) {
                                     mAdapter.setNewData(list);
@@ -177,14 +177,14 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
                                     // On a server error, state 3 replaces the list only on
                                     // refresh. While paging, loaded items stay and the footer is
                                     // reset.
-                                    mMultiStateLayout.setState(3);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                                 }
                                 mAdapter.loadMoreComplete();
                                 Toasts.showShort(wrapper.error.message);
                             } else if (ObjectUtils.isEmpty(mAdapter.getData())) {
                                 // A successful page with no items shows state 1 if nothing is
                                 // loaded. Otherwise it ends paging.
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -200,7 +200,7 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
                         // After a request failure, state 4 is shown only when the list is empty.
                         // Otherwise the loaded items stay visible.
                         if (ObjectUtils.isEmpty(mAdapter.getData())) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                         if (isRefresh) {
                             mHXRefreshLayout.finishRefresh();
@@ -239,7 +239,7 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
                     // Removing the last row shows state 1, the same state used for an empty first
                     // page.
                     if (ObjectUtils.isEmpty(mAdapter.getData())) {
-                        mMultiStateLayout.setState(1);
+                        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                     }
                 }
                 dialog.dismiss();

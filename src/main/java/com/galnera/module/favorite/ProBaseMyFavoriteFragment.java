@@ -336,7 +336,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
             return;
         }
 
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void showNoNetwork() {
@@ -382,7 +382,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
         switch (stateType) {
             // Views for STATE_ERROR and state 3 both get the retry click; other states get none.
             case STATE_ERROR:
-            case 3:
+            case MultiStateLayout.State.ERROR:
                 view.setOnClickListener(ProBaseMyFavoriteFragment.this::handleRetry);
             default:
                 break;

@@ -392,17 +392,17 @@ public class FeedbackFragment extends BaseFragment {
             @Override
             public void onViewCreated(View view, int state) {
                 // 3 and 4 are the error states whose views offer a retry
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Retry reloads only when a connection is available. Otherwise the
                             // layout stays in state 4.
                             if (NetworkUtils.isConnected()) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 loadSessions();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -506,7 +506,7 @@ public class FeedbackFragment extends BaseFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<List<Session>>> response) {
                 if (response == null || !response.isSuccessful()) {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     return;
                 }
                 HttpResponse<List<Session>> data = response.body();
@@ -517,14 +517,14 @@ public class FeedbackFragment extends BaseFragment {
                         if (!ActivityUtils.isActivityAlive(getContext())) {
                             return;
                         }
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         // The fid comes from the first item of the returned list.
                         mLastFid = sessions.get(0).fid;
                         mSessions.addAll(sessions);
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.scrollToPosition(mSessions.size() - 1);
                     } else {
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
                 }
             }
@@ -532,7 +532,7 @@ public class FeedbackFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mMultiStateLayout.setState(3);
+                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
             }
         });
     }
@@ -673,10 +673,10 @@ public class FeedbackFragment extends BaseFragment {
         initViews();
         initListeners();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             loadSessions();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         KeyboardUtils.registerSoftInputChangedListener(getActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
             // The null checks matter because this callback can fire after unbind has set

@@ -95,10 +95,10 @@ public class ArticleStarCertificateActivity extends BaseActivity {
         // State 2 is set while a request runs and state 4 when there is no connection. The retry
         // handler uses the same pair.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchData();
         }else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -213,9 +213,9 @@ public class ArticleStarCertificateActivity extends BaseActivity {
                         // A missing response, body or data shows state 1, not the error state.
                         // Only a thrown error gives state 3.
                         if (rsp == null || rsp.body() == null|| rsp.body().data == null) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }else {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             initData(rsp.body().data);
                         }
                     }
@@ -223,7 +223,7 @@ public class ArticleStarCertificateActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -245,15 +245,15 @@ public class ArticleStarCertificateActivity extends BaseActivity {
     private void initMultiStateLayout(){
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             // 出错或无网络时点击重试
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 // Retry checks the network again. It either refetches under state 2 or stays at
                 // state 4.
                 view.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(ArticleStarCertificateActivity.this)) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData();
                     }else{
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }

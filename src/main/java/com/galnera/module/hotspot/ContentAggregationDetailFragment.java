@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.NetworkUtils;
 import com.galnera.base.BaseVBFragment;
 import com.galnera.common.ContentAggregationWrapper;
@@ -66,7 +68,7 @@ public class ContentAggregationDetailFragment extends BaseVBFragment<ProFragment
         binding.recyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> load(false));
         binding.multiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener(v -> load(true));
             }
         });
@@ -76,13 +78,13 @@ public class ContentAggregationDetailFragment extends BaseVBFragment<ProFragment
     private void load(boolean refresh) {
         ProFragmentContentAggregationDetailBinding binding = getBinding();
         if (!NetworkUtils.isConnected()) {
-            if (refresh) binding.multiStateLayout.setState(4);
+            if (refresh) binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             else adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
         if (refresh) {
             page = 1;
-            binding.multiStateLayout.setState(2);
+            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING);
         }
         VipDataRepo.newInstance().getContentAggregationDetail(getHotSpotId(), page)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -93,12 +95,12 @@ public class ContentAggregationDetailFragment extends BaseVBFragment<ProFragment
                         if (refresh) binding.tvTitle.setText(wrapper == null ? null : wrapper.title);
                         List<QaWrapper> list = wrapper == null || wrapper.qaList == null ? new ArrayList<>() : wrapper.qaList;
                         if (list.isEmpty()) {
-                            if (refresh) binding.multiStateLayout.setState(1);
+                            if (refresh) binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             else adapter.getLoadMoreModule().loadMoreEnd(false);
                             return;
                         }
                         if (refresh) {
-                            binding.multiStateLayout.setState(0);
+                            binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             adapter.setNewData(new ArrayList<>(list));
                         } else {
                             adapter.addData(list);
@@ -110,7 +112,7 @@ public class ContentAggregationDetailFragment extends BaseVBFragment<ProFragment
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (refresh) binding.multiStateLayout.setState(3);
+                        if (refresh) binding.multiStateLayout.setState(MultiStateLayout.State.ERROR);
                         else adapter.getLoadMoreModule().loadMoreFail();
                     }
                 });

@@ -66,10 +66,10 @@ public class EventListFragment extends BaseFragment implements IEventShare {
         // Without a connection no request is made; the state-4 view set up in setupViews retries
         // on click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -89,15 +89,15 @@ public class EventListFragment extends BaseFragment implements IEventShare {
             public void onViewCreated(View stateView, int state) {
                 // States 3 and 4 retry on tap. A retry re-checks the network and reloads from page
                 // 1.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -145,7 +145,7 @@ public class EventListFragment extends BaseFragment implements IEventShare {
                                 // No more data
                                 mAdapter.setEnableLoadMore(false);
                             } else {
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 if (clear) {
                                     mAdapter.setNewData(wrapper.datalist);
                                 } else {
@@ -164,8 +164,8 @@ public class EventListFragment extends BaseFragment implements IEventShare {
                         super.onError(e);
                         // Only a list showing nothing but the header, and not already in state 3,
                         // switches to state 1. Rows already shown stay on an error.
-                        if (mMultiStateLayout.getState() != 3 && mAdapter != null && mAdapter.getItemCount() <= 1) {
-                            mMultiStateLayout.setState(1);
+                        if (mMultiStateLayout.getState() != MultiStateLayout.State.ERROR && mAdapter != null && mAdapter.getItemCount() <= 1) {
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         } else if (!clear && mAdapter != null) {
                             mAdapter.loadMoreFail();
                         }

@@ -84,7 +84,7 @@ public class ProtocolActivity extends BaseActivity {
                             if (NetworkChecker.isNetworkAvailable(ProtocolActivity.this)) {
                                 mWebView.loadUrl(url, HeaderParams.getHeadersForUrl(url));
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -98,7 +98,7 @@ public class ProtocolActivity extends BaseActivity {
         if (NetworkUtils.isConnected()) {
             mWebView.loadUrl(url, HeaderParams.getHeadersForUrl(url));
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

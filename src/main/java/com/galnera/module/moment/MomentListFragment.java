@@ -218,7 +218,7 @@ public class MomentListFragment extends BaseFragment implements
                 ((MomentContainerFragment) getParentFragment()).autoRefresh();
             }
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -364,7 +364,7 @@ public class MomentListFragment extends BaseFragment implements
             public void onViewCreated(View view, int state) {
                 // Only states 3 and 4 get a retry click. Offline, the click just shows state 4
                 // again instead of refreshing.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -373,7 +373,7 @@ public class MomentListFragment extends BaseFragment implements
                                     ((MomentContainerFragment) getParentFragment()).autoRefresh();
                                 }
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -979,7 +979,7 @@ public class MomentListFragment extends BaseFragment implements
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         onCompleted();
                     }
 
@@ -1398,11 +1398,11 @@ public class MomentListFragment extends BaseFragment implements
                 }
             }, 1000);
 
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         } else {
             // An empty feed shows the same state as being offline, and subscribe updates are not
             // shown.
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

@@ -114,7 +114,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
                             adapter.removeAt(position);
                             // Removing the last row switches to the empty state.
                             if (ObjectUtils.isEmpty(adapter.getData())) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         }
                         // Reached on every path, including an out-of-range position.
@@ -175,7 +175,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
      */
     private void bindStateView(View view, int state) {
         // 错误状态视图点击重试
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(v -> onRetryClick(v));
         }
     }
@@ -219,10 +219,10 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
      */
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -306,7 +306,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
     private void showContentState() {
         if (mMultiStateLayout == null) return;
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     /**
@@ -317,7 +317,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
         // An empty page during load-more leaves the current rows and state unchanged.
         if (!refresh) return;
-        mMultiStateLayout.setState(1);
+        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
     }
 
     /**
@@ -326,7 +326,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
     private void showNetworkError() {
         if (mMultiStateLayout == null) return;
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
-        mMultiStateLayout.setState(4);
+        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
     }
 
     /**
@@ -373,7 +373,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
     private void showErrorStateIfNeeded(boolean refresh) {
         // A failed load-more keeps the list. Only a failed refresh shows state 4.
         if (refresh && mMultiStateLayout != null) {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

@@ -102,8 +102,8 @@ public class SpecialActivity extends BaseActivity {
             @Override
             public void onViewCreated(View view, int state) {
                 // States 3 and 4 allow retrying by tapping the state view
-                if (state == 3
-                        || state == 4) {
+                if (state == MultiStateLayout.State.ERROR
+                        || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -124,18 +124,18 @@ public class SpecialActivity extends BaseActivity {
         // When offline and a fragment already exists, the state is left as it is so loaded content
         // stays visible. State 4 appears only when nothing has loaded yet.
         if (NetworkUtils.isConnected()) {
-            setMultiStateLayout(2);
+            setMultiStateLayout(MultiStateLayout.State.LOADING);
             fetchDataReal();
         } else {
             if (mSpecialFragment == null) {
-                setMultiStateLayout(4);
+                setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR);
             }
         }
     }
 
     private void fetchDataReal() {
         if (TextUtils.isEmpty(mId)) {
-            setMultiStateLayout(3);
+            setMultiStateLayout(MultiStateLayout.State.ERROR);
         } else {
             DataRepo.newInstance()
                     .getSpecialDetail(mId)
@@ -163,7 +163,7 @@ public class SpecialActivity extends BaseActivity {
     }
 
     private void onFailure() {
-        setMultiStateLayout(4);
+        setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR);
     }
 
     private void onSuccess(SpecialDetail response) {
@@ -178,7 +178,7 @@ public class SpecialActivity extends BaseActivity {
         // 避免每次都创建新的 Fragment 。
         if (mSpecialFragment != null && mSpecialFragment.getClass() == clazz) {
             mSpecialFragment.fillData(response);
-            setMultiStateLayout(0);
+            setMultiStateLayout(MultiStateLayout.State.CONTENT);
             return;
         }
         if (clazz == X5SpecialFragment.class) {
@@ -189,7 +189,7 @@ public class SpecialActivity extends BaseActivity {
         // Allowing state loss avoids an exception when the response arrives after the state is
         // saved. The cost is that this transaction may be missing after a restore.
         getSupportFragmentManager().beginTransaction().replace(R.id.container, mSpecialFragment).commitAllowingStateLoss();
-        setMultiStateLayout(0);
+        setMultiStateLayout(MultiStateLayout.State.CONTENT);
     }
 
     void setMultiStateLayout(int state) {

@@ -80,7 +80,7 @@ public class ProDetailUtils {
             return;
         }
         recyclerView.addItemDecoration(new RecyclerViewDivider.DividerBuilder(context)
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setEndLimit(ConvertUtils.dp2px(endLimitDp))
                 .setDrawableRes(ColorUtils.resolveResId(context, drawableRes))
                 .setDividerSize(1f)
@@ -433,7 +433,7 @@ public class ProDetailUtils {
                     return false;
                 }
                 // Forward touches to the state layout only in states 3 and 4
-                if (multiStateLayout.getState() == 3 || multiStateLayout.getState() == 4) {
+                if (multiStateLayout.getState() == MultiStateLayout.State.ERROR || multiStateLayout.getState() == MultiStateLayout.State.NETWORK_ERROR) {
                     return multiStateLayout.dispatchTouchEvent(event);
                 }
                 return false;

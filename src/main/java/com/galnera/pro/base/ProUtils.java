@@ -205,7 +205,7 @@ public class ProUtils {
         // Divider size is fixed at 1.
         recyclerView.addItemDecoration(
                 new RecyclerViewDivider.Builder(context)
-                        .setStyle(3)
+                        .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                         .setCornerSize(ConvertUtils.dp2px(cornerDpValue))
                         .setDrawableRes(ViewUtils.getResource(context, dividerDrawableRes))
                         .setSize(1f)
@@ -293,7 +293,7 @@ public class ProUtils {
                 // In states 3 and 4 the event goes to multiStateLayout, and its result decides
                 // whether the RecyclerView's own touch handling is skipped. Returning false lets
                 // the RecyclerView handle the event as usual.
-                boolean isDispatchState = multiStateLayout.getState() == 3 || multiStateLayout.getState() == 4;
+                boolean isDispatchState = multiStateLayout.getState() == MultiStateLayout.State.ERROR || multiStateLayout.getState() == MultiStateLayout.State.NETWORK_ERROR;
                 if (isDispatchState) {
                     return multiStateLayout.dispatchTouchEvent(event);
                 }

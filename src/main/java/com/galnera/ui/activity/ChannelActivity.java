@@ -81,10 +81,10 @@ public class ChannelActivity extends BaseActivity
         // The first request is made only when connected. Otherwise state 4 is shown, and its view
         // retries on click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -174,7 +174,7 @@ public class ChannelActivity extends BaseActivity
         RecyclerViewDivider.Builder builder = new RecyclerViewDivider.Builder(this);
         builder.setColorRes(ViewUtils.getDividerColorRes())
                 .setSize(1.0F);
-        builder.setStyle(3);
+        builder.setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH);
         mRecyclerView.addItemDecoration(builder.build());
     }
 
@@ -193,10 +193,10 @@ public class ChannelActivity extends BaseActivity
                             @Override
                             public void onClick(View v) {
                                 if (NetworkUtils.isConnected()) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     reqLoadData(true);
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -245,13 +245,13 @@ public class ChannelActivity extends BaseActivity
                                 || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (isRefresh) {
                                 mRefreshLayout.finishRefresh();
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
                             return;
                         }
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         List<BCData> bcDataList = BCManager.getInstance(ChannelActivity.this).getDataByChannelCode(
                                 BcCustomType.getChannelType(mChannelId)
                         );
@@ -294,12 +294,12 @@ public class ChannelActivity extends BaseActivity
                         // A failure while state 2 is showing moves to state 4. A failed pull
                         // refresh also forces state 4. A failed load-more only marks the footer as
                         // failed.
-                        if (mMultiStateLayout.getState() == 2) {
-                            mMultiStateLayout.setState(4);
+                        if (mMultiStateLayout.getState() == MultiStateLayout.State.LOADING) {
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                         if (mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.finishRefresh();
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else if (mAdapter.isLoading()) {
                             mAdapter.loadMoreFail();
                         }
@@ -312,7 +312,7 @@ public class ChannelActivity extends BaseActivity
                         // onError. If the adapter is still empty here, state 1 is shown whatever
                         // onNext did.
                         if (mAdapter != null && ObjectUtils.isEmpty(mAdapter.getData())) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
 
                         if (isRefresh) {

@@ -261,16 +261,16 @@ public class ColumnIntroduceActivity extends BaseActivity {
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
             public void onViewCreated(View childView, int state) {
-                if (state == 3
-                        || state == 4) {
+                if (state == MultiStateLayout.State.ERROR
+                        || state == MultiStateLayout.State.NETWORK_ERROR) {
                     childView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (NetworkUtils.isConnected()) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 loadColumn();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -328,16 +328,16 @@ public class ColumnIntroduceActivity extends BaseActivity {
                             columnUrl = UrlUtils.appendTgCode(columnUrl, argCode);
                             webview.loadUrl(columnUrl, HeaderParams.getHeadersForUrl(columnUrl));
                             updateButtons(column);
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
     }
@@ -697,11 +697,11 @@ public class ColumnIntroduceActivity extends BaseActivity {
         setupStateLayout();
         setupWebView();
         bindClicks();
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkUtils.isConnected()) {
             loadColumn();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         Drawable drawable = DrawableFactory.roundRectDrawableRes(
                 this,

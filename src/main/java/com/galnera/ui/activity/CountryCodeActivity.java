@@ -79,11 +79,11 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
         initViews();
         // State 2 is shown while a request is pending. With no network, state 4 is shown and no
         // request is sent.
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkChecker.isNetworkAvailable(this)) {
             reqData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -129,7 +129,7 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
                         if (response != null && response.body() != null
                                 && response.body().success
                                 && response.body().data != null) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             mSlideView.setVisibility(View.VISIBLE);
                             if (mParent == null) {
                                 mParent = new ArrayList<>();
@@ -143,7 +143,7 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
                             mParent.addAll(mDataMap.keySet());
                             initListview();
                         } else {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
 
@@ -151,7 +151,7 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed request shows state 3, whose view retries when clicked.
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -162,15 +162,15 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
             public void onViewCreated(View view, int state) {
                 // Only the state 3 and state 4 views retry. A click rechecks the network and then
                 // either reloads under state 2 or stays at state 4.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(CountryCodeActivity.this)) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });

@@ -202,15 +202,15 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
             public void onViewCreated(View view, int state) {
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (NetworkChecker.isNetworkAvailable(DetailHuoDongActivity.this) ) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 getData();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
 
                         }
@@ -452,10 +452,10 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
      * after DESTROY.
      */
     public void getData() {
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (!NetworkChecker.isNetworkAvailable(instance)) {
             Toasts.showShort(R.string.generic_check);
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             return;
         }
 
@@ -491,18 +491,18 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                                 mTickets.clear();
                                 Collections.addAll(mTickets, response.body().data.tickets);
                             }
-                            if (mMultiStateLayout.getState() != 0) {
-                                mMultiStateLayout.setState(0);
+                            if (mMultiStateLayout.getState() != MultiStateLayout.State.CONTENT) {
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             }
                         } else {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
 
                     }
                 });

@@ -264,14 +264,14 @@ public class HXBrowserActivity extends BaseActivity {
     }
 
     private void onRetryClick(View view) {
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         loadUrl();
     }
 
     private void onStateViewCreated(View stateView, int state) {
         // 状态 3 和 4 的视图点击后重新加载
-        if (state == 3
-                || state == 4) {
+        if (state == MultiStateLayout.State.ERROR
+                || state == MultiStateLayout.State.NETWORK_ERROR) {
             stateView.setOnClickListener(v -> this.onRetryClick(v));
         }
     }
@@ -317,7 +317,7 @@ public class HXBrowserActivity extends BaseActivity {
 
     private void loadUrl() {
         if (TextUtils.isEmpty(mUrl)) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
         if (mUrl.startsWith(ANDROID_ASSET_PREFIX)) {
@@ -327,7 +327,7 @@ public class HXBrowserActivity extends BaseActivity {
         if (NetworkUtils.isConnected()) {
             mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

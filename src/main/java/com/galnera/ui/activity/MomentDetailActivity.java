@@ -374,15 +374,15 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
             public void onViewCreated(View view, int state) {
                 // Error states 3 and 4 get a tap-to-retry. Without network the state stays at 4
                 // instead of showing loading.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(MomentDetailActivity.this)) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqMomentDetailData();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -393,7 +393,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         mMultiStateLayout.addOnStateChangedListener(state -> {
             // State 1 is set for a failed or unsuccessful detail response; its empty view is
             // reworded as deleted content.
-            if (state == 1) {
+            if (state == MultiStateLayout.State.EMPTY) {
                 View emptyView = mMultiStateLayout.getEmptyView();
                 ImageView imageView = emptyView.findViewById(R.id.iv_empty);
                 imageView.setImageResource(
@@ -405,7 +405,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
     }
 
     private void initViews() {
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         initMultiStateLayout();
         initRecyclerView();
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -422,10 +422,10 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         });
         // Starts loading only with a connection; otherwise the retry state is shown.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqMomentDetailData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -564,7 +564,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                             mHeaderBinder.setData(mMoment);
                             played = true;
                             mBottomBinder.iniBottomViews(mMoment);
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             mBottomBar.setVisibility(View.VISIBLE);
 
                             // With comments closed, any earlier comment list is cleared instead of
@@ -582,7 +582,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                                 initAnalytics();
                             }
                         } else {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             mRefreshLayout.finishRefresh();
                         }
 
@@ -598,7 +598,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                     public void onError(Throwable e) {
                         super.onError(e);
                         mBottomBar.setVisibility(View.INVISIBLE);
-                        mMultiStateLayout.setState(1);
+                        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         mRefreshLayout.finishRefresh();
                     }
                 });
@@ -948,7 +948,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
 
         mRecyclerView.setAdapter(mAdapter);
         new RecyclerViewDivider.Builder(this)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.tranparnt)
                 .setSize(5f)
                 .build();

@@ -109,7 +109,7 @@ public class MyCreationActivity extends BaseActivity {
             if (NetworkUtils.isConnected()) {
                 reqLoadData();
             } else {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         } else {
             mMultiStateLayout.setCustomState(CUSTOM_STATE_KEY_EMPTY);
@@ -163,15 +163,15 @@ public class MyCreationActivity extends BaseActivity {
             public void onViewCreated(View view, int state) {
                 // Only state views 3 and 4 retry on tap. When still offline, the tap just shows
                 // state 4 again.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkUtils.isConnected()) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -187,7 +187,7 @@ public class MyCreationActivity extends BaseActivity {
      * which are 0 when there is no user.
      */
     private void reqLoadData() {
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         User user = UserManager.getInstance().getUser();
         List<String> titleList = new ArrayList<>();
         titleList.add(String.format(getString(R.string.my_creation_article), user == null ? 0 : user.article_num));

@@ -91,11 +91,11 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
         setupViews();
         initMultiStateLayout();
 
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkUtils.isConnected()) {
             getDataFromServer();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -207,15 +207,15 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
             public void onViewCreated(View view, int state) {
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(SearchHoursActivity.this)) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -304,7 +304,7 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
                             // The page only advances after a non-empty result. After page 1 loads,
                             // mCurrentPage is 2 and the next load-more asks for page 2.
                             mCurrentPage++;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
 
 
                         } else {
@@ -312,7 +312,7 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
                             // 1. On load-more it ends paging, so no further pages are requested.
                             if (pullToRefresh) {
                                 mRefreshLayout.finishRefresh();
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreComplete();
                                 mAdapter.loadMoreEnd();
@@ -330,7 +330,7 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
 
                         if (pullToRefresh) {
                             mRefreshLayout.finishRefresh();
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         } else {
                             // A failed load-more keeps mCurrentPage, so a retry asks for the same
                             // page.

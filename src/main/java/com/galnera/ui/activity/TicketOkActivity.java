@@ -211,10 +211,10 @@ public class TicketOkActivity extends BaseActivity {
         // Without a goods id nothing is fetched, and the page relies only on the intent extras.
         if (!ObjectUtils.isEmpty(mGoodsId)) {
             if (NetworkUtils.isConnected()) {
-                mMultiStateLayout.setState(2);
+                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                 fetchData(hid, mGoodsId);
             } else {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         }
     }
@@ -275,16 +275,16 @@ public class TicketOkActivity extends BaseActivity {
                                 }
                             }
                             initView();
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -410,15 +410,15 @@ public class TicketOkActivity extends BaseActivity {
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
             public void onViewCreated(View view, int state) {
-                if(state == 3 || state == 4){
+                if(state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR){
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if(NetworkUtils.isConnected()){
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 fetchData(hid, mGoodsId);
                             }else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
 
                         }

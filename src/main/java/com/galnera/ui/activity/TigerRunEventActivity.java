@@ -233,15 +233,15 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
         initMultiStateLayout();
         // Loading state (2) is shown first. With no network it goes straight to 4; with an empty
         // id to 1, and no request is sent.
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkUtils.isConnected()) {
             if (!TextUtils.isEmpty(mHid)) {
                 getData();
             } else {
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             }
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -252,16 +252,16 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                 // Only states 3 and 4 get a retry tap. Retry refetches when online and otherwise
                 // stays on 4.
                 switch (state) {
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (NetworkChecker.isNetworkAvailable(TigerRunEventActivity.this)) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     getData();
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -995,9 +995,9 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                                 isChange = false;
                             }
                             initView();
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
 
                     }
@@ -1005,7 +1005,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
     }

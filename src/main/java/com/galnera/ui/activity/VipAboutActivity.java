@@ -59,7 +59,7 @@ public class VipAboutActivity extends BaseActivity {
                     if (mMultiStateLayout == null || isFinishing() || isDestroyed()) {
                         return;
                     }
-                    mMultiStateLayout.setState(0);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 }
             }
         });
@@ -69,11 +69,11 @@ public class VipAboutActivity extends BaseActivity {
         initMultiStateLayout();
         // State 2 is shown before loading starts. If there is no connection, it is replaced by
         // state 4 instead.
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkUtils.isConnected()) {
             loadWeb();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -84,15 +84,15 @@ public class VipAboutActivity extends BaseActivity {
 
             @Override
             public void onViewCreated(View view, int stateType) {
-                if (stateType == 3 || stateType == 4) {
+                if (stateType == MultiStateLayout.State.ERROR || stateType == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(VipAboutActivity.this)) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 loadWeb();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });

@@ -131,10 +131,10 @@ public class ChoiceOrderFragment extends BaseFragment {
         // When NetworkUtils.isConnected() is true, state 2 is set and a full refresh starts. Otherwise state
         // 4 is set, and tapping its view calls this method again.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadOrders(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -143,7 +143,7 @@ public class ChoiceOrderFragment extends BaseFragment {
             @Override
             public void onViewCreated(View stateView, int state) {
                 // Tapping the state views of states 3 and 4 retries the load
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -186,7 +186,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                             if (refresh) {
                                 mRefreshLayout.finishRefresh();
                                 if (adapter.getData().isEmpty()) {
-                                    mMultiStateLayout.setState(3);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                                 }
                             } else {
                                 adapter.getLoadMoreModule().loadMoreFail();
@@ -200,7 +200,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         if (refresh && (result.body().data == null || ObjectUtils.isEmpty(result.body().data.datalist))) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             mRefreshLayout.finishRefresh();
                             return;
                         }
@@ -210,7 +210,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                             adapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         if (refresh) {
                             adapter.setNewData(result.body().data.datalist);
                             mRefreshLayout.finishRefresh();
@@ -231,7 +231,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                         if (refresh) {
                             mRefreshLayout.finishRefresh();
                             if (adapter.getData().isEmpty()) {
-                                mMultiStateLayout.setState(3);
+                                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                             }
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();

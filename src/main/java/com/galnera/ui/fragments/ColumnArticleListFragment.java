@@ -105,16 +105,16 @@ public class ColumnArticleListFragment extends BaseFragment {
             public void onViewCreated(View view, int state) {
                 // Only states 3 and 4 get a retry click. Retry shows state 2 and reloads page 1,
                 // or falls back to state 4 when offline.
-                if (state == 3
-                        || state == 4) {
+                if (state == MultiStateLayout.State.ERROR
+                        || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getActivity())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 loadList(true, mSort);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -130,10 +130,10 @@ public class ColumnArticleListFragment extends BaseFragment {
         initSort();
         setupViews();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadList(true, mSort);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -212,7 +212,7 @@ public class ColumnArticleListFragment extends BaseFragment {
     private void initRvDivider() {
         RecyclerViewDivider divider = new RecyclerViewDivider
                 .Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setStartSkipCount(1)
                 .setDrawableRes(ViewUtils.getDividerDrawableRes())
                 .setSize(1f)
@@ -297,7 +297,7 @@ public class ColumnArticleListFragment extends BaseFragment {
                             if (pullToRefresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(1);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 }
                             } else {
                                 if (mAdapter != null) {
@@ -325,7 +325,7 @@ public class ColumnArticleListFragment extends BaseFragment {
                         if (pullToRefresh) {
                             finishRefresh();
                             if (mMultiStateLayout != null)
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             if (mAdapter != null) {
                                 mAdapter.loadMoreFail();

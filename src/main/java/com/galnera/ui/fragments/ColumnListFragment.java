@@ -119,11 +119,11 @@ public class ColumnListFragment extends BaseFragment {
         setupViews();
         // Shows state 2 before loading. When offline, no request is made and state 4 is shown
         // instead.
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkUtils.isConnected()) {
             loadList(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -157,15 +157,15 @@ public class ColumnListFragment extends BaseFragment {
             public void onViewCreated(View view, int state) {
                 // Only the views for states 3 and 4 retry on click. The network is checked again
                 // before each retry.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getActivity())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 loadList(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -241,7 +241,7 @@ public class ColumnListFragment extends BaseFragment {
                         // pages" on load-more.
                         if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (pullToRefresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -251,7 +251,7 @@ public class ColumnListFragment extends BaseFragment {
 
                         final FeedList data = response.body().data;
                         if (data != null) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             // Only bought == 1 hides the book bar; any other value shows it. This
                             // is posted again for every page, load-more included.
                             if (data.bought == 1) {
@@ -277,7 +277,7 @@ public class ColumnListFragment extends BaseFragment {
                             // This holds only the most recent page, so load-more overwrites it.
                             ColumnListFragment.this.shareBean = data;
                             if (ObjectUtils.isNotEmpty(data.datalist)) {
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 HxReadRecorder
                                         .newInstance(getActivity())
                                         .fillArticleReadStatus(data.datalist)
@@ -304,7 +304,7 @@ public class ColumnListFragment extends BaseFragment {
                                                     mAdapter.addData(feed_items);
                                                 }
                                                 if (pullToRefresh && null != mAdapter && mAdapter.getItemCount() == 0) {
-                                                    mMultiStateLayout.setState(1);
+                                                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                                 }
                                             }
                                         }, new Action1<Throwable>() {
@@ -345,7 +345,7 @@ public class ColumnListFragment extends BaseFragment {
                         if (pullToRefresh) {
                             if (refreshLayout != null && mMultiStateLayout != null) {
                                 refreshLayout.finishRefresh();
-                                mMultiStateLayout.setState(3);
+                                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                             }
                         } else {
                             if (null != mAdapter) {

@@ -75,10 +75,10 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
         // Loading starts only when connected. Otherwise state 4 is shown, and its view retries on
         // click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             loadList(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
     }
@@ -151,21 +151,21 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
     private void initMultiStateLayout() {
         // Only states 3 and 4 get a retry click, and it checks the network before loading.
         mMultiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
-            if (state == 3 ||
-                    state == 4) {
+            if (state == MultiStateLayout.State.ERROR ||
+                    state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getContext())) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         loadList(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
         });
         // Whenever state 1 is entered, its view gets the no-people icon and text.
         mMultiStateLayout.addOnStateChangedListener(state -> {
-            if (state == 1) {
+            if (state == MultiStateLayout.State.EMPTY) {
                 View emptyView = mMultiStateLayout.getEmptyView();
                 ImageView iv = emptyView.findViewById(R.id.iv_empty);
                 iv.setImageResource(ViewUtils.getResource(getContext(), R.drawable.empty_img_no_fans));
@@ -220,12 +220,12 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
                             // Only a non-empty page advances the counter, so a failed page is
                             // requested again on retry.
                             mCurrentPage++;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
                             // Missing or empty data shows state 1 on a first load. On later loads
                             // it ends paging.
                             if (isFirst) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -247,7 +247,7 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
                         super.onError(e);
                         if (isFirst) {
                             mRefreshLayout.finishRefresh();
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -271,7 +271,7 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
             mAdapter.removeItemByUid(uid);
             // Removing the last user shows state 1, the same as an empty first load.
             if (mAdapter.getData().size() <= 0) {
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             }
         } else if ("com.galnera.action.subscribe_set_change".equals(event.getAction())) {
             // Brings the switch back in line with the stored setting when it changes elsewhere.

@@ -66,11 +66,11 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
         mAdapter.setOnLoadMoreListener(this, recyclerView);
         setupViews();
         // Set before the network check, so the offline branch can replace it with state 4.
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkUtils.isConnected()) {
             req(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -78,14 +78,14 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
         mMultiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
             // States 3 and 4 retry on click after a network check. This class only ever sets state
             // 4.
-            if (state == 3 ||
-                    state == 4) {
+            if (state == MultiStateLayout.State.ERROR ||
+                    state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getActivity())) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         req(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -109,7 +109,7 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
     private void initRvDivider() {
         // The color is chosen from Global.DARK_MODE when the divider is built, so a mode change
         // needs a new divider. The left margin is 16dp converted to pixels.
-        RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext()).setStyle(3)
+        RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext()).setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(Global.DARK_MODE ? R.color.dn_gary_bg_1 : R.color.dn_gary_bg_1_night)
                 .setSize(0.5f)
                 .setMarginLeft(ConvertUtils.dp2px(16))
@@ -152,7 +152,7 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
                                 mAdapter.setNewData(items1);
                                 // State 0 is set only on refresh. An appended page leaves the
                                 // state as it is.
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             } else {
                                 mAdapter.addData(items1);
                                 mAdapter.loadMoreComplete();
@@ -161,7 +161,7 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
                             // requested again.
                             mCurrentPage++;
                         } else if (isRefresh) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         } else {
                             mAdapter.loadMoreEnd();
                         }
@@ -174,7 +174,7 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
                             mRefreshLayout.finishRefresh();
                             // A failed refresh shows the same state as being offline, so its view
                             // offers a retry.
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }

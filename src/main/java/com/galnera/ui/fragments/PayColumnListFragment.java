@@ -93,11 +93,11 @@ public class PayColumnListFragment extends BaseFragment {
 
         if (NetworkUtils.isConnected()) {
             // When offline, state 4 is set. That state's view gets the retry click in setupViews.
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData();
             reqGetVipInfo();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -110,17 +110,17 @@ public class PayColumnListFragment extends BaseFragment {
             @Override
             public void onViewCreated(View view, int state) {
                 // Only states 3 and 4 get a retry click. onError sets 3, and no network sets 4.
-                if (state == 3 ||
-                        state == 4) {
+                if (state == MultiStateLayout.State.ERROR ||
+                        state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData();
                                 reqGetVipInfo();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -169,13 +169,13 @@ public class PayColumnListFragment extends BaseFragment {
                         mItems.addAll(items);
                         mAdapter.setItems(mItems);
                         mAdapter.notifyDataSetChanged();
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -194,11 +194,11 @@ public class PayColumnListFragment extends BaseFragment {
             mAdapter.notifyDataSetChanged();
 
             if (NetworkUtils.isConnected()) {
-                mMultiStateLayout.setState(2);
+                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                 reqLoadData();
                 reqGetVipInfo();
             } else {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         }
     }

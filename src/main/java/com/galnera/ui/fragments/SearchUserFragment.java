@@ -67,10 +67,10 @@ public class SearchUserFragment extends BaseFragment {
         setupViews();
 
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -107,14 +107,14 @@ public class SearchUserFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             // States 3 and 4 get a retry click. onError on a refresh sets 4, the same state as
             // being offline.
-            if (state == 3 ||
-                    state == 4) {
+            if (state == MultiStateLayout.State.ERROR ||
+                    state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getContext())) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         reqLoadData(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -152,7 +152,7 @@ public class SearchUserFragment extends BaseFragment {
                                 && response.body() != null
                                 && response.body().data != null
                                 && !ObjectUtils.isEmpty(response.body().data.datalist)) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             FansListModel responseData = response.body().data;
                             if (isRefresh) {
                                 mAdapter.setNewData(responseData.datalist);
@@ -165,7 +165,7 @@ public class SearchUserFragment extends BaseFragment {
                             if (isRefresh) {
                                 // No results on a refresh gives state 1. On load-more, the adapter
                                 // is told there are no more pages.
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -182,7 +182,7 @@ public class SearchUserFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh();
                             }
 
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             // The load-more footer shows a failure. mCurrentPage is unchanged, so
                             // a later load-more asks for the same page again.

@@ -80,10 +80,10 @@ public class UserArticleListFragment extends BaseFragment {
         // With no connection the fragment starts in state 4, and setupViews gives that state's
         // view a retry click listener.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -100,15 +100,15 @@ public class UserArticleListFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
             public void onViewCreated(View view, int state) {
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -118,7 +118,7 @@ public class UserArticleListFragment extends BaseFragment {
         // State 1 is the one that shows getEmptyView(). Its image is set again each time that
         // state is entered.
         mMultiStateLayout.addOnStateChangedListener(state -> {
-            if (state == 1) {
+            if (state == MultiStateLayout.State.EMPTY) {
                 ImageView imageView = ((ImageView) mMultiStateLayout.getEmptyView().findViewById(R.id.iv_empty));
                 imageView.setImageResource(ViewUtils.getResource(getContext(), R.drawable.empty_img_no_article));
             }
@@ -165,14 +165,14 @@ public class UserArticleListFragment extends BaseFragment {
                                 || response.body().data == null
                                 || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (firstPage) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mArticleAdapter.loadMoreEnd();
                             }
                             return;
                         }
 
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
 
                         // A non-empty share_url is posted on the EventBus for every non-empty
                         // page, not only the first.
@@ -217,7 +217,7 @@ public class UserArticleListFragment extends BaseFragment {
                         // State 3, which retries on tap, is shown only when the adapter reports
                         // exactly one item. Otherwise the current list is left as it is.
                         if (mArticleAdapter != null && mArticleAdapter.getItemCount() == 1) {
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         }
                     }
 

@@ -74,10 +74,10 @@ public class UserMomentListFragment extends BaseFragment {
         parseArguments();
         setupViews();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         // The sync controller is created in setupViews, so it can only be registered after that
         // call. onDestroyView unregisters it.
@@ -168,15 +168,15 @@ public class UserMomentListFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
             public void onViewCreated(View view, int state) {
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkUtils.isConnected()) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -184,7 +184,7 @@ public class UserMomentListFragment extends BaseFragment {
             }
         });
         mMultiStateLayout.addOnStateChangedListener(state -> {
-            if (state == 1) {
+            if (state == MultiStateLayout.State.EMPTY) {
                 ImageView imageView = ((ImageView) mMultiStateLayout.getEmptyView().findViewById(R.id.iv_empty));
                 imageView.setImageResource(ViewUtils.getResource(getContext(), R.drawable.empty_img_no_article));
             }
@@ -251,13 +251,13 @@ public class UserMomentListFragment extends BaseFragment {
                                 }
                                 mList24Adapter.loadMoreComplete();
                                 mCurrentPage++;
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             }
                         } else {
                             // When data is missing or empty, the first page shows state 1 and
                             // later pages end load-more. mCurrentPage does not advance.
                             if (isFirstPage) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mList24Adapter.loadMoreEnd();
                             }
@@ -271,7 +271,7 @@ public class UserMomentListFragment extends BaseFragment {
                         // is shown. Once a page has loaded, only the load-more footer is marked as
                         // failed.
                         if (mCurrentPage <= 1) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             if (mList24Adapter != null) {
                                 mList24Adapter.loadMoreFail();
@@ -285,7 +285,7 @@ public class UserMomentListFragment extends BaseFragment {
                         // When the stream completes and the adapter reports no items, state 1 is
                         // shown.
                         if (mList24Adapter != null && mList24Adapter.getItemCount() == 0) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
                 });

@@ -80,12 +80,12 @@ public class PaidContainerHolder extends BaseViewHolder<PaidContainer> {
             mArticleListAdapter = new NewsListAdapter();
             mArticleRv.setAdapter(mArticleListAdapter);
             RecyclerViewDivider currentDivider = new RecyclerViewDivider.Builder(mContext)
-                    .setStyle(3)
+                    .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setColorRes(ViewUtils.getDividerColorRes())
                     .setSize(1.0f)
                     .build();
             RecyclerViewDivider lastDivider = new RecyclerViewDivider.Builder(mContext)
-                    .setStyle(3)
+                    .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setColorRes(ViewUtils.getDividerColorRes())
                     .setSize(1.0f)
                     .build();
@@ -101,9 +101,9 @@ public class PaidContainerHolder extends BaseViewHolder<PaidContainer> {
             }
             // An empty list selects state 1, and any items select state 0.
             if (ObjectUtils.isEmpty(item.getArticleList())) {
-                mArticleMultiStateLayout.setState(1);
+                mArticleMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             } else {
-                mArticleMultiStateLayout.setState(0);
+                mArticleMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             }
             // Together with the column layout made visible below, the column tab is the one shown
             // first.
@@ -129,9 +129,9 @@ public class PaidContainerHolder extends BaseViewHolder<PaidContainer> {
                 mPaidColumnListAdapter.addFooterView(mPaidColumnLoadMoreView);
             }
             if (ObjectUtils.isEmpty(item.getColumnList())) {
-                mColumnMultiStateLayout.setState(1);
+                mColumnMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             } else {
-                mColumnMultiStateLayout.setState(0);
+                mColumnMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             }
             mColumnMultiStateLayout.setVisibility(View.VISIBLE);
         } else {
@@ -257,7 +257,7 @@ public class PaidContainerHolder extends BaseViewHolder<PaidContainer> {
                         mArticlePage++;
                         hideProgressBar(mArticleListLoadMoreView);
                         RecyclerViewDivider lastDivider = new RecyclerViewDivider.Builder(mContext)
-                                .setStyle(3)
+                                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                                 .setColorRes(R.color.color_f0)
                                 .setSize(1.0f)
                                 .build();

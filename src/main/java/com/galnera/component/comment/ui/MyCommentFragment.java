@@ -117,7 +117,7 @@ public class MyCommentFragment extends BaseFragment {
             commentAdapter.removeComment(id);
             if (commentAdapter.getData().size() <= 0) {
                 // Removing the last item shows state 1, the same state an empty first page gets.
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             }
 
         }
@@ -143,10 +143,10 @@ public class MyCommentFragment extends BaseFragment {
         // Without a network connection there is no first request; the view shows state 4, which
         // offers retry.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             loadComments(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -209,16 +209,16 @@ public class MyCommentFragment extends BaseFragment {
 
     private void onRetryClick( View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadComments(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void onStateViewCreated( View view, int state) {
         // Only states 3 and 4 get a tap-to-retry listener. Retry reloads from page 1.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(this::onRetryClick);
         }
     }
@@ -254,15 +254,15 @@ public class MyCommentFragment extends BaseFragment {
                             } catch (ClassCastException e) {
                                 e.printStackTrace();
                                 if (refresh) {
-                                    mMultiStateLayout.setState(3);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                                 } else {
                                     commentAdapter.getLoadMoreModule().loadMoreFail();
                                 }
                             }
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
                             if (refresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 commentAdapter.getLoadMoreModule().loadMoreEnd();
                             }
@@ -286,7 +286,7 @@ public class MyCommentFragment extends BaseFragment {
                         // A refresh error shows the retryable state 4. A load-more error only
                         // marks load-more as failed, and the loaded items stay.
                         if (refresh) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             mRefreshLayout.finishRefresh();
                         } else {
                             commentAdapter.getLoadMoreModule().loadMoreFail();

@@ -9,6 +9,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
@@ -99,12 +101,11 @@ public class IReaderUnionActivity extends BaseActivity {
     }
 
     private void loadUrl() {
-        // 0: loading, 4: no connection
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         if (NetworkUtils.isConnected()) {
             mWebView.loadUrl(mUrl, HeaderParams.getHeaders());
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -167,12 +168,12 @@ public class IReaderUnionActivity extends BaseActivity {
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
             // 3: error, 4: no connection
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
                         loadUrl();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }

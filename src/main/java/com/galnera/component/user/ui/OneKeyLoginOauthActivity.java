@@ -246,7 +246,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
         // Without auth data the layout switches to state 4 and initData is skipped, because it
         // dereferences mQuickLoginAuth.
         if (mQuickLoginAuth == null) {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         } else {
             initData();
         }
@@ -761,16 +761,16 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
                 // Views for states 3 and 4 retry on tap: with network the layout goes to state 2,
                 // without it to state 4.
                 switch (state) {
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (NetworkChecker.isNetworkAvailable(OneKeyLoginOauthActivity.this)) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 } else {
                                     // 网络异常时
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });

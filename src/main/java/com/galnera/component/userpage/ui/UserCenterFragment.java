@@ -368,14 +368,14 @@ public class UserCenterFragment extends BaseFragment {
         // If only an extra is missing, its field gets the -1 default.
         Intent intent = getArguments().getParcelable("com.galnera.arg_intent");
         if (intent == null) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
         mUid = intent.getStringExtra("com.galnera.arg_id");
         mType = intent.getIntExtra("com.galnera.arg_type", -1);
         mOrigin = intent.getIntExtra("com.galnera.arg_origin", -1);
         if (TextUtils.isEmpty(mUid)) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
         }
     }
 
@@ -441,10 +441,10 @@ public class UserCenterFragment extends BaseFragment {
         mFlBackground.setLayoutParams(layoutParams);
         // Offline skips the request. Tapping the state-4 view retries once the network is back.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             req(mType);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -472,7 +472,7 @@ public class UserCenterFragment extends BaseFragment {
                             mAuthorDetailHeadEntity = response.body().data;
                             mUserProfileViewBinder.setData(response.body().data);
                             mUserProfileToolbarViewBinder.setData(response.body().data);
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             byFromSetTab(mAuthorDetailHeadEntity);
                             Options options = new Options().dontAnimate()
                                     .error(R.drawable.ic_avatar_placeholder_150_150)
@@ -487,7 +487,7 @@ public class UserCenterFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (null != mMultiStateLayout) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
                 });
@@ -646,15 +646,15 @@ public class UserCenterFragment extends BaseFragment {
             public void onViewCreated(View view, int state) {
                 // Only state views 3 and 4 retry on tap. They check the network again before
                 // requesting.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getActivity())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 req(mType);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });

@@ -85,13 +85,13 @@ public class UserPageArticleFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // 状态：0 内容，1 空，2 加载中，3 出错，4 无网络
         if (getArguments() == null) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
 
         mUid = getArguments().getString("com.galnera.arg_id");
         if (TextUtils.isEmpty(mUid)) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
 
@@ -99,10 +99,10 @@ public class UserPageArticleFragment extends BaseFragment {
         // When offline, state 4 is shown and a tap on it retries through the listener set in
         // initMultiStateLayout.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -205,7 +205,7 @@ public class UserPageArticleFragment extends BaseFragment {
         builder.setColorRes(Global.DARK_MODE ? R.color.dn_gary_bg_1 : R.color.dn_gary_bg_1_night)
                 .setSize(0.5f)
                 .setStartSkipCount(1);
-        builder.setStyle(3);
+        builder.setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH);
         mRecyclerView.addItemDecoration(builder.build());
     }
 
@@ -215,17 +215,17 @@ public class UserPageArticleFragment extends BaseFragment {
             public void onViewCreated(@NonNull View view, int state) {
                 switch (state) {
                     // 出错或无网络时点击重试
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         mMultiLayout = view;
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     reqData(true);
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -236,7 +236,7 @@ public class UserPageArticleFragment extends BaseFragment {
             }
         });
         mMultiStateLayout.addOnStateChangedListener(state -> {
-            if (state == 1) {
+            if (state == MultiStateLayout.State.EMPTY) {
                 ImageView emptyView = mMultiStateLayout.getEmptyView().findViewById(R.id.iv_empty);
                 emptyView.setImageResource(ViewUtils.getResource(getContext(), R.drawable.empty_img_no_article_other_user));
             }
@@ -263,7 +263,7 @@ public class UserPageArticleFragment extends BaseFragment {
                     public void call(Response<HttpResponse<FeedList>> response) {
                         // A null body, null data or an empty list all count as no data.
                         if (response != null && response.body() != null && response.body().data != null && response.body().data.datalist != null && response.body().data.datalist.size() > 0) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             List<FeedItem> list = response.body().data.datalist;
                             // Read status is filled in on the main thread before binding; this is
                             // skipped when detached.
@@ -291,7 +291,7 @@ public class UserPageArticleFragment extends BaseFragment {
                         } else {
                             if (isRefresh) {
                                 mUserArticleSmallImageAdapter.removeAllHeaderView();
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 mUserArticleSmallImageAdapter.loadMoreComplete();
                                 saveShareInfo(response);
                             } else {
@@ -307,7 +307,7 @@ public class UserPageArticleFragment extends BaseFragment {
                         // A failed refresh shows state 3, which can be tapped to retry. A failed
                         // load-more lets the footer retry the same page.
                         if (isRefresh) {
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                             mUserArticleSmallImageAdapter.loadMoreComplete();
                         } else {
                             mUserArticleSmallImageAdapter.loadMoreFail();

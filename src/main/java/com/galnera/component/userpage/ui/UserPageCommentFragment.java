@@ -102,21 +102,21 @@ public class UserPageCommentFragment extends BaseFragment {
         // Missing arguments or an empty uid end here with the empty state. initView is skipped, so
         // the adapter stays null.
         if (getArguments() == null) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
         mUid = getArguments().getString("com.galnera.arg_id");
         if (TextUtils.isEmpty(mUid)) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
         initView();
         // With no network, no request is made and state 4 is shown, which retries on click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -170,7 +170,7 @@ public class UserPageCommentFragment extends BaseFragment {
                                 && response.body().data.datalist != null
                                 && response.body().data.datalist.length > 0) {
                             // 显示 content
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             // 有数据
                             List<CommentItem> objectList = new ArrayList<>();
                             // datalist is an array, so it is copied into the list the
@@ -191,7 +191,7 @@ public class UserPageCommentFragment extends BaseFragment {
                             // load more, so no more pages are asked for.
                             if (pullToRefresh) {
                                 // 显示 empty view
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mMyCommentAdapter.loadMoreEnd();
                             }
@@ -205,7 +205,7 @@ public class UserPageCommentFragment extends BaseFragment {
                         // later page shows the adapter's failure footer and leaves the page number
                         // unchanged.
                         if (pullToRefresh) {
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         } else {
                             mMyCommentAdapter.loadMoreFail();
                         }
@@ -308,7 +308,7 @@ public class UserPageCommentFragment extends BaseFragment {
             public void onViewCreated(View view, int state) {
                 // Only state views 3 and 4 get the retry click. State 3 is set after a failed
                 // first load and state 4 when there is no network.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     mMultiLayout = view;
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -316,10 +316,10 @@ public class UserPageCommentFragment extends BaseFragment {
                             // The retry checks the network again and stays in state 4 while
                             // offline.
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -328,7 +328,7 @@ public class UserPageCommentFragment extends BaseFragment {
         });
         // The image and text are set each time state 1 is entered.
         mMultiStateLayout.addOnStateChangedListener(state -> {
-            if (state == 1) {
+            if (state == MultiStateLayout.State.EMPTY) {
                 View emptyView = mMultiStateLayout.getEmptyView();
                 ImageView ivEmpty = emptyView.findViewById(R.id.iv_empty);
                 ivEmpty.setImageResource(ViewUtils.getResource(getContext(), R.drawable.empty_img_no_comment));

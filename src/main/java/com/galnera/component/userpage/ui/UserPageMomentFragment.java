@@ -154,13 +154,13 @@ public class UserPageMomentFragment extends BaseFragment {
         // Missing arguments or an empty uid end here with the empty state. No adapter or
         // controller is created.
         if (getArguments() == null) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
 
         mUid = getArguments().getString("com.galnera.arg_id");
         if (TextUtils.isEmpty(mUid)) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
 
@@ -170,10 +170,10 @@ public class UserPageMomentFragment extends BaseFragment {
         registerEventRoute(mSynCommentController);
         initView();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -266,7 +266,7 @@ public class UserPageMomentFragment extends BaseFragment {
                                 && response.body().data.datalist != null
                                 && response.body().data.datalist.size() > 0) {
                             // 显示 content
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             if (pullToRefresh) {
                                 // 将分享信息存储起来
                                 saveShareInfo(response);
@@ -289,7 +289,7 @@ public class UserPageMomentFragment extends BaseFragment {
                             // load more, so no further pages are requested.
                             if (pullToRefresh) {
                                 // 如果是下拉刷新时，无数据则显示emptyView
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 mMomentAdapter.loadMoreComplete();
                             } else {
                                 mMomentAdapter.loadMoreEnd();
@@ -303,7 +303,7 @@ public class UserPageMomentFragment extends BaseFragment {
                         // A failed first load shows state 3, which retries on click. A failed
                         // later page shows the adapter's failure footer.
                         if (pullToRefresh) {
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                             mMomentAdapter.loadMoreComplete();
                         } else {
                             mMomentAdapter.loadMoreFail();
@@ -338,7 +338,7 @@ public class UserPageMomentFragment extends BaseFragment {
             public void onViewCreated(View view, int state) {
                 // Only state views 3 and 4 get the retry click. They are set after a failed first
                 // load and when offline.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     mMultiLayout = view;
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -346,10 +346,10 @@ public class UserPageMomentFragment extends BaseFragment {
                             // The retry checks the network again and stays in state 4 while
                             // offline.
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -358,7 +358,7 @@ public class UserPageMomentFragment extends BaseFragment {
         });
         // Only the empty image is replaced here. The empty text keeps the layout's own value.
         mMultiStateLayout.addOnStateChangedListener(state -> {
-            if (state == 1) {
+            if (state == MultiStateLayout.State.EMPTY) {
                 View emptyView = mMultiStateLayout.getEmptyView();
                 ImageView ivEmpty = emptyView.findViewById(R.id.iv_empty);
                 ivEmpty.setImageResource(ViewUtils.getResource(getContext(), R.drawable.empty_img_no_article_other_user));

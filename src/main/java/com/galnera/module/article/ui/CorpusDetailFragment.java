@@ -143,7 +143,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
         // views get their retry handler when they are created.
         initMultiStateLayout();
         // loading
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         reqData(true);
     }
 
@@ -193,17 +193,17 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
             @Override
             public void onViewCreated(View view, int state) {
                 // error or no-network views retry on click
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Without a network no request is sent and the no-network state is
                             // shown again.
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -268,7 +268,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
         // The colour is picked from Global.DARK_MODE when the divider is built, so a mode change
         // has to remove and rebuild it.
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(Global.DARK_MODE ? R.color.dn_gary_bg_1 : R.color.dn_gary_bg_1_night)
                 .setSize(1f)
                 .build();
@@ -410,10 +410,10 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                         public void onNext(Response<HttpResponse<CorpusDetailInfo>> response) {
                             // A response with no data shows state 1 instead of content.
                             if (response == null || response.body() == null || response.body().data == null) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 return;
                             }
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             handelData(response);
 
                             // handelData may run for both a cached and a network response. The
@@ -438,12 +438,12 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                             // If a previous response already filled the header, the content stays
                             // visible and a toast reports the error instead.
                             if (mHeadBinder != null && mHeadBinder.getData() != null) {
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 Toasts.showShort(R.string.wifi_preload_network_error);
                                 return;
                             }
 
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         }
 
                         @Override

@@ -132,7 +132,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
         initMultiStateLayout();
         // State 2 is shown before the request; the retry click in initMultiStateLayout sets the
         // same state.
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         reqData();
     }
 
@@ -184,16 +184,16 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
             public void onViewCreated(View view, int state) {
                 // A retry click handler is attached only to states 3 and 4. Tapping without
                 // network goes straight to state 4 without sending a request.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData();
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -308,7 +308,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                     if (NetworkUtils.isConnected() && response.isFromCache()) {
                         return;
                     }
-                    mMultiStateLayout.setState(0);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     if (mBottomBarViewBinder != null) {
                         mBottomBarViewBinder.showWithAnimation();
                     }
@@ -337,7 +337,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                                 });
                     }
                 } else {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                 }
             }
 
@@ -345,9 +345,9 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
             public void onError(Throwable e) {
                 super.onError(e);
                 if (!NetworkUtils.isConnected()) {
-                    mMultiStateLayout.setState(4);
+                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                 } else {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                 }
                 // 数据获取不成功也要让页面出现
                 mBg.post(() -> {

@@ -66,10 +66,10 @@ public class WithdrawRecordActivity extends BaseActivity {
         if (NetworkUtils.isConnected()) {
             // Shows loading before the first request. When offline it shows the network-error
             // state instead, whose view retries on click.
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -111,7 +111,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         mAdapter.setLoadMoreView(new HXLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(this)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.gray_f8f8f8)
                 .setMarginLeft(16f)
                 .setMarginRight(16f)
@@ -126,16 +126,16 @@ public class WithdrawRecordActivity extends BaseActivity {
             public void onViewCreated(View view, int state) {
                 // Only the error and network-error views get a retry click. It checks the network
                 // again before showing loading and refreshing.
-                if (state == 3
-                        || state == 4) {
+                if (state == MultiStateLayout.State.ERROR
+                        || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(WithdrawRecordActivity.this)) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -178,12 +178,12 @@ public class WithdrawRecordActivity extends BaseActivity {
                             // load-more asks for the same page again. After a refresh that returns
                             // rows, the next load-more asks for page 2.
                             ++mCurrentPage;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
                             // An empty first page shows the empty state. An empty later page ends
                             // load-more so no further pages are requested.
                             if (pullToRefresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -197,7 +197,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                         // click to retry. A load-more failure leaves the list in place and lets
                         // the adapter show its failed footer.
                         if (pullToRefresh) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }

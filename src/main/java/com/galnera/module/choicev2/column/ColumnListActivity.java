@@ -129,10 +129,10 @@ public class ColumnListActivity extends BaseActivity {
         mMultiStateLayout.setBackgroundColor(ViewUtils.getColor(this, R.color.dn_white));
         // Offline start skips the request and shows state 4 directly, where a tap retries.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             requestDataApi(false);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
         BaseUMTracker.track("featured_column_list_page", "浏览专栏列表页数量");
@@ -372,13 +372,13 @@ public class ColumnListActivity extends BaseActivity {
 
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         requestDataApi(false);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -415,7 +415,7 @@ public class ColumnListActivity extends BaseActivity {
                             if (!isNeedBottomLoading) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(1);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 }
                             } else {
                                 if (mColumnListAdapter != null) {
@@ -428,7 +428,7 @@ public class ColumnListActivity extends BaseActivity {
                         if (!isNeedBottomLoading) {
                             finishRefresh();
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 mMultiStateLayout.setBackgroundColor(ContextCompat.getColor(ColumnListActivity.this, R.color.tranparnt));
                                 mBackWhiteIv.setVisibility(View.VISIBLE);
                                 // After the first success the page shows the header image, so
@@ -468,7 +468,7 @@ public class ColumnListActivity extends BaseActivity {
                         if (!isNeedBottomLoading) {
                             finishRefresh();
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             if (mColumnListAdapter != null) {

@@ -115,8 +115,8 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
 
     private void onStateViewCreated(View stateView, int state) {
         switch (state) {
-            case 3:
-            case 4:
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR:
                 // Only states 3 and 4 retry on tap. State 4 is what this fragment shows after an
                 // error or when there is no network.
                 stateView.setOnClickListener(v1 -> onRetryClick(v1));
@@ -137,11 +137,11 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
         // With no network, stay in state 4 rather than fire a request that would fail. Otherwise
         // show state 2 before loading.
         if (NetworkUtils.isConnected()) {
-            showState(2);
+            showState(MultiStateLayout.State.LOADING);
 
             loadAnnouncements();
         } else {
-            showState(4);
+            showState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -201,7 +201,7 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
                                 // Later pages are appended.
                                 if (ObjectUtils.isEmpty(adapter.getData())) {
                                     adapter.setNewData(newData);
-                                    showState(0);
+                                    showState(MultiStateLayout.State.CONTENT);
                                 } else {
                                     List<Announcement> announcements = adapter.getData();
                                     if (ObjectUtils.isNotEmpty(announcements)) {
@@ -224,9 +224,9 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
                                     if (ObjectUtils.isEmpty(adapter.getData())) {
-                                        showState(1);
+                                        showState(MultiStateLayout.State.EMPTY);
                                     } else {
-                                        showState(3);
+                                        showState(MultiStateLayout.State.ERROR);
                                     }
                                 }
                             }
@@ -237,7 +237,7 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
                             super.onError(e);
                             // An error while rows are shown leaves the list untouched.
                             if (ObjectUtils.isEmpty(adapter.getData())) {
-                                showState(4);
+                                showState(MultiStateLayout.State.NETWORK_ERROR);
                             } else {
                                 adapter.getLoadMoreModule().loadMoreFail();
                             }

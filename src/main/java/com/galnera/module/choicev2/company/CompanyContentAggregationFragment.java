@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.NetworkUtils;
 import com.galnera.base.BaseVBFragment;
 import com.galnera.common.CompanyContentAggregationWrapper;
@@ -63,7 +65,7 @@ public class CompanyContentAggregationFragment extends BaseVBFragment<ProContent
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> load(false));
         binding.refreshLayout.setOnRefreshListener(layout -> load(true));
         binding.multiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener(v -> load(true));
             }
         });
@@ -74,13 +76,13 @@ public class CompanyContentAggregationFragment extends BaseVBFragment<ProContent
         ProContentAggregationListFragmentBinding binding = getBinding();
         if (!NetworkUtils.isConnected()) {
             binding.refreshLayout.finishRefresh();
-            if (refresh && adapter.getData().isEmpty()) binding.multiStateLayout.setState(4);
+            if (refresh && adapter.getData().isEmpty()) binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             else if (!refresh) adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
         if (refresh) {
             page = 1;
-            if (adapter.getData().isEmpty()) binding.multiStateLayout.setState(2);
+            if (adapter.getData().isEmpty()) binding.multiStateLayout.setState(MultiStateLayout.State.LOADING);
         }
         String companyId = getArguments() == null ? null : getArguments().getString(ARG_ID);
         ProDataApi.newInstance().getCompanyContentAggregation(companyId, page)
@@ -92,7 +94,7 @@ public class CompanyContentAggregationFragment extends BaseVBFragment<ProContent
                         CompanyContentAggregationWrapper wrapper = response == null ? null : response.data;
                         List<QaWrapper> list = wrapper == null || wrapper.qaList == null ? new ArrayList<>() : new ArrayList<>(wrapper.qaList);
                         if (list.isEmpty()) {
-                            if (refresh) binding.multiStateLayout.setState(1);
+                            if (refresh) binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             else adapter.getLoadMoreModule().loadMoreEnd(false);
                             return;
                         }
@@ -103,7 +105,7 @@ public class CompanyContentAggregationFragment extends BaseVBFragment<ProContent
                             list.add(occlude);
                         }
                         if (refresh) {
-                            binding.multiStateLayout.setState(0);
+                            binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             adapter.setNewData(list);
                         } else {
                             adapter.addData(list);
@@ -117,7 +119,7 @@ public class CompanyContentAggregationFragment extends BaseVBFragment<ProContent
                     public void onError(Throwable e) {
                         super.onError(e);
                         binding.refreshLayout.finishRefresh();
-                        if (refresh && adapter.getData().isEmpty()) binding.multiStateLayout.setState(3);
+                        if (refresh && adapter.getData().isEmpty()) binding.multiStateLayout.setState(MultiStateLayout.State.ERROR);
                         else if (!refresh) adapter.getLoadMoreModule().loadMoreFail();
                     }
                 });

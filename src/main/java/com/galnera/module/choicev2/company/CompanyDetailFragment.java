@@ -260,7 +260,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                         // Only a reload after the first load hides the loading view here. The
                         // first load leaves the state layout to handleCompanyResponse.
                         if (isDataLoaded) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         }
                         handleCompanyResponse(response);
                     }
@@ -271,7 +271,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                         // A failed reload keeps the data already shown. Only a failed first load
                         // switches to state 3, whose view bindStateView wires to retry.
                         if (isDataLoaded) return;
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -439,7 +439,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     }
 
     private void showContentState() {
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     /*
@@ -452,7 +452,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 response.body() == null ||
                 response.body().data == null) {
             if (isDataLoaded) return;
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
         Context context = getContext();
@@ -526,7 +526,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             boolean isUnlocked = lockStatus.isUnlocked();
         }
         UserManager.getInstance().refreshUserStatus();
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         // Set last, so every step above still knows whether this is the first response.
         isDataLoaded = true;
     }
@@ -587,17 +587,17 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
      */
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadCompanyInfo();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void bindStateView(View v, int state) {
         // States 3 and 4 are the ones set on a load error and when there is no network, so only
         // their views retry.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             v.setOnClickListener(clickedView -> onRetryClick(clickedView));
         }
     }
@@ -1351,10 +1351,10 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
 
         // 有网络则进行加载
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reload();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             // No load will run, so any postponed enter transition of the host is started here.
             if (ActivityUtils.isActivityAlive(getActivity())) {
                 getActivity().supportStartPostponedEnterTransition();

@@ -125,7 +125,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
                 loadWebPage();
             }
         } else {
-            setPageState(4);
+            setPageState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -295,7 +295,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 pageLoadFailed = true;
-                setPageState(3);
+                setPageState(MultiStateLayout.State.ERROR);
                 adjustWebViewHeight();
             }
 
@@ -305,7 +305,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
                 super.onReceivedHttpError(view, request, errorResponse);
                 if (request != null && request.isForMainFrame()) {
                     pageLoadFailed = true;
-                    setPageState(3);
+                    setPageState(MultiStateLayout.State.ERROR);
                     adjustWebViewHeight();
                 }
             }
@@ -317,7 +317,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
                     handler.cancel();
                 }
                 pageLoadFailed = true;
-                setPageState(3);
+                setPageState(MultiStateLayout.State.ERROR);
             }
 
             @Nullable
@@ -377,7 +377,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     private void showLoading() {
-        setPageState(1);
+        setPageState(MultiStateLayout.State.EMPTY);
     }
 
 
@@ -501,8 +501,8 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
      */
     private void setupStateView(View stateView, int state) {
         switch (state) {
-            case 3: // error
-            case 4: // no network
+            case MultiStateLayout.State.ERROR: // error
+            case MultiStateLayout.State.NETWORK_ERROR: // no network
                 stateView.setOnClickListener(this::loadPage);
                 break;
             default:

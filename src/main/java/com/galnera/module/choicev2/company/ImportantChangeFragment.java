@@ -82,14 +82,14 @@ public class ImportantChangeFragment extends BaseFragment implements IPermission
     private void setupMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             // 3: error, 4: no network
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     // A retry refetches only when connected. Offline, the layout stays on state 4.
                     if (NetworkUtils.isConnected()) {
-                        setMultiLayoutState(2);
+                        setMultiLayoutState(MultiStateLayout.State.LOADING);
                         fetchData();
                     } else {
-                        setMultiLayoutState(4);
+                        setMultiLayoutState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -118,7 +118,7 @@ public class ImportantChangeFragment extends BaseFragment implements IPermission
         mRecyclerView.setLayoutManager(mLayoutManager = new ScrollEnableLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
         RecyclerViewDivider decoration = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColor(ViewUtils.getColor(getContext(), R.color.dn_gary_bg_1))
                 .setSize(4.0F)
                 .build();
@@ -147,9 +147,9 @@ public class ImportantChangeFragment extends BaseFragment implements IPermission
                                 if (ObjectUtils.isNotEmpty(mAdapter.getData())) {
                                     mAdapter.loadMoreEnd();
                                 } else if (ObjectUtils.isEmpty(mAdapter.getData())) {
-                                    setMultiLayoutState(1);
+                                    setMultiLayoutState(MultiStateLayout.State.EMPTY);
                                 } else {
-                                    setMultiLayoutState(3);
+                                    setMultiLayoutState(MultiStateLayout.State.ERROR);
                                 }
                                 return;
                             }
@@ -162,7 +162,7 @@ public class ImportantChangeFragment extends BaseFragment implements IPermission
                             // pages are appended.
                             if (ObjectUtils.isEmpty(mAdapter.getData())) {
                                 mAdapter.setNewData(dynamicList);
-                                setMultiLayoutState(0);
+                                setMultiLayoutState(MultiStateLayout.State.CONTENT);
                             } else {
                                 mAdapter.addData(dynamicList);
                                 mAdapter.loadMoreComplete();
@@ -174,7 +174,7 @@ public class ImportantChangeFragment extends BaseFragment implements IPermission
 
     private void setMultiLayoutState(int state) {
         // State 0 hides the wrapper. Any other state shows it over the list.
-        mMultiStateLayoutWrapper.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
+        mMultiStateLayoutWrapper.setVisibility(state == MultiStateLayout.State.CONTENT ? View.GONE : View.VISIBLE);
         mMultiStateLayout.setState(state);
     }
 

@@ -285,7 +285,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                                 // are appended.
                                 if (ObjectUtils.isEmpty(dynamicAdapter.getData())) {
                                     dynamicAdapter.setNewData(list);
-                                    setViewState(0);
+                                    setViewState(MultiStateLayout.State.CONTENT);
                                 } else {
                                     dynamicAdapter.addData(list);
                                     dynamicAdapter.getLoadMoreModule().loadMoreComplete();
@@ -295,7 +295,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                                     dynamicAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
                                     if (ObjectUtils.isEmpty(dynamicAdapter.getData())) {
-                                        setViewState(1);
+                                        setViewState(MultiStateLayout.State.EMPTY);
                                     } else {
                                         setViewState(STATE_EMPTY);
                                     }
@@ -307,7 +307,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                         public void onError(Throwable e) {
                             super.onError(e);
                             if (ObjectUtils.isEmpty(dynamicAdapter.getData())) {
-                                setViewState(4);
+                                setViewState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -383,14 +383,14 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                                 if (ALL_TAG_ID.equals(tagId)) {
                                     List<InvestDirectory> list = response.body().data;
                                     directoryAdapter.setNewData(list);
-                                    setViewState(0);
+                                    setViewState(MultiStateLayout.State.CONTENT);
                                 }
                             } else {
                                 if (ObjectUtils.isNotEmpty(directoryAdapter.getData())) {
                                     directoryAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
                                     if (ObjectUtils.isEmpty(directoryAdapter.getData())) {
-                                        setViewState(1);
+                                        setViewState(MultiStateLayout.State.EMPTY);
                                     } else {
                                         setViewState(STATE_EMPTY);
                                     }
@@ -402,7 +402,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                         public void onError(Throwable e) {
                             super.onError(e);
                             if (ObjectUtils.isEmpty(directoryAdapter.getData())) {
-                                setViewState(4);
+                                setViewState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -457,10 +457,10 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
      */
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            setViewState(2);
+            setViewState(MultiStateLayout.State.LOADING);
             loadCompanyDynamic();
         } else {
-            setViewState(4);
+            setViewState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -469,7 +469,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
      * taps on them do nothing.
      */
     private void bindStateView(View view, int state) {
-        if (state != 3 && state != 4) {
+        if (state != MultiStateLayout.State.ERROR && state != MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -530,7 +530,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
 
         // States 3 and 4 go through setStateIfEmpty, which may skip them depending on the dynamic
         // list's data. Every other state is applied directly.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             setStateIfEmpty(state);
         } else {
             mMultiStateLayout.setState(state);
@@ -603,8 +603,8 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         mHorizontalRecyclerView.setAdapter(tagAdapter);
 
         RecyclerView.ItemDecoration decoration = new RecyclerViewDivider.DividerBuilder
-                (getContext()).setEdgeMode(3).setColorRes(R.color
-                .pro_standard_transparent).setOrientation(0).setDividerSize(24f).build();
+                (getContext()).setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH).setColorRes(R.color
+                .pro_standard_transparent).setOrientation(RecyclerViewDivider.HORIZONTAL).setDividerSize(24f).build();
         mHorizontalRecyclerView.addItemDecoration(decoration);
 
         horizontalLayoutManager = new ScrollEnableLinearLayoutManager(getContext(), RecyclerView

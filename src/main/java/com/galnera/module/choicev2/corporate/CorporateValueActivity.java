@@ -47,6 +47,8 @@ import app.player.AppBarStateListener;
 import app.route.EventMessage;
 import app.tracking2.EventTracker;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +119,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
      * state 0.
      */
     private void showContentState() {
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     /**

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -622,7 +624,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
                         // An unusable response changes the state only when nothing is on screen
                         // yet. Otherwise the previous content stays and the refresh just ends.
                         if (hasResponseError && ObjectUtils.isEmpty(mAdapter.getData())) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             return;
                         }
                         if (!hasResponseError) {
@@ -632,7 +634,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
                             // 设置用户状态
                             setUserStatus();
                             buildUpData();
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             // The custom list is saved only when non-empty, so an empty response
                             // keeps the last saved list.
                             if (ObjectUtils.isNotEmpty(mChoiceMain.custom)) {
@@ -650,7 +652,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
                         // A failed request keeps existing content; state 4 is set only when the
                         // adapter is still empty.
                         if (ObjectUtils.isEmpty(mAdapter.getData())) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                         finishRefresh();
                     }

@@ -147,7 +147,7 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
                 if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
                     return;
                 }
-                setMultiStateLayout(3);
+                setMultiStateLayout(MultiStateLayout.State.ERROR);
                 setWebViewParams();
 
             }
@@ -159,7 +159,7 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
                     // paths, the height is left at screen height here.
                     handler.cancel();
                 }
-                setMultiStateLayout(3);
+                setMultiStateLayout(MultiStateLayout.State.ERROR);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
                 if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
                     return;
                 }
-                setMultiStateLayout(3);
+                setMultiStateLayout(MultiStateLayout.State.ERROR);
                 setWebViewParams();
             }
 
@@ -201,7 +201,7 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
             public void onViewCreated(View view, int state) {
                 // Only the error (3) and no-network (4) states get a retry tap. It reloads the
                 // last stored mUrl and hides the WebView again until onPageFinished reveals it.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -210,7 +210,7 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
                                 mWebView.setVisibility(View.INVISIBLE);
                                 mMultiStateLayout.setVisibility(View.GONE);
                             } else {
-                                setMultiStateLayout(4);
+                                setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -250,14 +250,14 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
         }
         // An empty URL shows state 1 and leaves mUrl unchanged.
         if (TextUtils.isEmpty(url)) {
-            setMultiStateLayout(1);
+            setMultiStateLayout(MultiStateLayout.State.EMPTY);
             return;
         }
         mUrl = url;
         if (NetworkUtils.isConnected()) {
             mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
         } else {
-            setMultiStateLayout(4);
+            setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

@@ -96,7 +96,7 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
         webSetting.setSupportZoom(false);
         webSetting.setTextZoom(100);
         webSetting.setDisplayZoomControls(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Cache mode is picked once, from connectivity at setup time, and is not updated later.
@@ -124,7 +124,7 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
                 if (request == null || !request.isForMainFrame()) return;
                 // Load errors show the error state and also release the fixed height so the header
                 // collapses.
-                setMultiStateLayout(3);
+                setMultiStateLayout(MultiStateLayout.State.ERROR);
                 setWebViewParams();
             }
 
@@ -133,14 +133,14 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
                 if (handler != null) {
                     handler.cancel();// 证书错误时不继续加载
                 }
-                setMultiStateLayout(3);
+                setMultiStateLayout(MultiStateLayout.State.ERROR);
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 if (request == null || !request.isForMainFrame()) return;
-                setMultiStateLayout(3);
+                setMultiStateLayout(MultiStateLayout.State.ERROR);
                 setWebViewParams();
             }
 
@@ -172,8 +172,8 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
             @Override
             public void onViewCreated(View stateView, int state) {
                 switch (state) {
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         // Both states share one retry handler; if still offline it switches to
                         // state 4 instead of reloading.
                         stateView.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
                                     mWebView.setVisibility(View.INVISIBLE);
                                     mMultiStateLayout.setVisibility(View.GONE);
                                 } else {
-                                    setMultiStateLayout(4);
+                                    setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -224,13 +224,13 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
         if (mJustDoIt) return;// 页面已加载完成时不再重复加载
         // Empty or null url shows state 1 and leaves mUrl unchanged.
         if (TextUtils.isEmpty(url)) {
-            setMultiStateLayout(1);
+            setMultiStateLayout(MultiStateLayout.State.EMPTY);
         } else {
             mUrl = url;
             if (NetworkUtils.isConnected()) {
                 mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
             } else {
-                setMultiStateLayout(4);
+                setMultiStateLayout(MultiStateLayout.State.NETWORK_ERROR);
             }
         }
     }

@@ -238,7 +238,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
      */
     private void setupMultiStateLayout() { mMultiStateLayout.setOnStateViewCreatedListener ((view, state) -> {
             // 3: error, 4: network disconnected
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener (v -> {
                     if (NetworkUtils.isConnected ()) {
                         mMultiStateLayout.setState (2);

@@ -101,15 +101,15 @@ public class MemberClubRightsActivity extends BaseActivity {
         mTigerRunningClub = (ProMember) getIntent().getSerializableExtra("com.galnera.arg_data");
         // 3: error, 4: no network
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 // Only the error and no-network views retry. A tap re-checks connectivity first,
                 // so offline taps just show the no-network view again.
                 view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -135,11 +135,11 @@ public class MemberClubRightsActivity extends BaseActivity {
         // passed in leaves the state alone and fetches nothing.
         if (!NetworkUtils.isConnected()) {
             // 无网络
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         } else {
             // 有网络
             if (mTigerRunningClub == null) {
-                mMultiStateLayout.setState(2);
+                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                 fetchData();
             }
         }
@@ -224,7 +224,7 @@ public class MemberClubRightsActivity extends BaseActivity {
                             mTigerRunningClub = httpResponseResponse.body().data;
                             mTigerRunningClub.popularizeCode = biToken;
                             initViews();
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             if (mTigerRunningClub.blackCard_vip != null) {
                                 PersistenceUtils.setVieServiceUrl(mTigerRunningClub.blackCard_vip.vip_service_url);
                             }
@@ -234,7 +234,7 @@ public class MemberClubRightsActivity extends BaseActivity {
                                 PersistenceUtils.setVieServiceUrl(mTigerRunningClub.diamond_vip.vip_service_url);
                             }
                         } else {
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         }
                     }
 
@@ -242,7 +242,7 @@ public class MemberClubRightsActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (mMultiStateLayout != null) {
-                            mMultiStateLayout.setState(3);
+                            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         }
                     }
                 });

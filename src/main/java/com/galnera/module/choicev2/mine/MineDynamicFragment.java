@@ -86,10 +86,10 @@ public class MineDynamicFragment extends BaseFragment {
 
         // The first load runs only when online; offline shows the same state the error path sets.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             requestDataApi(false);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -127,14 +127,14 @@ public class MineDynamicFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             switch (state) {
                 // Both states share one tap handler that restarts from the first page.
-                case 3:
-                case 4:
+                case MultiStateLayout.State.ERROR:
+                case MultiStateLayout.State.NETWORK_ERROR:
                     view.setOnClickListener(v -> {
                         if (NetworkUtils.isConnected()) {
-                            mMultiStateLayout.setState(2);
+                            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                             requestDataApi(false);
                         } else {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                     });
                     break;
@@ -189,7 +189,7 @@ public class MineDynamicFragment extends BaseFragment {
                         // ends load-more. Neither advances the page.
                         if (ObjectUtils.isEmpty(choiceRecentArticle.datalist)) {
                             if (!isLoadMore) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 if (mHXRefreshLayout != null) {
                                     mHXRefreshLayout.finishRefresh();
                                 }
@@ -231,7 +231,7 @@ public class MineDynamicFragment extends BaseFragment {
 
                             // 数据不足一页时禁止加载更多
                             mMineActivityListAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             if (mHXRefreshLayout != null) {
                                 mHXRefreshLayout.finishRefresh();
                             }
@@ -281,7 +281,7 @@ public class MineDynamicFragment extends BaseFragment {
                 mHXRefreshLayout.finishRefresh();
             }
             if (mMultiStateLayout != null) {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         } else {
             if (mMineActivityListAdapter != null) {

@@ -109,10 +109,10 @@ public class MineSubScribeFragment extends BaseFragment {
         // layout.
         initViews();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             requestDataApi();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         // Tracked once per view creation, offline included.
         BaseUMTracker.track("MY_SUBSCRIPTION_PAGE", "点击我的订阅页浏览量");
@@ -171,18 +171,18 @@ public class MineSubScribeFragment extends BaseFragment {
         // Only states 1, 3 and 4 get click handling; every other state returns early.
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             switch (state) {
-                case 1:
+                case MultiStateLayout.State.EMPTY:
                     break;
-                case 3:
-                case 4:
+                case MultiStateLayout.State.ERROR:
+                case MultiStateLayout.State.NETWORK_ERROR:
                     // States 3 and 4 retry the full load while connected. Otherwise they stay in
                     // state 4, the same state setLoadDataError sets.
                     view.setOnClickListener(v -> {
                         if (NetworkUtils.isConnected()) {
-                            mMultiStateLayout.setState(2);
+                            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                             requestDataApi();
                         } else {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                     });
                     return;
@@ -226,7 +226,7 @@ public class MineSubScribeFragment extends BaseFragment {
                             if (mHXRefreshLayout != null) {
                                 mHXRefreshLayout.finishRefresh();
                             }
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             return;
                         }
                         mDataList.clear();
@@ -306,7 +306,7 @@ public class MineSubScribeFragment extends BaseFragment {
                             mHXRefreshLayout.finishRefresh();
                         }
                         if (mMultiStateLayout != null) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         }
                     } else {
                         setLoadDataError();
@@ -358,7 +358,7 @@ public class MineSubScribeFragment extends BaseFragment {
             mHXRefreshLayout.finishRefresh();
         }
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

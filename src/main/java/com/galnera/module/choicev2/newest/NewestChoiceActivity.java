@@ -118,11 +118,11 @@ public class NewestChoiceActivity extends BaseActivity {
 
         // State 2 is shown while the first page loads. State 4 is shown when there is no network.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             requestDataApi(false);
 
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
         // The tip bar appears 500ms after creation. showVipTipBar then decides whether it is due.
@@ -229,13 +229,13 @@ public class NewestChoiceActivity extends BaseActivity {
 
         mMultiStateLayout.setOnStateViewCreatedListener((onStateView, state) -> {
             // Only states 3 and 4 retry on click. Each retry checks the network again.
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 onStateView.setOnClickListener(view -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         requestDataApi(false);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -276,7 +276,7 @@ public class NewestChoiceActivity extends BaseActivity {
                         if (ObjectUtils.isEmpty(chioce.datalist)) {
 
                             if (!isLoadMore) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 if (mHXRefreshLayout != null) {
                                     mHXRefreshLayout.finishRefresh();
                                 }
@@ -315,7 +315,7 @@ public class NewestChoiceActivity extends BaseActivity {
 
                             // 真正的禁用
                             mNewestListAdapter.disableLoadMoreIfNotFullPage(mNewestRv);
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
 
                             if (mHXRefreshLayout != null) {
                                 mHXRefreshLayout.finishRefresh();
@@ -378,7 +378,7 @@ public class NewestChoiceActivity extends BaseActivity {
                 mHXRefreshLayout.finishRefresh();
             }
             if (mMultiStateLayout != null) {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         } else {
             if (mNewestListAdapter != null) {

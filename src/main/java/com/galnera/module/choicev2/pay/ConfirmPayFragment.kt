@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
@@ -78,19 +79,19 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                 bindTopBinding(getBinding().topBinding.root)
 
                 // 页面显示，默认显示Loading 页面
-                getBinding().multiStateLayout.state = 2
+                getBinding().multiStateLayout.state = MultiStateLayout.State.LOADING
                 getBinding().multiStateLayout.setOnStateViewCreatedListener { view, state ->
                     when (state) {
                         // Only views for states 3 and 4 get a retry tap. It reloads the selected
                         // sku, falling back to the original sku argument; if NetworkUtils.isConnected() is
                         // false, the state is set to 4 instead.
-                        3, 4 -> {
+                        MultiStateLayout.State.ERROR, MultiStateLayout.State.NETWORK_ERROR -> {
                             view.setOnClickListener {
                                 if (NetworkUtils.isConnected()) {
-                                    getBinding().multiStateLayout.state = 2
+                                    getBinding().multiStateLayout.state = MultiStateLayout.State.LOADING
                                     loadPayInfo(selectedSku?.sku_id ?: goodsId)
                                 } else {
-                                    getBinding().multiStateLayout.state = 4
+                                    getBinding().multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
                                 }
                             }
                         }
@@ -168,11 +169,11 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                     // refreshed before state 0 is shown, so content is filled in before it
                     // appears.
                     if (it == null) {
-                        getBinding().multiStateLayout.state = 3
+                        getBinding().multiStateLayout.state = MultiStateLayout.State.ERROR
                     } else {
                         bindGoodsInfo(it)
                         refreshViews()
-                        getBinding().multiStateLayout.state = 0
+                        getBinding().multiStateLayout.state = MultiStateLayout.State.CONTENT
                     }
                 }
                 // This must be set before the loadPayInfo call below, or a coupon id passed in the

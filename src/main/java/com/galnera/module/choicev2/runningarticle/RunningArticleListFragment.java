@@ -105,18 +105,18 @@ public class RunningArticleListFragment extends BaseFragment {
             @Override
             public void onViewCreated(View view, int state) {
                 switch (state) {
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         // In states 3 and 4 a tap retries. With a network it shows state 2 and
                         // reloads from page 1; without one it stays in state 4.
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     fetchData(true);
                                 }else{
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -166,14 +166,14 @@ public class RunningArticleListFragment extends BaseFragment {
                             // The page only advances after a non-empty result, so an empty or
                             // failed load asks for the same page again.
                             mCurrentPage++;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         }else{
                             if(pullToRefresh) {
                                 if (mRefreshLayout != null) {
                                     mRefreshLayout.finishRefresh();
                                 }
                                 // An empty first page shows state 1 instead of a blank list.
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }else {
                                 // An empty later page ends paging, and the load-more footer stops
                                 // asking.
@@ -190,7 +190,7 @@ public class RunningArticleListFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh();
                             }
                             // A failed refresh shows state 4, whose tap handler retries.
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }else {
                             // A failed load more lets the footer offer a retry of the same page.
                             mAdapter.loadMoreFail();

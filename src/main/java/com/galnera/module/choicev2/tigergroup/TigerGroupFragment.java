@@ -113,10 +113,10 @@ public class TigerGroupFragment extends BaseFragment {
         initMultiStateLayout();
         initAdapter();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             requestDataApi(false);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -150,13 +150,13 @@ public class TigerGroupFragment extends BaseFragment {
     private void initMultiStateLayout() {
         // Only states 3 and 4 get tap-to-retry, and a retry always reloads from page 1.
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         requestDataApi(false);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -201,7 +201,7 @@ public class TigerGroupFragment extends BaseFragment {
                             // page ends load-more. Neither advances the page counter.
                             if (ObjectUtils.isEmpty(tigerModel.datalist)) {
                                 if (!isLoadMore) {
-                                    mMultiStateLayout.setState(1);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                     if (mFragmentLoadDataListener != null) {
                                         mFragmentLoadDataListener.onFragmentLoadData(false, mTigerType);
                                     }
@@ -222,7 +222,7 @@ public class TigerGroupFragment extends BaseFragment {
                                 mGroupListAdapter.setNewData(mTigerGroupList);
                                 // A first page too short to fill the list turns load-more off.
                                 mGroupListAdapter.disableLoadMoreIfNotFullPage(mTigerRv);
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 if (mFragmentLoadDataListener != null) {
                                     mFragmentLoadDataListener.onFragmentLoadData(true, mTigerType);
                                 }
@@ -255,7 +255,7 @@ public class TigerGroupFragment extends BaseFragment {
                 mFragmentLoadDataListener.onFragmentLoadData(false, mTigerType);
             }
             if (mMultiStateLayout != null) {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         } else {
             if (mGroupListAdapter != null) {

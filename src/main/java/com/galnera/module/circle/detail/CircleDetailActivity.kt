@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.galnera.R
 import com.galnera.base.BaseVBActivity
 import com.galnera.common.Circle
@@ -59,7 +60,7 @@ class CircleDetailActivity : BaseVBActivity<ActivityCircleDetailBinding>() {
                 override fun onLogin() = PublishActivity.start(this@CircleDetailActivity, circleId, wrapper?.circle_info?.title)
             })
         }
-        binding.root.setState(2)
+        binding.root.setState(MultiStateLayout.State.LOADING)
         loadCircle(true)
     }
 
@@ -69,7 +70,7 @@ class CircleDetailActivity : BaseVBActivity<ActivityCircleDetailBinding>() {
             binding.refreshLayout.finishRefresh()
             val data = it.data
             if (!it.status.isSuccess || data == null) {
-                if (!refresh) adapter.loadMoreModule.loadMoreFail() else if (wrapper == null) binding.root.setState(3)
+                if (!refresh) adapter.loadMoreModule.loadMoreFail() else if (wrapper == null) binding.root.setState(MultiStateLayout.State.ERROR)
                 return@fetchCircleDetail2
             }
             page++
@@ -78,8 +79,8 @@ class CircleDetailActivity : BaseVBActivity<ActivityCircleDetailBinding>() {
                 wrapper = data
                 bindCircle(data.circle_info)
                 adapter.setList(posts)
-                binding.root.setState(0)
-                binding.emptyView.setState(if (posts.isEmpty()) 1 else 0)
+                binding.root.setState(MultiStateLayout.State.CONTENT)
+                binding.emptyView.setState(if (posts.isEmpty()) MultiStateLayout.State.EMPTY else MultiStateLayout.State.CONTENT)
             } else {
                 adapter.addData(posts)
             }

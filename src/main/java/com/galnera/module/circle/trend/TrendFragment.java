@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.base.BaseVBFragment;
 import com.galnera.common.SimpleUser;
@@ -58,7 +60,7 @@ public class TrendFragment extends BaseVBFragment<FragmentTrendBinding> {
         adapter.addHeaderView(header.getRoot());
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> viewModel.loadComments(getTrendId()));
         binding.recyclerView.setAdapter(adapter);
-        binding.multiStateLayout.setState(2);
+        binding.multiStateLayout.setState(MultiStateLayout.State.LOADING);
         TrendBottomBarViewBinder bottomBar = new TrendBottomBarViewBinder();
         bottomBar.setFragment(this);
         bottomBar.attachView(binding.clBottomBar.getRoot());
@@ -66,7 +68,7 @@ public class TrendFragment extends BaseVBFragment<FragmentTrendBinding> {
 
         viewModel = new ViewModelProvider(this).get(TrendViewModel.class);
         viewModel.getUiState().getCircleDynamic().observe(getViewLifecycleOwner(), trend -> {
-            binding.multiStateLayout.setState(trend == null ? 4 : 0);
+            binding.multiStateLayout.setState(trend == null ? MultiStateLayout.State.NETWORK_ERROR : MultiStateLayout.State.CONTENT);
             if (trend != null) {
                 bindTrend(header, trend);
                 bottomBar.setData(trend);

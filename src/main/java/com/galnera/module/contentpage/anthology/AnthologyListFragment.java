@@ -86,10 +86,10 @@ public class AnthologyListFragment extends BaseFragment implements AnalyticsFeat
         setupViews();
 
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -184,18 +184,18 @@ public class AnthologyListFragment extends BaseFragment implements AnalyticsFeat
             @Override
             public void onViewCreated(View view, int state) {
                 switch (state) {
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         // Both states get the same retry handler: with a network it refetches from
                         // page 1, without one it stays in state 4.
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     fetchData(true);
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -224,7 +224,7 @@ public class AnthologyListFragment extends BaseFragment implements AnalyticsFeat
                             // Leaves mPage and the adapter data untouched, so the same page is
                             // requested next time.
                             if (clear) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             } else {
                                 mAdapter.loadMoreFail();
                             }
@@ -250,9 +250,9 @@ public class AnthologyListFragment extends BaseFragment implements AnalyticsFeat
                         // The empty state is shown only on a clearing fetch with no items. An
                         // empty load-more page keeps the existing list.
                         if (clear && ObjectUtils.isEmpty(mAdapter.getData())) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         } else {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         }
                         mPage++;
                     }
@@ -264,7 +264,7 @@ public class AnthologyListFragment extends BaseFragment implements AnalyticsFeat
                             mRefreshLayout.finishRefresh();
                         }
                         if (clear) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }

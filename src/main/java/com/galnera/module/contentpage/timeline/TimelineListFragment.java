@@ -86,10 +86,10 @@ public class TimelineListFragment extends BaseFragment implements AnalyticsFeatu
         // Without a connection the first load is skipped and state 4 is set. The retry handler in
         // initMultiStateLayout listens on that state.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -181,15 +181,15 @@ public class TimelineListFragment extends BaseFragment implements AnalyticsFeatu
             public void onViewCreated(View view, int state) {
                 // Only state 3 and 4 views get a retry click. Connected: show state 2 and refresh.
                 // Otherwise stay on 4.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 fetchData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -233,14 +233,14 @@ public class TimelineListFragment extends BaseFragment implements AnalyticsFeatu
                             // Only an empty refresh shows state 1. An empty load-more keeps the
                             // content state.
                             if (isRefresh && ObjectUtils.isEmpty(mAdapter.getData())) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             }
                             // Also advances after an empty load-more page.
                             mPage++;
                         } else if (isRefresh) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -256,7 +256,7 @@ public class TimelineListFragment extends BaseFragment implements AnalyticsFeatu
                             mRefreshLayout.finishRefresh();
                         }
                         if (isRefresh) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }

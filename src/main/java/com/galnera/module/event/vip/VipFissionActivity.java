@@ -9,6 +9,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.NetworkUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -83,10 +85,10 @@ public class VipFissionActivity extends BaseActivity {
         // With no connection no request is made. State 4 is the same state the retry listener and
         // onError use.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -118,14 +120,14 @@ public class VipFissionActivity extends BaseActivity {
         mMultiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
             // Tapping a state 3 or 4 view retries: it fetches again when connected, or stays in
             // state 4.
-            if (state == 3
-                    || state == 4) {
+            if (state == MultiStateLayout.State.ERROR
+                    || state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -151,7 +153,7 @@ public class VipFissionActivity extends BaseActivity {
                         if (null == response || null == response.body() || (null == response.body().data)) {
                             return;
                         }
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         mData = response.body().data;
                         // lx and code are copied onto the data because the bridge posts the gift
                         // receipt using this object.
@@ -176,7 +178,7 @@ public class VipFissionActivity extends BaseActivity {
                         // failed refetch keeps the page. mMultiStateLayout may already be cleared
                         // by unbind.
                         if (mData == null && mMultiStateLayout != null) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                     }
                 });

@@ -66,11 +66,11 @@ public class LiveContainerFragment extends BaseFragment {
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
             // 加载中
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadLiveDetail(false);
         } else {
             // 网络异常
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -80,7 +80,7 @@ public class LiveContainerFragment extends BaseFragment {
      */
     private void bindStateView(View view, int state) {
         // 错误页和网络异常页点击重试
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(LiveContainerFragment.this::onRetryClick);
         }
     }
@@ -100,14 +100,14 @@ public class LiveContainerFragment extends BaseFragment {
     private void showErrorState() {
         if (mMultiStateLayout != null) {
             mMultiStateLayout.setVisibility(View.VISIBLE);
-            mMultiStateLayout.setState(3);
+            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
         }
     }
 
     private void showContentState() {
         if (mMultiStateLayout != null) {
             mMultiStateLayout.setVisibility(View.GONE);
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         }
     }
 
@@ -293,10 +293,10 @@ public class LiveContainerFragment extends BaseFragment {
         setupCallbacks();
         // Offline at start shows the network state; its retry click triggers the first load later.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadLiveDetail(false);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

@@ -109,10 +109,10 @@ public class MessagePersonFragment extends LazyLoadFragment {
         if (NetworkUtils.isConnected()) {
             // State 4 is one of the two states whose view gets a retry click in
             // onStateViewCreated.
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadMessages(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -161,7 +161,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
                         // load-more only notifies the adapter.
                         if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (refresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
@@ -176,7 +176,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
                         // Incremented only after data was actually shown, as a new list or
                         // appended.
                         page++;
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
                                 mRefreshLayout.finishRefresh();
                             }
                             // A failed refresh leaves state 4, whose view retries on click.
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -225,10 +225,10 @@ public class MessagePersonFragment extends LazyLoadFragment {
 
     private void onRetryClick(View view) {
         if (NetworkChecker.isNetworkAvailable(getContext())) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadMessages(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -236,8 +236,8 @@ public class MessagePersonFragment extends LazyLoadFragment {
         // Only the views for states 3 and 4 become clickable, and clicking them retries. Views for
         // other states get no listener.
         switch (state) {
-            case 3:
-            case 4:
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR:
                 child.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

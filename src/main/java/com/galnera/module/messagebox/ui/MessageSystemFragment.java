@@ -108,10 +108,10 @@ public class MessageSystemFragment extends LazyLoadFragment {
         if (NetworkUtils.isConnected()) {
             // State 4 is one of the states whose view retries on click, so the offline case stays
             // recoverable.
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -138,16 +138,16 @@ public class MessageSystemFragment extends LazyLoadFragment {
                 // States 3 and 4 retry on click, checking the network first. Other state views are
                 // left without a listener.
                 switch (state) {
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         child.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     loadData(true);
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -180,7 +180,7 @@ public class MessageSystemFragment extends LazyLoadFragment {
                                 response.body().data == null ||
                                 ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (refresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
@@ -188,7 +188,7 @@ public class MessageSystemFragment extends LazyLoadFragment {
                         }
                         // Unlike MessagePersonFragment, the state switches to 0 before the adapter
                         // gets the new data.
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         // datalist is an array. Arrays.asList is fixed-size, so it is copied into
                         // an ArrayList the adapter can grow.
                         ArrayList<TopicItem> list = new ArrayList<>(Arrays.asList(response.body().data.datalist));
@@ -219,7 +219,7 @@ public class MessageSystemFragment extends LazyLoadFragment {
                                 mRefreshLayout.finishRefresh();
                             }
                             // A refresh error ends in state 4, whose view retries on click.
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }

@@ -93,10 +93,10 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
         // fetchData's callbacks arrive on the main thread after this method returns, so the mFirst
         // value read below from settings is already set when they run.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         String publishCounts = Settings.getPublishCounts();
         if (!TextUtils.isEmpty(publishCounts)) {
@@ -225,9 +225,9 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
             public void onViewCreated(View view, int state) {
                 // Only the views for states 1, 3 and 4 retry on tap. When offline, the tap just
                 // sets state 4 again.
-                if (state == 1 ||
-                        state == 3 ||
-                        state == 4) {
+                if (state == MultiStateLayout.State.EMPTY ||
+                        state == MultiStateLayout.State.ERROR ||
+                        state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -237,7 +237,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
                                     ((MomentContainerFragment) getParentFragment()).autoRefresh();
                                 }
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -290,7 +290,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
                             mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                             // Only successful, non-empty responses advance the page number.
                             mPage++;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -303,7 +303,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
                             if (pullToRefresh) {
                                 // A failed refresh switches to state 4, the same state shown when
                                 // starting offline.
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 if (getParentFragment() instanceof MomentContainerFragment && !mFirst) {
                                     ((MomentContainerFragment) getParentFragment()).refreshComplete();
                                 }
@@ -336,7 +336,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
                             // checkContentCanBePulledDown allows pull-down in that state, so the
                             // user can refresh out of it.
                             if (ObjectUtils.isEmpty(mAdapter.getData())) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -371,7 +371,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
         // first fully visible item is position 0, or when the empty state 1 is shown.
         int[] firstVisibleItems = new int[2];
         ((StaggeredGridLayoutManager) mRecyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPositions(firstVisibleItems);
-        if (firstVisibleItems[0] == 0 || mMultiStateLayout.getState() == 1) {
+        if (firstVisibleItems[0] == 0 || mMultiStateLayout.getState() == MultiStateLayout.State.EMPTY) {
             return true;
         }
         return false;

@@ -258,10 +258,10 @@ public class MomentLiveActivity extends BaseActivity implements
         initFragmentPage();
         // The state layout is wired before any request, so the retry taps work on the first error.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqMomentLiveDetailApi(false);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         setOrientationEventListener();
         trackVideoLivePv(mTopicId);
@@ -478,13 +478,13 @@ public class MomentLiveActivity extends BaseActivity implements
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((mStateView, state) -> {
             // 加载无网或出错重试,需点击的View id 是固定的所以这里初始化下
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 mStateView.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         reqMomentLiveDetailApi(false);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -648,7 +648,7 @@ public class MomentLiveActivity extends BaseActivity implements
 
     private void setLivePageUiError() {
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(3);
+            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
         }
     }
 
@@ -683,7 +683,7 @@ public class MomentLiveActivity extends BaseActivity implements
         if (liveInfo == null) {
             // 返回数据异常显示错误界面
             if (mMultiStateLayout != null) {
-                mMultiStateLayout.setState(3);
+                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
             }
             return;
         }

@@ -171,10 +171,10 @@ public class MomentLiveFragment extends BaseFragment {
         initMultiStateLayout();
         initAdapter();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             requestDataApi(false);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -301,7 +301,7 @@ public class MomentLiveFragment extends BaseFragment {
 
     private void initRvDivider() {
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(Global.DARK_MODE ? R.color.dn_gary_bg_1 : R.color.dn_gary_bg_1_night)
                 .setSize(5.0F)
                 .build();
@@ -312,14 +312,14 @@ public class MomentLiveFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
             switch (state) {
                 // Only states 3 and 4 get a retry click. Retry always reloads from page 1.
-                case 3:
-                case 4:
+                case MultiStateLayout.State.ERROR:
+                case MultiStateLayout.State.NETWORK_ERROR:
                     stateView.setOnClickListener(v -> {
                         if (NetworkUtils.isConnected()) {
-                            mMultiStateLayout.setState(2);
+                            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                             requestDataApi(false);
                         } else {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                     });
                     break;
@@ -387,7 +387,7 @@ public class MomentLiveFragment extends BaseFragment {
         //如果是加载更多或者刷新对于暂无数据处理方式不一样
         if (ObjectUtils.isEmpty(list)) {
             if (!isLoadMore) {
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                 //回传结果
                 if (mFragmentLoadDataListener != null) {
                     mFragmentLoadDataListener.onFragmentLoadData(false, mLiveType);
@@ -415,7 +415,7 @@ public class MomentLiveFragment extends BaseFragment {
                 mLiveDataList.addAll(list);
                 // 传入新的列表
                 mLiveAdapter.setNewData(new ArrayList<>(mLiveDataList));
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 //回传结果
                 if (mFragmentLoadDataListener != null) {
                     mFragmentLoadDataListener.onFragmentLoadData(true, mLiveType);
@@ -449,7 +449,7 @@ public class MomentLiveFragment extends BaseFragment {
             }
             if (mMultiStateLayout != null) {
                 //加载失败
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         } else {
             if (mLiveAdapter != null) {

@@ -126,10 +126,10 @@ public class MomentHottestDetailFragment extends BaseFragment {
             initHead();
             initMultiStateLayout();
             if (NetworkUtils.isConnected()) {
-                mMultiStateLayout.setState(2);
+                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                 reqData();
             } else {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
             trackVideoLivePv(ParseUtils.parseInt(mId));
         } else {
@@ -213,7 +213,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
         RecyclerViewDivider.Builder builder = new RecyclerViewDivider.Builder(getContext());
         builder.setEndSkipCount(endSkipCount);
         RecyclerViewDivider itemDecoration = builder
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(ViewUtils.getDividerColorRes())
                 .setStartSkipCount(1)
                 .setSize(5f)
@@ -398,7 +398,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
                     @Override
                     public void onNext(MomentTopicDetailZip momentTopicDetailZip) {
                         if (momentTopicDetailZip == null) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             return;
                         }
                         Response<HttpResponse<MomentHottestTopic>> topicResponse = momentTopicDetailZip.getTopicDetail();
@@ -411,7 +411,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         // This is the same state as offline, so its view offers the retry below.
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
 
                     // After 600ms the content state is shown, and then the exposure check runs
@@ -424,7 +424,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     if (getActivity() != null && !getActivity().isFinishing()) {
-                                        mMultiStateLayout.setState(0);
+                                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                         manualDoExposure();
                                     }
                                 }
@@ -550,18 +550,18 @@ public class MomentHottestDetailFragment extends BaseFragment {
             @Override
             public void onViewCreated(View view, int state) {
                 switch (state) {
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         // The views for states 3 and 4 retry on tap. Each tap rechecks the
                         // network, then repeats the first load or stays in state 4.
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     reqData();
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });

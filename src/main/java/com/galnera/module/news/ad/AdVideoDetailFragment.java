@@ -95,7 +95,7 @@ public class AdVideoDetailFragment extends BaseFragment {
                 mAdVideoBinder.getRootView().setVisibility(View.GONE);
             }
             // 4: 无网络状态
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
 
@@ -109,8 +109,8 @@ public class AdVideoDetailFragment extends BaseFragment {
         mAdVideoBottomViewBinder.setData( mNewsAdVideoEntity);
         // Entering state 0 triggers the listener in initMultiStateLayout that makes the video view
         // visible again.
-        if (mMultiStateLayout.getState() != 0) {
-            mMultiStateLayout.setState(0);
+        if (mMultiStateLayout.getState() != MultiStateLayout.State.CONTENT) {
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         }
     }
 
@@ -171,20 +171,20 @@ public class AdVideoDetailFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
 
             // 状态 3、4 的页面点击重试
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 // A retry reloads only when the network is up; otherwise it stays in state 4.
                 view.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getContext())) {
                         fetchData();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
         });
         mMultiStateLayout.addOnStateChangedListener(state -> {
 
-            if (state == 0) {
+            if (state == MultiStateLayout.State.CONTENT) {
                 if (mAdVideoBinder != null
                         && mAdVideoBinder.getRootView() != null &&
                         mAdVideoBinder.getRootView().getVisibility() != View.VISIBLE) {

@@ -137,7 +137,7 @@ public class AdVideoWebViewViewBinder extends ViewBinder<NewsAdVideoEntity> {
             mWebView.loadUrl(mItem.getTargetUrl());
         } else {
             if (mMultiStateLayout!=null) {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         }
     }
@@ -177,7 +177,7 @@ public class AdVideoWebViewViewBinder extends ViewBinder<NewsAdVideoEntity> {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.valueOf(WebSettings.PluginState.ON_DEMAND.toString()));
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mWebView.setInitialScale(1);
         }
 

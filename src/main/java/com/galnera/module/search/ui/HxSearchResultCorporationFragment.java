@@ -63,11 +63,11 @@ public class HxSearchResultCorporationFragment extends BaseFragment {
         initViews();
         // Without a network the request is skipped and state 4 is shown. initMultiStateLayout
         // makes that state's view tap-to-retry.
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkUtils.isConnected()) {
             reqData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -102,14 +102,14 @@ public class HxSearchResultCorporationFragment extends BaseFragment {
                             if (pullToRefresh) {
                                 mAdapter.setNewData(tContent.body().data.datalist);
                                 mAdapter.loadMoreComplete();
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             } else {
                                 mAdapter.addData(tContent.body().data.datalist);
                                 mAdapter.loadMoreComplete();
                             }
                             mCurrentPage++;
                         } else if (pullToRefresh) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         } else {
                             mAdapter.loadMoreEnd();
                         }
@@ -123,7 +123,7 @@ public class HxSearchResultCorporationFragment extends BaseFragment {
                         if (pullToRefresh) {
                             mRefreshLayout.finishRefresh();
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             if (mAdapter != null) {
@@ -200,13 +200,13 @@ public class HxSearchResultCorporationFragment extends BaseFragment {
         // Only state 3 and 4 views get a retry handler. A retry checks the network again and
         // reloads from page 1.
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getContext())) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         reqData(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }

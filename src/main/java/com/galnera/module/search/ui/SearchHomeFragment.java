@@ -91,7 +91,7 @@ public class SearchHomeFragment extends BaseFragment {
                             }
                         }
                         // State 0 is shown whether or not hot words came back.
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class SearchHomeFragment extends BaseFragment {
                         super.onError(e);
                         // On failure the list is still rebuilt, with null hot words.
                         initLoadData(null);
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
                 });
     }
@@ -140,13 +140,13 @@ public class SearchHomeFragment extends BaseFragment {
 
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     if (NetworkChecker.isNetworkAvailable(getContext())) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         reqData();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }

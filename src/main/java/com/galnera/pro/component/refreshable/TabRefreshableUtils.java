@@ -15,7 +15,7 @@ public class TabRefreshableUtils {
      * 判断当前页面不为空且状态不为 2
      */
     public static boolean checkMultiState(MultiStateLayout multiStateView) {
-        return multiStateView != null && multiStateView.getState() != 2;
+        return multiStateView != null && multiStateView.getState() != MultiStateLayout.State.LOADING;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.galnera.pro.module.apm
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
 import com.galnera.base.BaseVBActivity
@@ -49,7 +50,7 @@ class UploadAPMLogActivity : BaseVBActivity<ProActivityUploadApmLogBinding>() {
             return
         }
         // Only start an upload when no other one is in progress
-        if (binding.multiStateLayout.state == 0) {
+        if (binding.multiStateLayout.state == MultiStateLayout.State.CONTENT) {
             UploadManager.getInstance().uploadLogs(object : UploadManager.ActionListener {
                 override fun onEmpty() {
                     ToastHelper.showShortRes(R.string.pro_message_no_log)
@@ -58,14 +59,14 @@ class UploadAPMLogActivity : BaseVBActivity<ProActivityUploadApmLogBinding>() {
                 override fun onStart() {
                     // Leaving state 0 makes later taps skip uploadLogs until completion or a
                     // failure sets it back.
-                    binding.multiStateLayout.setState(2, true)
+                    binding.multiStateLayout.setState(MultiStateLayout.State.LOADING, true)
                 }
 
                 override fun onAllUploadsComplete() {
                     // Wrapped in runOnUiThread so the layout and toast are touched on the main
                     // thread, whichever thread reports completion.
                     runOnUiThread {
-                        binding.multiStateLayout.setState(0)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                         ToastHelper.showShortRes(R.string.pro_message_upload_log_success)
                     }
                 }
@@ -76,7 +77,7 @@ class UploadAPMLogActivity : BaseVBActivity<ProActivityUploadApmLogBinding>() {
                 // One failed file is enough to restore state 0 and show the failure toast.
                 override fun onUploadFailed(filePath: String) {
                     runOnUiThread {
-                        binding.multiStateLayout.setState(0)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                         ToastHelper.showShortRes(R.string.pro_message_upload_log_failure)
                     }
                 }

@@ -174,7 +174,7 @@ public class ProClassifyFragment extends BaseFragment {
                             }
                             // Uses the same state numbers as onFinished (1 when the adapter is
                             // empty) and onError (4).
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             List<FeedItem> feedItems = response.body().data.articles.datalist;
                             if (refresh) {
                                 // Adds the company-info flag to the bundle that setupRecyclerView
@@ -218,7 +218,7 @@ public class ProClassifyFragment extends BaseFragment {
                         }
                         if (articleAdapter != null && articleAdapter.getItemCount() == 0) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         }
                     }
@@ -236,7 +236,7 @@ public class ProClassifyFragment extends BaseFragment {
                         if (refresh) {
                             articleAdapter.setNewData(null);
                             mRefreshLayout.finishRefresh();
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             articleAdapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -266,10 +266,10 @@ public class ProClassifyFragment extends BaseFragment {
 
     private void onRetryClicked(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadArticles(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -278,7 +278,7 @@ public class ProClassifyFragment extends BaseFragment {
      * network.
      */
     private void onStateViewCreated(View view, int state) {
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(this::onRetryClicked);
         }
     }
@@ -302,10 +302,10 @@ public class ProClassifyFragment extends BaseFragment {
         setupViews();
         // Without network, the first load is skipped and state 4 offers retry.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadArticles(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

@@ -166,17 +166,17 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // Network is checked again on each retry. When offline the layout stays in state 4 and no
         // request is sent.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadDetail();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void bindStateViewRetry(View view, int state) {
         // Only the views for states 3 and 4 get a retry click. The listener is set in initViews,
         // before onCreate calls setState for the first time.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(v -> onRetryClick(v));
         }
     }
@@ -654,7 +654,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
 
     private void loadDetail() {
         if (TextUtils.isEmpty(dynamicId)) {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             return;
         }
         if (dynamics == null) {
@@ -671,10 +671,10 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
                         // A response without data shows state 1, the same state used for error
                         // code 4004 below.
                         if (response == null || response.body() == null || response.body().data == null) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             return;
                         }
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         Dynamic dynamic = response.body().data;
                         onDynamicLoaded(dynamic);
                         recordRead(dynamic);
@@ -699,11 +699,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
                         if (e instanceof HXResponseException) {
                             com.galnera.component.net.Error err = ((HXResponseException) e).getResponseError();
                             if (err != null && err.code == 4004) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 return;
                             }
                         }
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
     }
@@ -1070,10 +1070,10 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // retained fragments are refreshed.
         if ("com.galnera.action.loginsuccess".equals(event.getAction())) {
             if (mMultiStateLayout == null) return;
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             refreshFragments();
         } else if ("com.galnera.component.playpay.payok".equals(event.getAction()) && 1 == event.getBundle().getInt("com.galnera.arg_column_id")) {
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             refreshFragments();
         }
     }
@@ -1233,10 +1233,10 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         readPrePageExtra();
         initViews();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadDetail();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         initTracking3();
     }

@@ -2,12 +2,14 @@ package com.galnera.pro.module.industry
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.player.AppBarStateListener
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ObjectUtils
@@ -154,7 +156,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         }
         // Tapping an error state view reloads the page
         binding.root.setOnStateViewCreatedListener { target, state ->
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 target.setOnClickListener {
                     viewModel.load(activity.intent.getStringExtra("com.galnera.arg_id") ?: "", adapter.data.isEmpty())
                 }
@@ -224,7 +226,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                     // A first page without industry_info shows the tappable error state instead of
                     // a half-filled header.
                     if (response.data!!.industry_info == null) {
-                        binding.root.setState(3)
+                        binding.root.setState(MultiStateLayout.State.ERROR)
                         if (isRefreshing) {
                             binding.refreshLayout.finishRefresh()
                         }
@@ -259,19 +261,19 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                         adapter.setNewInstance(null)
                         adapter.loadMoreModule.loadMoreEnd()
                         ViewUtils.visible(binding.emptyView)
-                        binding.emptyView.setState(1)
-                        binding.root.setState(0)
+                        binding.emptyView.setState(MultiStateLayout.State.EMPTY)
+                        binding.root.setState(MultiStateLayout.State.CONTENT)
                         return@observe
                     }
                     // This replaces the whole list rather than appending to it.
                     binding.emptyView.visibility = View.GONE
                     adapter.setNewInstance(response.data?.datalist?.toMutableList())
-                    binding.root.setState(0)
+                    binding.root.setState(MultiStateLayout.State.CONTENT)
                 }
             } else if (response.status.isSuccess && response.data == null) {
-                binding.root.setState(1)
+                binding.root.setState(MultiStateLayout.State.EMPTY)
             } else if (adapter.data.isEmpty()) {
-                binding.root.setState(3)
+                binding.root.setState(MultiStateLayout.State.ERROR)
             } else {
                 adapter.loadMoreModule.loadMoreFail()
             }
@@ -394,7 +396,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
             ProDetailUtils.removeAllItemDecorations(binding.recyclerViewStock)
             val dividerItemDecoration =
                 RecyclerViewDivider.DividerBuilder(this@IndustryContentActivity)
-                    .setColor(0)
+                    .setColor(Color.TRANSPARENT)
                     .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setDividerSize(16f)
                     .build()

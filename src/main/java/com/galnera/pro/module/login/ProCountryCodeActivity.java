@@ -96,16 +96,16 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
             @Override
             public void onViewCreated(View childView, int state) {
                 switch (state) {
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         childView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (NetworkChecker.isNetworkAvailable(ProCountryCodeActivity.this)) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     loadCountryCodes();
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -140,7 +140,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                     @Override
                     public void onSuccess(Response<HttpResponse<Map<String, Country.DataBean2[]>>> response) {
                         if (response != null && response.body() != null && response.body().success && response.body().data != null) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             mSlideView.setVisibility(View.VISIBLE);
                             if (string_key == null) {
                                 string_key = new ArrayList<>();
@@ -152,14 +152,14 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                             string_key.addAll(countryMap.keySet());
                             initCountryList();
                         } else {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
                         super.onError(error);
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -178,11 +178,11 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
         mTitleBar.setTitleText(R.string.select_the_country_or_region);
         initViews();
         initTitleBar();
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (NetworkChecker.isNetworkAvailable(this)) {
             loadCountryCodes();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

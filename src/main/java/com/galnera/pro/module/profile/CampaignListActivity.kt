@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.galnera.android.arch.data.DataResult
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
@@ -89,7 +90,7 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
      */
     private fun observeViewModel() {
         // loading state while the list is requested
-        binding.multiStateLayout.setState(2)
+        binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
         viewModel.uiState.dataResult.observe(this) {
             updateUi(this@CampaignListActivity, it)
         }
@@ -109,16 +110,16 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
             }
             if (wrapper?.datalist.isNullOrEmpty()) {
                 // nothing to show
-                activity.binding.multiStateLayout.setState(1)
+                activity.binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY)
             } else {
                 // The !! cannot fail here because the null-or-empty check above has already
                 // excluded null.
                 activity.adapter.setNewData(wrapper?.datalist!!)
                 // show the list content
-                activity.binding.multiStateLayout.setState(0)
+                activity.binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
             }
         } else {
-            activity.binding.multiStateLayout.setState(4)
+            activity.binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 
@@ -135,7 +136,7 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
      */
     private fun onStateViewCreated(activity: CampaignListActivity, v: View, state: Int) {
         // these state views let the user retry loading
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             v.setOnClickListener { onRetryClick(activity, it) }
         }
     }
@@ -144,10 +145,10 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
         // Without a network connection no request is made and state 4 is shown again, so the retry
         // view stays tappable.
         if (NetworkUtils.isConnected()) {
-            activity.binding.multiStateLayout.setState(2)
+            activity.binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
             activity.viewModel.loadCampaigns()
         } else {
-            activity.binding.multiStateLayout.setState(4)
+            activity.binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 

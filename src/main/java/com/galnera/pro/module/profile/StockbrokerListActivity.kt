@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.galnera.android.arch.data.DataResult
 import com.galnera.common.StockBroker
 import com.blankj.utilcode.util.NetworkUtils
@@ -70,7 +71,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
      */
     private fun loadData() {
         // 2: 加载中
-        binding.multiStateLayout.setState(2)
+        binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
         viewModel.uiState.dataResult.observe(this) { onDataLoaded(this@StockbrokerListActivity,it) }
         viewModel.loadStockBrokers()
     }
@@ -90,18 +91,18 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
             // A null or empty list shows state 1, and the coming-soon view is not added.
             if (data?.datalist == null || data.datalist.isEmpty()) {
                 // 1: 空数据
-                activity.binding.multiStateLayout.setState(1)
+                activity.binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY)
             } else {
                 activity.adapter.setNewData(data.datalist)
                 // 0: 展示内容
-                activity.binding.multiStateLayout.setState(0)
+                activity.binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                 // This runs only after the list has content, so the coming-soon view follows real
                 // items.
                 activity.showComingSoon()
             }
         } else {
             // 4: 无网络
-            activity.binding.multiStateLayout.setState(4)
+            activity.binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 
@@ -132,7 +133,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
 
     private fun onStateViewCreated(activity: StockbrokerListActivity, view: View, state: Int) {
         // 3、4 为可点击重试的状态页
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener { onRetryClick(activity, it) }
         }
     }
@@ -140,10 +141,10 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
     private fun onRetryClick(activity: StockbrokerListActivity, view: View) {
         // When offline, this goes straight back to state 4 without sending a request.
         if (NetworkUtils.isConnected()) {
-            activity.binding.multiStateLayout.setState(2)
+            activity.binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
             activity.viewModel.loadStockBrokers()
         } else {
-            activity.binding.multiStateLayout.setState(4)
+            activity.binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 

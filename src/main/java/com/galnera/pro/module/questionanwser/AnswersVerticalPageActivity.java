@@ -152,10 +152,10 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         // Offline start skips the request and shows state 4, the same state used by onError and by
         // an empty answer id; onStateViewCreated attaches retry to its view.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadAnswers();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         EventTracker.trackEvent("miaotou_answers_content", "页面浏览");
     }
@@ -251,7 +251,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
      */
     private void loadAnswers() {
         if (TextUtils.isEmpty(mAnswerId)) {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             return;
         }
         if (mAnswers == null) {
@@ -266,7 +266,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
                         // A response without data shows state 1, distinct from the state 4 shown
                         // for a thrown error.
                         if (response != null && response.body() != null && response.body().data != null) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             AnswerWrapper answerWrapper = response.body().data.viewpoint_data;
                             // Only the outer QaWrapper carries hot_spot_title, so it is copied
                             // onto the answer before it is cached.
@@ -277,7 +277,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
                                 recordReadHistory(mAnswerId);
                             }
                         } else {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
 
@@ -289,7 +289,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
     }
@@ -465,16 +465,16 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
 
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadAnswers();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void onStateViewCreated(View view, int state) {
         // Retry is attached only to the views of states 3 and 4.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {

@@ -148,10 +148,10 @@ public class IndustryStockListFragment extends BaseFragment {
         initViews();
         initListeners();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadStockList();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -387,7 +387,7 @@ public class IndustryStockListFragment extends BaseFragment {
                                 || response.body().data == null
                                 || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             mRefreshLayout.finishRefresh();
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             return;
                         }
 
@@ -397,7 +397,7 @@ public class IndustryStockListFragment extends BaseFragment {
                         leftAdapter.setNewData(new ArrayList<>(stocks));
                         rightAdapter.setNewData(new ArrayList<>(stocks));
                         mRefreshLayout.finishRefresh();
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
 
                     @Override
@@ -408,7 +408,7 @@ public class IndustryStockListFragment extends BaseFragment {
                             return;
                         }
                         mRefreshLayout.finishRefresh();
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -532,7 +532,7 @@ public class IndustryStockListFragment extends BaseFragment {
 
     // Error (3) and no-network (4) state views retry the load on click
     private void bindRetryClick(View retryView, int state) {
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             retryView.setOnClickListener(this::onRetryClick);
         }
     }
@@ -542,10 +542,10 @@ public class IndustryStockListFragment extends BaseFragment {
      */
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadStockList();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 }

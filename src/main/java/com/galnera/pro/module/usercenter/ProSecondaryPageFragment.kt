@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.annotation.CallSuper
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
 import com.galnera.base.BaseVBFragment
@@ -66,7 +67,7 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
                     }
                     // State 0 is set only when rows arrived. An empty or null result leaves the
                     // current state unchanged.
-                    getBinding().multiStateLayout.setState(0)
+                    getBinding().multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                 }
             }
 
@@ -78,7 +79,7 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
                 if (lastData.isNullOrEmpty()) {
                     // If the adapter is still empty once the request ends, it shows state 1
                     // instead of staying on state 2, which was set before the first load.
-                    getBinding().multiStateLayout.setState(1)
+                    getBinding().multiStateLayout.setState(MultiStateLayout.State.EMPTY)
                 }
             }
 
@@ -89,7 +90,7 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
                 if (isRefresh) {
                     val lastData = mAdapter.getData()
                     if (lastData.isNullOrEmpty()) {
-                        getBinding().multiStateLayout.setState(4)
+                        getBinding().multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                     } else {
                         getBinding().refreshLayout.finishRefresh()
                     }
@@ -106,13 +107,13 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
 
     fun initMultiStateLayout() {
         getBinding().multiStateLayout.setOnStateViewCreatedListener { target, state ->
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 target.setOnClickListener {
                     if (NetworkUtils.isConnected()) {
-                        getBinding().multiStateLayout.setState(2)
+                        getBinding().multiStateLayout.setState(MultiStateLayout.State.LOADING)
                         loadData(true)
                     } else {
-                        getBinding().multiStateLayout.setState(4)
+                        getBinding().multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                     }
                 }
             }
@@ -178,11 +179,11 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
         setupAdapter()
         setupRecyclerView()
         if (NetworkUtils.isConnected()) {
-            getBinding().multiStateLayout.setState(2, true)
+            getBinding().multiStateLayout.setState(MultiStateLayout.State.LOADING, true)
             mCurrentPage = 0
             loadData(true)
         } else {
-            getBinding().multiStateLayout.setState(4)
+            getBinding().multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 }

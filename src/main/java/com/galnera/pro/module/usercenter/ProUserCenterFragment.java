@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.base.BaseVBFragment;
 import com.galnera.common.ProUserCenter;
@@ -55,7 +57,7 @@ public class ProUserCenterFragment extends BaseVBFragment<ProFragmentUserCenterB
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().multiStateLayout.setOnStateViewCreatedListener((target, state) -> {
-            if (state == 4) {
+            if (state == MultiStateLayout.State.NETWORK_ERROR) {
                 target.setOnClickListener(v -> loadData());
             }
         });
@@ -65,10 +67,10 @@ public class ProUserCenterFragment extends BaseVBFragment<ProFragmentUserCenterB
     private void loadData() {
         String uid = getUid();
         if (uid == null) {
-            getBinding().multiStateLayout.setState(1);
+            getBinding().multiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
-        getBinding().multiStateLayout.setState(2);
+        getBinding().multiStateLayout.setState(MultiStateLayout.State.LOADING);
         ProContentApi.create().getUserCenter(uid)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(Schedulers.io())
@@ -79,17 +81,17 @@ public class ProUserCenterFragment extends BaseVBFragment<ProFragmentUserCenterB
                         ProUserCenter center = response == null ? null : response.data;
                         List<MultiItemEntity> sections = center == null ? null : center.sections();
                         if (sections == null || sections.isEmpty()) {
-                            getBinding().multiStateLayout.setState(1);
+                            getBinding().multiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             return;
                         }
                         adapter.setNewData(sections);
-                        getBinding().multiStateLayout.setState(0);
+                        getBinding().multiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getBinding().multiStateLayout.setState(4);
+                        getBinding().multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
     }

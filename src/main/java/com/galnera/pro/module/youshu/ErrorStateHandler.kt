@@ -1,5 +1,6 @@
 package com.galnera.pro.module.youshu
 
+import cn.refactor.multistatelayout.MultiStateLayout
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -12,6 +13,6 @@ class ErrorStateHandler(key: CoroutineExceptionHandler.Key, private val fragment
      * not used.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        fragment.binding.root.setState(3)
+        fragment.binding.root.setState(MultiStateLayout.State.ERROR)
     }
 }

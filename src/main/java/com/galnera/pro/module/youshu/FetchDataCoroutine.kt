@@ -1,9 +1,11 @@
 package com.galnera.pro.module.youshu
 
+import android.graphics.Color
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.base.App
@@ -60,9 +62,9 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
             ProDetailUtils.removeAllItemDecorations(fragment.binding.recyclerViewStock)
             val divider =
                 RecyclerViewDivider.DividerBuilder(fragment.getContext())
-                    .setOrientation(0)
-                    .setEdgeMode(3)
-                    .setColor(0)
+                    .setOrientation(RecyclerViewDivider.HORIZONTAL)
+                    .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
+                    .setColor(Color.TRANSPARENT)
                     .setDividerSize(16F)
                     .build()
             fragment.binding.recyclerViewStock.addItemDecoration(divider)
@@ -104,9 +106,9 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
         ProDetailUtils.removeAllItemDecorations(fragment.binding.recyclerViewTrend)
         val divider =
             RecyclerViewDivider.DividerBuilder(fragment.getContext())
-                .setOrientation(1)
-                .setEdgeMode(3)
-                .setColor(0)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
+                .setColor(Color.TRANSPARENT)
                 .setDividerSize(16F)
                 .build()
         fragment.binding.recyclerViewTrend.addItemDecoration(
@@ -189,6 +191,6 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
         }
 
         // This line is reached only after every section is bound without an exception.
-        fragment.binding.root.setState(0)
+        fragment.binding.root.setState(MultiStateLayout.State.CONTENT)
     }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.galnera.R;
 import com.galnera.base.BaseVBFragment;
 import com.galnera.common.IndustryInsights;
@@ -50,7 +52,7 @@ public class IndustryInsightsFragment extends BaseVBFragment<FragmentIndustryIns
         super.onViewCreated(view, savedInstanceState);
         getBinding().getRoot().setOnStateViewCreatedListener((stateView, state) -> {
             // States 3 and 4 retry the whole load.
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener(v -> fetchData());
             }
         });
@@ -60,7 +62,7 @@ public class IndustryInsightsFragment extends BaseVBFragment<FragmentIndustryIns
     }
 
     private void fetchData() {
-        getBinding().getRoot().setState(2);
+        getBinding().getRoot().setState(MultiStateLayout.State.LOADING);
         launch((scope, continuation) -> new FetchDataCoroutine(getIndustryId(), this).invoke(continuation));
     }
 

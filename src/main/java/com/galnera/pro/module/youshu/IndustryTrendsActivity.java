@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.galnera.R;
 import com.galnera.arch.CommonListView;
 import com.galnera.arch.CommonListViewKtKt;
@@ -74,7 +76,7 @@ public class IndustryTrendsActivity extends BaseVBActivity<ActivityIndustryTrend
                         getBinding().commonListView.getRefreshLayout().finishRefresh();
                         // The error state offers a retry when nothing is shown yet.
                         if (adapter.getData().isEmpty()) {
-                            getBinding().commonListView.getMultiStateLayout().setState(3);
+                            getBinding().commonListView.getMultiStateLayout().setState(MultiStateLayout.State.ERROR);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.arch.CommonListViewKtKt;
@@ -101,7 +103,7 @@ public class IndustryWeeklyActivity extends BaseVBActivity<ActivityIndustryWeekl
                         super.onError(e);
                         getBinding().commonListView.getRefreshLayout().finishRefresh();
                         if (adapter.getData().isEmpty()) {
-                            getBinding().commonListView.getMultiStateLayout().setState(3);
+                            getBinding().commonListView.getMultiStateLayout().setState(MultiStateLayout.State.ERROR);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }

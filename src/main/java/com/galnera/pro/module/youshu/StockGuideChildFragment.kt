@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.galnera.R
 import com.galnera.base.BaseVBFragment
 import com.galnera.component.net.model.BaseMultiItemModel
@@ -51,19 +52,19 @@ class StockGuideChildFragment : BaseVBFragment<FragmentStockGuideChildBinding>()
             adapter.setNewData(it)
         }
         binding.root.setOnStateViewCreatedListener { stateView, state ->
-            if (state == 3) stateView.setOnClickListener { loadTable(table) }
+            if (state == MultiStateLayout.State.ERROR) stateView.setOnClickListener { loadTable(table) }
         }
         loadTable(table)
     }
 
     private fun loadTable(table: IncludeStockGuideTableBinding) {
-        binding.root.setState(2)
+        binding.root.setState(MultiStateLayout.State.LOADING)
         viewLifecycleOwner.lifecycleScope.launch {
             val data = runCatching {
                 ProDataApi.newInstance().getStockGuideTable(arguments?.getString("com.galnera.arg_id"), null, null).awaitResult()
             }.getOrNull()
             if (data == null) {
-                binding.root.setState(3)
+                binding.root.setState(MultiStateLayout.State.ERROR)
                 return@launch
             }
             // The company name leads each row; the cells follow in the column order of the header.
@@ -86,7 +87,7 @@ class StockGuideChildFragment : BaseVBFragment<FragmentStockGuideChildBinding>()
                 binding.fakeTableHeader.addView(TextView(context).apply { text = header.name })
             }
             rowAdapter.setNewData(rows)
-            binding.root.setState(0)
+            binding.root.setState(MultiStateLayout.State.CONTENT)
         }
     }
 

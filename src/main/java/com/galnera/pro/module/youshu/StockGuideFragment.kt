@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galnera.base.BaseVBFragment
@@ -34,7 +35,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
      * root to state 3, whose view gets a retry click below.
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
-        binding.root.setState(3)
+        binding.root.setState(MultiStateLayout.State.ERROR)
     }
     /**
      * Shares the lifecycle scope's context but adds the handler, so a failed fetch shows state 3
@@ -100,12 +101,12 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
             // 0.
             if (data.stock_sector.isNotEmpty() &&
                 !data.stock_sector[0].name.isNullOrEmpty()) {
-                binding.root.setState(0)
+                binding.root.setState(MultiStateLayout.State.CONTENT)
             } else {
                 // 无有效板块名称时隐藏 tab
                 binding.tabLayout.setTag(true)
                 binding.tabLayout.visibility = View.GONE
-                binding.root.setState(0)
+                binding.root.setState(MultiStateLayout.State.CONTENT)
             }
         }
     }
@@ -141,7 +142,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
         binding.root.setOnStateViewCreatedListener { view, state ->
             when(state) {
                 // States 3 and 4 retry by rerunning the whole fetch, which replaces the adapter.
-                3, 4 -> {
+                MultiStateLayout.State.ERROR, MultiStateLayout.State.NETWORK_ERROR -> {
                     ViewUtils.setOnClickAction(view) {
                         fetchData()
                     }

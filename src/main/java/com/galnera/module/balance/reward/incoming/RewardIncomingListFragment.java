@@ -64,10 +64,10 @@ public class RewardIncomingListFragment extends BaseFragment {
         // The first load starts only when connected. Otherwise state 4 is shown, the same state as
         // a failed refresh, and tapping it retries.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -88,7 +88,7 @@ public class RewardIncomingListFragment extends BaseFragment {
 
     private void initRvDivider() {
         final RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(ViewUtils.getColorRes(getContext(), R.color.dn_gary_bg_1))
                 .setMarginLeft(16f)
                 .setMarginRight(16f)
@@ -103,17 +103,17 @@ public class RewardIncomingListFragment extends BaseFragment {
             @Override
             public void onViewCreated(final View view, int state) {
                 // 重试
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     // Only state views 3 and 4 get this handler. It checks the network again and
                     // reloads from page 1.
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -160,7 +160,7 @@ public class RewardIncomingListFragment extends BaseFragment {
                             // Advanced only on success, so after loadMoreFail a retry asks for the
                             // same page number.
                             mCurrentPage++;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
 
                             // 清除打赏红点
                             final String result = Settings.getCacheNewlyLargess(getActivity());
@@ -179,7 +179,7 @@ public class RewardIncomingListFragment extends BaseFragment {
                             }
                         } else {
                             if (isRefresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -192,7 +192,7 @@ public class RewardIncomingListFragment extends BaseFragment {
                         // A refresh error replaces the list with state 4. A load-more error keeps
                         // the rows already shown and lets the footer retry.
                         if (isRefresh) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }

@@ -55,10 +55,10 @@ public class RewardPayListFragment extends BaseFragment {
         // With no connection, no request is made. The layout goes straight to state 4, whose view
         // retries on click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -79,7 +79,7 @@ public class RewardPayListFragment extends BaseFragment {
 
     private void initRvDivider() {
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(ViewUtils.getColorRes(getContext(), R.color.dn_gary_bg_1))
                 .setMarginLeft(16f)
                 .setMarginRight(16f)
@@ -95,15 +95,15 @@ public class RewardPayListFragment extends BaseFragment {
             public void onViewCreated(View view, int state) {
                 // Only the views for states 3 and 4 get a click handler. A retry checks the
                 // network again and reloads from page 1.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -146,10 +146,10 @@ public class RewardPayListFragment extends BaseFragment {
                             // The page number advances only after a non-empty result, so a failed
                             // or empty load asks for the same page next time.
                             mCurrentPage += 1;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
                             if (isRefresh) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
@@ -162,7 +162,7 @@ public class RewardPayListFragment extends BaseFragment {
                         // A refresh error shows the retryable state 4. A load-more error keeps the
                         // loaded rows and marks only the footer as failed.
                         if (isRefresh) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }

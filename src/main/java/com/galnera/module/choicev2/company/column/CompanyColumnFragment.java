@@ -81,10 +81,10 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
         // When offline at creation, no request is made and state 4 shows; onRetryClick repeats
         // this same check.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadArticles();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
     }
@@ -132,8 +132,8 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
     // States 3 and 4 retry on click; every other state swallows clicks.
     private void bindStateView(View view, int stateType) {
         switch (stateType) {
-            case 3:
-            case 4:
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR:
                 view.setOnClickListener(this::onRetryClick);
                 break;
             default:
@@ -186,7 +186,7 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
                         // otherwise the rows stay and getLoadMoreModule().loadMoreFail() is called.
                         if (isFirstPage && ObjectUtils.isEmpty(mAdapter.getData())) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreFail();
@@ -206,13 +206,13 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
             mAdapter.addData(feedItems);
             mAdapter.getLoadMoreModule().loadMoreComplete();
             if (mMultiStateLayout != null) {
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             }
             mPage += 1;
         } else {
             if (isFirstPage) {
                 if (mMultiStateLayout != null) {
-                    mMultiStateLayout.setState(1);
+                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                 }
             } else {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -242,10 +242,10 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
 
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadArticles();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

@@ -138,7 +138,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
                         // rows stay. The view can be unbound by now, hence the null check.
                         if (looped && ObjectUtils.isEmpty(adapter.getData())) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
@@ -154,7 +154,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.list)) {
             if (looped) {
                 if (mMultiStateLayout != null) {
-                    mMultiStateLayout.setState(1);
+                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                 }
             } else {
                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -166,7 +166,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         adapter.addData(list);
         adapter.getLoadMoreModule().loadMoreComplete();
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         }
         // The counter advances only after a successful append, so a failed request is retried with
         // the same page.
@@ -229,10 +229,10 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         // When NetworkUtils.isConnected() is false, no request is made and state 4 is shown; its view
         // retries on click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadNewsList();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -241,10 +241,10 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
      */
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadNewsList();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -255,8 +255,8 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
     // States 3 and 4 retry loading on click; every other state view ignores clicks
     private void onStateViewCreated(View v, int viewState) {
         switch (viewState) {
-            case 3:
-            case 4:
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR:
                 v.setOnClickListener(view -> onRetryClick(view));
                 break;
             default:

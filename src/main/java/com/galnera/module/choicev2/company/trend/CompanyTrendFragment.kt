@@ -3,6 +3,7 @@ package com.galnera.module.choicev2.company.trend
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.base.BaseVBFragment
 import com.galnera.common.Trend
@@ -38,7 +39,7 @@ class CompanyTrendFragment : BaseVBFragment<ProFragmentCommonBinding>() {
         adapter.loadMoreModule.setOnLoadMoreListener { load(false) }
         binding.refreshLayout.setOnRefreshListener { load(true) }
         binding.multiStateLayout.setOnStateViewCreatedListener { stateView, state ->
-            if (state == 3 || state == 4) stateView.setOnClickListener { load(true) }
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) stateView.setOnClickListener { load(true) }
         }
         load(true)
     }
@@ -46,12 +47,12 @@ class CompanyTrendFragment : BaseVBFragment<ProFragmentCommonBinding>() {
     private fun load(refresh: Boolean) {
         if (!NetworkUtils.isConnected()) {
             binding.refreshLayout.finishRefresh()
-            if (!refresh) adapter.loadMoreModule.loadMoreFail() else if (adapter.data.isEmpty()) binding.multiStateLayout.state = 4
+            if (!refresh) adapter.loadMoreModule.loadMoreFail() else if (adapter.data.isEmpty()) binding.multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
             return
         }
         if (refresh) {
             page = 1
-            if (adapter.data.isEmpty()) binding.multiStateLayout.state = 2
+            if (adapter.data.isEmpty()) binding.multiStateLayout.state = MultiStateLayout.State.LOADING
         }
         VipDataRepo.newInstance().getCompanyCircleTrendListUrl(page, arguments?.getString("com.galnera.arg_id"))
             .subscribeOn(Schedulers.io())
@@ -62,11 +63,11 @@ class CompanyTrendFragment : BaseVBFragment<ProFragmentCommonBinding>() {
                     binding.refreshLayout.finishRefresh()
                     val list = response?.body()?.data?.datalist.orEmpty()
                     if (list.isEmpty()) {
-                        if (refresh) binding.multiStateLayout.state = 1 else adapter.loadMoreModule.loadMoreEnd(false)
+                        if (refresh) binding.multiStateLayout.state = MultiStateLayout.State.EMPTY else adapter.loadMoreModule.loadMoreEnd(false)
                         return
                     }
                     if (refresh) {
-                        binding.multiStateLayout.state = 0
+                        binding.multiStateLayout.state = MultiStateLayout.State.CONTENT
                         adapter.setNewData(list.toMutableList())
                     } else {
                         adapter.addData(list)
@@ -78,7 +79,7 @@ class CompanyTrendFragment : BaseVBFragment<ProFragmentCommonBinding>() {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     binding.refreshLayout.finishRefresh()
-                    if (!refresh) adapter.loadMoreModule.loadMoreFail() else if (adapter.data.isEmpty()) binding.multiStateLayout.state = 3
+                    if (!refresh) adapter.loadMoreModule.loadMoreFail() else if (adapter.data.isEmpty()) binding.multiStateLayout.state = MultiStateLayout.State.ERROR
                 }
             })
     }

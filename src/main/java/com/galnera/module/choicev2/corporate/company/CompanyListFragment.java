@@ -144,10 +144,10 @@ public class CompanyListFragment extends BaseFragment {
         initViews();
         // When offline at start, the flag makes the first retry load categories.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadCategories();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             needCategoryReload = true;
         }
     }
@@ -162,7 +162,7 @@ public class CompanyListFragment extends BaseFragment {
         tagAdapter = new CompanyCategoryAdapter();
         mHorizontalRecyclerView.setAdapter(tagAdapter);
         RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColor(ColorUtils.getColor(getContext(), R.color.tranparnt))
                 .setLeftMargin(0F).setRightMargin(0F)
                 .setSize(32F)
@@ -220,7 +220,7 @@ public class CompanyListFragment extends BaseFragment {
 
     private RecyclerViewDivider createDivider() {
         return new RecyclerViewDivider.DividerBuilder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColor(ColorUtils.getColor(getContext(), R.color.tranparnt))
                 .setSize(4.0F)
                 .build();
@@ -371,14 +371,14 @@ public class CompanyListFragment extends BaseFragment {
     private void onStateViewCreated(View stateView, int state) {
         // Retry is attached only to state views 3 and 4. showError and the offline case both use
         // 4.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             stateView.setOnClickListener(this::onRetryClick);
         }
     }
 
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             // If categories never loaded, retry must start with them. Companies can't be queried
             // without a selected tag.
             if (needCategoryReload) {
@@ -387,7 +387,7 @@ public class CompanyListFragment extends BaseFragment {
                 loadCompanies(true);
             }
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -466,7 +466,7 @@ public class CompanyListFragment extends BaseFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void showEmpty() {
@@ -476,7 +476,7 @@ public class CompanyListFragment extends BaseFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(1);
+        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
     }
 
     private void showError() {
@@ -486,7 +486,7 @@ public class CompanyListFragment extends BaseFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(4);
+        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
     }
 
     /**

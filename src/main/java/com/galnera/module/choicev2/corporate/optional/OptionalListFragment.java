@@ -36,6 +36,9 @@ import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 import app.callback2.VisibilityCallback;
 import app.route.EventMessage;
 import app.tracking2.EventTracker;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
@@ -141,16 +144,16 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         initPage();
         if (UserManager.getInstance().isLoggedIn()) {
             if (NetworkUtils.isConnected()) {
-                mMultiStateLayout.setState(2);
+                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                 loadData();
             } else {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                 // No request is made on this path, so the parent tab state is updated here
                 // directly.
                 updateParentState();
             }
         } else {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             updateParentState();
         }
         // Um 事件
@@ -212,10 +215,10 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
 
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -313,10 +316,10 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
                         if (response != null && response.body() != null
                                 && !ObjectUtils.isEmpty(response.body().data)) {
                             adapter.setNewData(response.body().data);
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
                             adapter.setNewData(null);
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
 
@@ -331,7 +334,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed load shows the retry view.
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
     }
@@ -351,7 +354,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
 
     private RecyclerViewDivider createItemDecoration() {
         return new RecyclerViewDivider.DividerBuilder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColor(ColorUtils.getColor(getContext(), R.color.dn_dividing_line))
                 .setSize(1.0F)
                 .build();

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.annotation.IntDef;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -70,13 +72,13 @@ public class CorporationCustomFragment extends BaseFragment  {
         mMultiStateLayout.setOnStateViewCreatedListener((findViewById, state) -> {
             // Only the views for states 3 and 4 get a retry click. A retry while offline goes back
             // to state 4 without sending a request.
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 findViewById.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -84,9 +86,9 @@ public class CorporationCustomFragment extends BaseFragment  {
         // Offline shows state 4 even when a cached list exists, though initViews still builds
         // pages from that cache. When online with a cached list, no request is made.
         if (!NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         } else if (mChoiceCustomizedForYous == null) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchData();
         }
         initViews();
@@ -231,10 +233,10 @@ public class CorporationCustomFragment extends BaseFragment  {
                                 || response.body() == null
                                 || response.body().data == null
                                 || ObjectUtils.isEmpty(response.body().data.custom)) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             return;
                         }
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         // Replaces any cached list and builds the pager from the fresh one.
                         mChoiceCustomizedForYous = new ArrayList<>(response.body().data.custom);
                         initViews();

@@ -140,16 +140,16 @@ public class EventDetailFragment extends BaseFragment {
 
         // State 2 is shown while loading. It is replaced by 1 when there is no id and by 4 when
         // offline; a successful detail response sets 0 and a failed one sets 3.
-        mMultiStateLayout.setState(2, true);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
 
         if (NetworkUtils.isConnected()) {
             if (!TextUtils.isEmpty(mId)) {
                 reqDetailData();
             } else {
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             }
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
     }
@@ -525,7 +525,7 @@ public class EventDetailFragment extends BaseFragment {
                         mTickets = new ArrayList<>();
                         Collections.addAll(mTickets, response.body().data.tickets);
                     }
-                    mMultiStateLayout.setState(0);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
 
                 }
             }
@@ -533,7 +533,7 @@ public class EventDetailFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mMultiStateLayout.setState(3);
+                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
             }
         });
     }
@@ -633,10 +633,10 @@ public class EventDetailFragment extends BaseFragment {
                                 // While still offline the network-error state stays. Otherwise
                                 // loading shows again and the detail is re-requested.
                                 if (NetworkChecker.isNetworkAvailable(getActivity())) {
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     reqDetailData();
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });

@@ -100,10 +100,10 @@ public class SalonEventListFragment extends BaseFragment {
         mBackWhiteIv.setVisibility(View.INVISIBLE);
         mMultiStateLayout.setBackgroundColor(ViewUtils.getColor(getActivity(), R.color.dn_white));
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             requestDataApi(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         //友盟埋点
         BaseUMTracker.track("salon_course_list_page",
@@ -290,14 +290,14 @@ public class SalonEventListFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             // Only states 3 and 4 get a tap-to-retry handler. A retry rechecks the network before
             // showing state 2 again.
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     boolean connected = NetworkUtils.isConnected();
                     if (connected) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         requestDataApi(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -347,7 +347,7 @@ public class SalonEventListFragment extends BaseFragment {
                                     mMultiStateLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.tranparnt));
                                 }
                                 mBackWhiteIv.setVisibility(View.VISIBLE);
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             } else {
                                 mAdapter.addData(response.body().data.datalist);
                                 mAdapter.loadMoreComplete();
@@ -357,7 +357,7 @@ public class SalonEventListFragment extends BaseFragment {
                             // refresh as well as on load-more.
                             if (pullToRefurbish) {
                                 mAdapter.setNewData(new ArrayList<>());
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             }
                             mAdapter.loadMoreEnd();
                         }
@@ -369,7 +369,7 @@ public class SalonEventListFragment extends BaseFragment {
                         // A failed refresh shows the same state as being offline, and its tap
                         // retries. A failed page lets the adapter offer its own retry.
                         if (pullToRefurbish) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             if (mHXRefreshLayout != null) {
                                 mHXRefreshLayout.finishRefresh();
                             }

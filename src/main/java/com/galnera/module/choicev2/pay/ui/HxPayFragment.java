@@ -160,7 +160,7 @@ public class HxPayFragment extends BaseFragment {
      */
     private void fetchGoodsInfo(String couponId) {
         // 2 为加载中状态
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         OrderDataRepo.newInstance()
                 .getGoodsInfo(null, String.valueOf(mGoodsId), couponId)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -204,14 +204,14 @@ public class HxPayFragment extends BaseFragment {
                                 setSelectedSku(selectedSku);
                                 smoothScrollBySku(selectedSku);
                             }
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -600,16 +600,16 @@ public class HxPayFragment extends BaseFragment {
             public void onViewCreated(View view, int state) {
                 // Only the error and no-network views get a retry tap. Offline, the tap switches
                 // to the no-network view instead of reloading.
-                if (state == 3 ||
-                        state == 4) {
+                if (state == MultiStateLayout.State.ERROR ||
+                        state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 fetchGoodsInfo(mAvailableCoupon == null ? null : mAvailableCoupon.coupon_id);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });

@@ -3,6 +3,7 @@ package com.galnera.module.live.liveroom.chapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.base.BaseVBFragment
@@ -50,6 +51,6 @@ class ChapterFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
         binding.multiStateLayout.setEmptyView(R.layout.pro_layout_common_state_empty_dark)
         binding.multiStateLayout.setLoadingView(R.layout.pro_layout_common_state_loading_dark)
         binding.multiStateLayout.setErrorView(R.layout.pro_layout_common_state_network_error_dark)
-        binding.multiStateLayout.setState(0)
+        binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
     }
 }

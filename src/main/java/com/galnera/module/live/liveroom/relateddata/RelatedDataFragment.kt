@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
@@ -46,7 +47,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
             // this context.
             val menuBottomSheetFragment = FragmentUtils.findFragment(this@RelatedDataFragment.context, MenuBottomSheetFragment::class.java)
             val lineDivider = RecyclerViewDivider.DividerBuilder(this@RelatedDataFragment.context)
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(if (menuBottomSheetFragment == null) R.color.pro_standard_white_ffffff_10 else R.color.pro_color_f4f4f4)
                 .setEndSkipCount(1)
                 .setLeftMargin(24f)
@@ -67,20 +68,20 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
             setErrorView(R.layout.pro_layout_common_state_network_error_dark)
             setOnStateViewCreatedListener { target, state ->
                 // 错误状态（3、4）下点击重试
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     target.setOnClickListener {
                         // Retry only requests again when the network check passes; otherwise it
                         // stays in state 4.
                         if (NetworkUtils.isConnected()) {
-                            binding.multiStateLayout.setState(2)
+                            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
                             viewModel.fetchData(targetId)
                         } else {
-                            binding.multiStateLayout.setState(4)
+                            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                         }
                     }
                 }
             }
-            setState(2)
+            setState(MultiStateLayout.State.LOADING)
         }
         // The value held from the previous view is not shown again in the new adapter.
         val heldValue = viewModel.relatedDataLiveData.value
@@ -97,11 +98,11 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
                 if (relatedDataAdapter.data.isEmpty()) {
                     // 判断新数据是否为空
                     if (it.isEmpty()) {
-                        binding.multiStateLayout.setState(1)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY)
                     } else {
                         val list = it.toMutableList()
                         relatedDataAdapter.setNewData(list)
-                        binding.multiStateLayout.setState(0)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                     }
                 } else {
                     // 判断新数据是否为空
@@ -116,7 +117,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
             } else {
                 // 判断是否列表为空
                 if (relatedDataAdapter.data.isEmpty()) {
-                    binding.multiStateLayout.setState(3)
+                    binding.multiStateLayout.setState(MultiStateLayout.State.ERROR)
                 } else {
                     // A failed later page keeps the shown items and only marks load-more as
                     // failed.

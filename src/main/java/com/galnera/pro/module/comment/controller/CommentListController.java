@@ -152,7 +152,7 @@ public class CommentListController implements OnLoadMoreListener {
                     // in both cases.
                     if (refresh) {
                         if (stateLayout != null) {
-                            stateLayout.setState(1);
+                            stateLayout.setState(MultiStateLayout.State.EMPTY);
                         } else {
                             // 添加一个空视图item
                             ProComment emptyItem = new ProComment();

@@ -3,6 +3,7 @@ package com.galnera.pro.module.contentaggregation.list
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ObjectUtils
@@ -43,22 +44,22 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
         super.onViewCreated(view, savedInstanceState)
         initViews()
         if (NetworkUtils.isConnected()) {
-            binding.multiStateLayout.setState(2)
+            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
             loadData(true)
         } else {
-            binding.multiStateLayout.setState(4)
+            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 
     private fun initViews() {
         binding.multiStateLayout.setOnStateViewCreatedListener { stateView, viewState ->
-            if (viewState == 3 || viewState == 4) {
+            if (viewState == MultiStateLayout.State.ERROR || viewState == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener {
                     if (NetworkUtils.isConnected()) {
-                        binding.multiStateLayout.setState(2)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
                         loadData(true)
                     } else {
-                        binding.multiStateLayout.setState(4)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                     }
                 }
             }
@@ -128,7 +129,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
             if (isRefresh) {
                 fragment.finishRefresh()
                 // A failed refresh shows the same state as starting without a network.
-                fragment.binding.multiStateLayout?.setState(4)
+                fragment.binding.multiStateLayout?.setState(MultiStateLayout.State.NETWORK_ERROR)
             } else {
                 fragment.adapter.loadMoreModule.loadMoreFail()
             }
@@ -144,7 +145,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
             if (wrapper == null || wrapper.datalist.isEmpty()) {
                 if (isRefresh) {
                     fragment.finishRefresh()
-                    fragment.binding.multiStateLayout?.setState(1)
+                    fragment.binding.multiStateLayout?.setState(MultiStateLayout.State.EMPTY)
                 } else {
                     fragment.adapter.loadMoreModule.loadMoreEnd(false)
                 }
@@ -170,7 +171,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
                 if (isRefresh) {
                     fragment.finishRefresh()
                     fragment.binding.multiStateLayout?.apply {
-                        setState(0)
+                        setState(MultiStateLayout.State.CONTENT)
                         // 下拉刷新有数据后，改为透明背景
                         setBackgroundColor(ContextCompat.getColor(context, R.color.tranparnt))
                     }
@@ -186,7 +187,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
             } else {
                 if (isRefresh) {
                     fragment.finishRefresh()
-                    fragment.binding.multiStateLayout?.setState(1)
+                    fragment.binding.multiStateLayout?.setState(MultiStateLayout.State.EMPTY)
                 } else {
                     fragment.adapter.loadMoreModule.loadMoreEnd(false)
                 }

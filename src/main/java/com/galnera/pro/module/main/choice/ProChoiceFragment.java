@@ -127,7 +127,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
                             }
                             adapter.getLoadMoreModule().loadMoreComplete();
                             // 成功回调，显示内容视图
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -147,7 +147,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
                             // If the adapter still holds no items after the request, the layout
                             // switches to state 1.
                             if (ObjectUtils.isEmpty(adapter.getData())) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -161,7 +161,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
                             if (refresh) {
                                 finishRefreshing();
                                 // 请求接口失败，显示重试视图
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             } else {
                                 // A failed load-more only changes the load-more footer; the
                                 // current list and state view stay as they are.
@@ -233,7 +233,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         // 点击重试监听
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             // Only state views 3 and 4 get the retry click handler.
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> onRetryClick(v));
             }
         });
@@ -258,12 +258,12 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
     // 视图重试点击事件
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             // 重试时，显示加载视图
             loadData(true);
         } else {
             // With no network the retry view stays and no request is made.
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -509,7 +509,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         // 登录成功或会员状态改变刷新数据流
         if (mMultiStateLayout != null) {
             // Shows the loading view before the whole list is reloaded.
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         }
         loadData(true);
     }
@@ -549,12 +549,12 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         initExposure();
         // 首次加载显示加载视图
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             // 首次请求接口
             loadData(true);
         } else {
             // 首次没网显示重试按钮
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         // 初始化页面统计
         initPageTracking();

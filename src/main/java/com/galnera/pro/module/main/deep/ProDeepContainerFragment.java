@@ -147,7 +147,7 @@ public class ProDeepContainerFragment extends BaseFragment
 
         ProDeepRecommendFragment recommendFragment = (ProDeepRecommendFragment) lifecycleOwner;
         updateTabColors(recommendFragment.bannerVisible
-                && recommendFragment.mMultiStateLayout.getState() == 0
+                && recommendFragment.mMultiStateLayout.getState() == MultiStateLayout.State.CONTENT
                 && !UserCache.isDarkMode);
     }
 
@@ -333,7 +333,7 @@ public class ProDeepContainerFragment extends BaseFragment
                     return;
                 }
                 updateTabColors(recommendFragment.bannerVisible
-                        && multiStateLayout.getState() == 0
+                        && multiStateLayout.getState() == MultiStateLayout.State.CONTENT
                         && !UserCache.isDarkMode);
             }
 

@@ -99,21 +99,21 @@ public class ProDeepLiveFragment extends BaseFragment {
 
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             final Object tag = mRecyclerView.getTag();
             // The reserve flag is read from the RecyclerView tag; a missing or non-Boolean tag
             // means false.
             final boolean reserve = tag instanceof Boolean ? (Boolean) tag : false;
             loadData(true, reserve);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void onStateViewCreated(View view, int state) {
-        // State 3 is STATE_EMPTY; both it and state 4 get a tap-to-retry listener on the view the
+        // The error and network-error states both get a tap-to-retry listener on the view the
         // layout creates for them.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(v -> onRetryClick(v));
         }
     }
@@ -237,11 +237,11 @@ public class ProDeepLiveFragment extends BaseFragment {
         // Must run before loadData, which needs liveAdapter and the bound views.
         initViews();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2, true);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING, true);
             // The first load always asks for the non-reserved list, whatever the tag holds.
             loadData(true, false);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
         initPageView();
@@ -277,7 +277,7 @@ public class ProDeepLiveFragment extends BaseFragment {
 
     private void showLoading() {
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
         }
     }
 

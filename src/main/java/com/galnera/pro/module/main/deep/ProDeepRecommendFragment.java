@@ -194,7 +194,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                     super.onError(throwable);
                     // State 4 is also what retryLoad falls back to, and onStateViewCreated
                     // attaches a retry click to it.
-                    mMultiStateLayout.setState(4);
+                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     if (!(getParentFragment() instanceof ProDeepContainerFragment))
                     {
                         return;
@@ -235,7 +235,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                     {
                         // State 1 is used for an empty result; the saved refresh time below is
                         // still updated.
-                        mMultiStateLayout.setState(1);
+                        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                     }
                     else
                     {
@@ -259,7 +259,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                         // must come before addItemDivider.
                         adapter.setNewData(copy);
                         addItemDivider();
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
 
                         if (!(getParentFragment() instanceof ProDeepContainerFragment))
                         {
@@ -315,20 +315,20 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         // Without network the layout stays in state 4, which keeps the retry click.
         if (NetworkUtils.isConnected())
         {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadRecommendData();
         }
         else
         {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void onStateViewCreated(View view, int state)
     {
         // Only states 3 and 4 get a click-to-retry handler.
-        if (state == 3
-            || state == 4
+        if (state == MultiStateLayout.State.ERROR
+            || state == MultiStateLayout.State.NETWORK_ERROR
         )
         {
             view.setOnClickListener(v -> retryLoad(v));
@@ -531,7 +531,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         super.onViewCreated(view, savedInstanceState);
         view.setTag(TAG);
         initViews();
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
 
         // Without a ProDeepContainerFragment parent, no data is loaded and page-stay tracking is
         // not set up.
@@ -806,7 +806,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         RecyclerViewDivider divider = new RecyclerViewDivider
             .DividerBuilder(getContext())
             .setExcludedPositions(ivTextSet)
-            .setEdgeMode(3)
+            .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
             .setColor(ColorUtils.getDividerColor())
             .setSize(1f)
             .build();

@@ -92,10 +92,10 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         initView();
 
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -114,18 +114,18 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
                             ProResponseWrapper<LiveInfo> wrapper = response.body().data;
                             if (!ObjectUtils.isEmpty(wrapper.datalist)) {
                                 adapter.setNewData(wrapper.datalist);
-                                mMultiStateLayout.setState(0);
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 return;
                             }
                         }
-                        mMultiStateLayout.setState(1);
+                        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // State 3 gets a retry click listener in initView.
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -161,13 +161,13 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
             // Only states 3 and 4 get a click handler. It checks the network again, then either
             // reloads under state 2 or stays in state 4.
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener(view -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         loadData();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }

@@ -3,6 +3,7 @@ package com.galnera.pro.module.main.dynamic
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -101,9 +102,9 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
             binding.viewPager.offscreenPageLimit = fragmentList.size - 1
             binding.tabLayoutChoice.setViewPager(binding.viewPager)
             binding.viewPager.currentItem = 0
-            binding.multiStateLayout.setState(0)
+            binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
         } else {
-            binding.multiStateLayout.setState(3)
+            binding.multiStateLayout.setState(MultiStateLayout.State.ERROR)
         }
     }
 
@@ -117,13 +118,13 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
 
         // Tapping a state view retries with the same states as the first load in onViewCreated.
         binding.multiStateLayout.setOnStateViewCreatedListener { stateView, state ->
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener {
                     if (NetworkUtils.isConnected()) {
-                        binding.multiStateLayout.setState(2)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
                         viewModel.loadChoiceTypeList()
                     } else {
-                        binding.multiStateLayout.setState(4)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                     }
                 }
             }
@@ -150,10 +151,10 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         setupViews()
         observeChoiceTypes()
         if (NetworkUtils.isConnected()) {
-            binding.multiStateLayout.setState(2)
+            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
             viewModel.loadChoiceTypeList()
         } else {
-            binding.multiStateLayout.setState(4)
+            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
         PushChannelGuideManager.showChoicePushGuideDialogIfNeed(requireContext())
     }

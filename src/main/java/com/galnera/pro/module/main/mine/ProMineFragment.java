@@ -481,7 +481,7 @@ public class ProMineFragment extends BaseFragment {
     private void bindStateViewRetry(View view, int state) {
         // Only state views 3 and 4 get a retry click, which refetches the user. Views for other
         // states stay inert.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(v -> onRefreshClick(v));
         }
     }
@@ -583,7 +583,7 @@ public class ProMineFragment extends BaseFragment {
         if (mMultiStateLayout == null) {
             return;
         }
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void updateMyTrendVisibility() {

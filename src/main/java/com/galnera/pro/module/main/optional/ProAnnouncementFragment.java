@@ -74,19 +74,19 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
     private void showLoadingState() {
         if (mMultiStateLayout == null) return;
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void showEmptyState() {
         if (mMultiStateLayout == null) return;
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
-        mMultiStateLayout.setState(1);
+        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
     }
 
     private void showErrorState() {
         if (mMultiStateLayout == null) return;
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
-        mMultiStateLayout.setState(4);
+        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
     }
 
     /**
@@ -98,14 +98,14 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
             @Override
             public void onViewCreated(View view, int state) {
                 switch (state) {
-                    case 1: {
+                    case MultiStateLayout.State.EMPTY: {
                         TextView tvEmpty = view.findViewById(R.id.tv_empty);
                         tvEmpty.setText(R.string.pro_optional_empty_state_text);
                         break;
                     }
-                    case 3:
+                    case MultiStateLayout.State.ERROR:
                     // Tapping the view for state 3 or 4 retries from the first page.
-                    case 4: {
+                    case MultiStateLayout.State.NETWORK_ERROR: {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -323,10 +323,10 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
         // With a network, the layout is set to state 2 until the first page arrives. Without one,
         // it opens on state 4, whose view retries on tap.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadAnnouncements(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
         // The share price presenter reads company ids from the visible positions through

@@ -61,9 +61,9 @@ public class ProEditQuotesPagerAdapter extends PagerAdapter {
             if ( binder.getView() instanceof MultiStateLayout ) {
                 MultiStateLayout stateLayout = (MultiStateLayout) binder.getView();
                 // re-apply the empty view so it follows the current theme
-                if ( stateLayout.getState() == 1 ) {
+                if ( stateLayout.getState() == MultiStateLayout.State.EMPTY ) {
                     stateLayout.setEmptyView( UserCache.isDarkMode ? R.layout.pro_layout_common_state_empty_dark : R.layout.pro_layout_common_state_empty_light );
-                    stateLayout.setState( 1 );
+                    stateLayout.setState( MultiStateLayout.State.EMPTY );
                 }
             }
             binder.resetViews();

@@ -101,7 +101,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             return;
         }
 
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             return;
         }
 
-        mMultiStateLayout.setState(1);
+        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
     }
 
     final private void showError() {
@@ -135,7 +135,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
         }
 
         // State 4 is one of the two state views that reload on tap.
-        mMultiStateLayout.setState(4);
+        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
     }
 
     final private void showLoading() {
@@ -148,7 +148,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             return;
         }
 
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
     }
 
     private void setupStateViewListener() {
@@ -156,7 +156,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             @Override
             public void onViewCreated(View childView, int stateType) {
                 // the views of states 3 and 4 reload the list when tapped
-                if (stateType == 3 || stateType == 4) {
+                if (stateType == MultiStateLayout.State.ERROR || stateType == MultiStateLayout.State.NETWORK_ERROR) {
                     childView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

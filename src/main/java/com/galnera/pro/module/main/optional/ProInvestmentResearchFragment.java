@@ -148,16 +148,16 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                 || "com.galnera.action.logoutsuccess".equals(event.getAction())
                 || "com.ralletia.actions_pro_merge_optional_company".equals(event.getAction())) {
             if (NetworkUtils.isConnected()) {
-                mMultiStateLayout.setState(2);
+                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                 loadFirstPage();
             } else {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         } else if ("com.galnera.action_refresh_company_dynamic".equals(event.getAction())) {
             if (NetworkUtils.isConnected()) {
                 loadFirstPage();
             } else {
-                mMultiStateLayout.setState(4);
+                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             }
         }
     }
@@ -210,17 +210,17 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
 
     private void onStateViewCreated(View stateView, int state) {
         // Only states 3 and 4 get a retry click.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             stateView.setOnClickListener(this::onRetryClick);
         }
     }
 
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadFirstPage();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -273,7 +273,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                             }
 
                             // The content state is set only once a page actually has data.
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             ProResponseWrapper<Dynamic> responseWrapper = response.body().data;
                             List<Dynamic> datalist = responseWrapper.datalist;
                             if (isRefresh) {
@@ -367,7 +367,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                         // onError.
                         if (mAdapter != null && mAdapter.getItemCount() == 0) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         }
                         // The parent is given the page name after every refresh, whether it
@@ -393,7 +393,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                             mAdapter.setNewData(null);
                             mAdapter.getLoadMoreModule().loadMoreComplete();
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreFail();
@@ -450,10 +450,10 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
         initItemDecoration();
         // First load happens only when online. Otherwise state 4 offers retry.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadFirstPage();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         // The share price presenter asks this fragment, as a CompanyIdResolver, which company ids
         // the visible rows hold.

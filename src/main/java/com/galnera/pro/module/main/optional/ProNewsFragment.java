@@ -96,21 +96,21 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
      */
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadNews(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void bindStateView(View view, int state) {
         // 1 为空状态，3、4 点击重试
         switch (state) {
-            case 1:
+            case MultiStateLayout.State.EMPTY:
                 view.<TextView>findViewById(R.id.tv_empty).setText(R.string.pro_optional_empty_state_text);
                 break;
-            case 3:
-            case 4:
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR:
                 // States 3 and 4 share the retry click. The fall-through into default only reaches
                 // the break.
                 view.setOnClickListener(this::onRetryClick);
@@ -188,7 +188,7 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
                                 adapter.getLoadMoreModule().loadMoreEnd(false);
                                 return;
                             }
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             List<News> list = response.body().data.list;
                             if (isRefresh) {
                                 Bundle bundle = adapter.getArguments();
@@ -233,7 +233,7 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
                         // from the adapter's item count.
                         if (adapter != null && adapter.getItemCount() == 0) {
                             if (null != mMultiStateLayout) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         }
                         if (getParentFragment() instanceof BrowseIdListener) {
@@ -248,7 +248,7 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
                         // failed load-more keeps the rows already shown.
                         if (isRefresh && mMultiStateLayout != null && adapter != null) {
                             adapter.setNewData(null);
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else if (!isRefresh && adapter != null) {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -333,10 +333,10 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
         setupExtras();
         initViews();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadNews(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver());
     }

@@ -1,5 +1,6 @@
 package com.galnera.pro.module.main.optional;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -497,7 +498,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void showEmptyState() {
@@ -509,7 +510,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        mMultiStateLayout.setState(1);
+        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
         checkStateLayout();
     }
 
@@ -529,7 +530,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        mMultiStateLayout.setState(4);
+        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
     }
 
     private void showLoadingState() {
@@ -541,7 +542,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
     }
 
 
@@ -601,14 +602,14 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                 // The empty-state helper is created once and bound to the first empty view. States
                 // 3 and 4 both retry with a full reload when tapped.
                 switch (state) {
-                    case 1: // EMPTY
+                    case MultiStateLayout.State.EMPTY: // EMPTY
                         if (emptyViewHelper == null) {
                             emptyViewHelper = new CircleBannerBinder();
                             emptyViewHelper.attachView(childView);
                         }
                         break;
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         childView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -625,7 +626,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             public void onStateChanged(int state) {
                 // onShown runs each time the empty state becomes current, not only when its view
                 // is first created.
-                if (state == 1 && emptyViewHelper != null) {
+                if (state == MultiStateLayout.State.EMPTY && emptyViewHelper != null) {
                     emptyViewHelper.onShown();
                 }
             }
@@ -643,9 +644,9 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
         mHorizontalRecyclerView.setAdapter(tagAdapter);
 
         RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(getContext())
-                .setEdgeMode(3)
-                .setColor(0)
-                .setOrientation(0)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
+                .setColor(Color.TRANSPARENT)
+                .setOrientation(RecyclerViewDivider.HORIZONTAL)
                 .setDividerSize(21.0F)
                 .build();
         mHorizontalRecyclerView.addItemDecoration(divider);

@@ -56,10 +56,10 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T> extends BaseFragme
 
     private void onRetryClick(View v) {
         if ( !NetworkUtils.isConnected() ) {
-            mMultiStateLayout.setState( 4 );
+            mMultiStateLayout.setState( MultiStateLayout.State.NETWORK_ERROR );
             return;
         }
-        mMultiStateLayout.setState( 2 );
+        mMultiStateLayout.setState( MultiStateLayout.State.LOADING );
         Fragment parentFragment = getParentFragment();
         if ( !( parentFragment instanceof ProSearchFragment ) ) return;
         ( (ProSearchFragment) parentFragment ).search( true );
@@ -67,7 +67,7 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T> extends BaseFragme
 
     private void bindStateListener(View stateView, int state) {
         // the state views of 3 and 4 retry the search when tapped
-        if ( state == 3 || state == 4 ) {
+        if ( state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR ) {
             stateView.setOnClickListener( this::onRetryClick );
         }
     }
@@ -93,8 +93,8 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T> extends BaseFragme
         if ( mMultiStateLayout.getState() == state ) return;
         // Only states 3 and 4 are routed through handleEmptyOrState. Any other state is applied
         // directly.
-        boolean isStateEmptyOrError = state == 3
-                || state == 4;
+        boolean isStateEmptyOrError = state == MultiStateLayout.State.ERROR
+                || state == MultiStateLayout.State.NETWORK_ERROR;
         if ( !isStateEmptyOrError ) {
             mMultiStateLayout.setState( state );
             return;

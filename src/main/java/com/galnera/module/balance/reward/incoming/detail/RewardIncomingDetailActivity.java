@@ -78,10 +78,10 @@ public class RewardIncomingDetailActivity extends BaseActivity {
         // Without a connection no request is sent; the state-4 view then retries on tap.
         boolean networkConnected = NetworkUtils.isConnected();
         if (networkConnected) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqLoadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -166,7 +166,7 @@ public class RewardIncomingDetailActivity extends BaseActivity {
     private void initRvDivider() {
         // Skips one leading item so no divider is drawn below the header.
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(
-                this).setStyle(3)
+                this).setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(ViewUtils.getColorRes(this, R.color.dn_gary_bg_1))
                 .setMarginLeft(16)
                 .setMarginRight(16)
@@ -181,17 +181,17 @@ public class RewardIncomingDetailActivity extends BaseActivity {
             @Override
             public void onViewCreated(View view, int state) {
                 // error (3) and no-network (4) views retry on tap
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Rechecks connectivity on each tap, so a retry while offline stays on
                             // the no-network view and sends no request.
                             if (NetworkChecker.isNetworkAvailable(RewardIncomingDetailActivity.this) == true) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqLoadData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -246,10 +246,10 @@ public class RewardIncomingDetailActivity extends BaseActivity {
                             // load, mCurrentPage is 3; a failed or empty load-more leaves it
                             // unchanged.
                             mCurrentPage++;
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         } else {
                             if (needUpdateState) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             } else {
                                 // An empty later page ends paging; loadMoreEnd stops further
                                 // load-more requests.
@@ -264,7 +264,7 @@ public class RewardIncomingDetailActivity extends BaseActivity {
                         // A failed first load shows the tappable state-4 view. A failed load-more
                         // keeps the page number, so the retry fetches the same page.
                         if (needUpdateState) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }

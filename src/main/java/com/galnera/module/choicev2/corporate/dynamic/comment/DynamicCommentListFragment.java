@@ -109,10 +109,10 @@ public class DynamicCommentListFragment extends BaseFragment {
 
         // 2: 加载中, 4: 网络错误
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             reqData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         BaseUMTracker.track("company_dynamic_detail_commentl_list", "点击公司动态详情中的评论列表浏览量");
     }
@@ -133,7 +133,7 @@ public class DynamicCommentListFragment extends BaseFragment {
         });
 
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.tranparnt)
                 .setSize(5.0F)
                 .setEndSkipCount(2)
@@ -277,7 +277,7 @@ public class DynamicCommentListFragment extends BaseFragment {
                                 || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (pullToRefresh) {
                                 // 1: 空数据
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 mAdapter.loadMoreEnd();
                             } else {
                                 mAdapter.loadMoreEnd();
@@ -304,7 +304,7 @@ public class DynamicCommentListFragment extends BaseFragment {
                             mAdapter.loadMoreComplete();
                         }
                         // 0: 显示内容
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         // Example: after a refresh loads page 1 the counter is 2, so the next
                         // load-more requests page 2.
                         mCurrentPage++;
@@ -316,7 +316,7 @@ public class DynamicCommentListFragment extends BaseFragment {
                         // A failed refresh shows the network-error state, whose view retries when
                         // clicked. A failed load-more only marks the footer as failed.
                         if (pullToRefresh) {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -357,10 +357,10 @@ public class DynamicCommentListFragment extends BaseFragment {
                             // Network is checked again before switching to the loading state, so
                             // an offline retry stays on the error view.
                             if (NetworkChecker.isNetworkAvailable(getContext())) {
-                                mMultiStateLayout.setState(2);
+                                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData(true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -406,7 +406,7 @@ public class DynamicCommentListFragment extends BaseFragment {
                 mCommentTotal = mCommentTotal + 1;
                 handleData();
                 if (ObjectUtils.isNotEmpty(mAdapter.getData())) {
-                    mMultiStateLayout.setState(0);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 }
                 postEventSyncCommentDataAndCountAction();
             }
@@ -454,7 +454,7 @@ public class DynamicCommentListFragment extends BaseFragment {
                                     handleData();
                                     // Once the last comment is gone, the empty state is shown.
                                     if (ObjectUtils.isEmpty(mAdapter.getData())) {
-                                        mMultiStateLayout.setState(1);
+                                        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                     }
                                     postEventSyncCommentDataAndCountAction();
                                 }

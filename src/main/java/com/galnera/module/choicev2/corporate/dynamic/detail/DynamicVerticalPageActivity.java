@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -142,10 +144,10 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
         parseArguments();
         setupViews();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -247,13 +249,13 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
 
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -342,7 +344,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
      */
     private void fetchData() {
         if (TextUtils.isEmpty(mDynamicId)) {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             return;
         }
         if (mDataList == null) {
@@ -357,7 +359,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
                     @Override
                     public void onNext(Response<HttpResponse<Dynamic>> response) {
                         if (response != null && response.body() != null && response.body().data != null) {
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             Dynamic data = response.body().data;
                             onFetchFirstDynamicData(data);
                             mCompany = response.body().data.company;
@@ -379,14 +381,14 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
                         } else {
                             // A response without data uses state 1. Request errors use state 4,
                             // the same state as the offline case.
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
     }
@@ -418,7 +420,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
                                 // Only the overlay state 1000 is cleared; any other state the
                                 // layout is in is left alone.
                                 if (mMultiStateLayout != null && mMultiStateLayout.getState() == 1000) {
-                                    mMultiStateLayout.setState(0);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 }
                                 setChildViewScrollable(true);
                             } else {
@@ -1022,7 +1024,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
             // other companies are ignored.
             if (mCompany != null && mCompany.companyId != null && mCompany.companyId.equals(companyId)) {
                 if (mMultiStateLayout.getState() == 1000) {
-                    mMultiStateLayout.setState(0);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 }
                 isUnlocked = true;
                 setChildViewScrollable(true);
@@ -1035,7 +1037,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
             // company, so the detail is fetched again instead.
             if (UserManager.getInstance().isMember()) {
                 if (mMultiStateLayout.getState() == 1000) {
-                    mMultiStateLayout.setState(0);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 }
                 setChildViewScrollable(true);
             } else if (UserManager.getInstance().isTrialVip()) {
@@ -1044,7 +1046,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
         } else if ("com.galnera.component.playpay.payok".equals(event.getAction())) {
             // Unlike the other branches, this sets state 0 even when the overlay is not showing.
             if (1 == event.getBundle().getInt("com.galnera.arg_column_id")) {
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 setChildViewScrollable(true);
             }
         }

@@ -81,17 +81,17 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
     private void onRetryClick(View view) {
         // Retry takes the same path as onViewCreated, so a retry while offline stays on state 4.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadInitialData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void onStateViewCreated(View view, int state) {
         // State 4 is what the offline and error paths set, so those views become tappable for
         // retry.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(this::onRetryClick);
         }
     }
@@ -212,7 +212,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
                                 adapter.getLoadMoreModule().loadMoreEnd(false);
                                 return;
                             }
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             List<Dynamic> dynamicList = (List<Dynamic>) resp.body().data;
                             if (refresh) {
                                 Bundle bundle = new Bundle();
@@ -249,7 +249,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
 
                         //刷新完毕后，如果没有数据则显示空布局
                         if (adapter != null && adapter.getItemCount() == 0 && mMultiStateLayout != null) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                         }
                     }
 
@@ -260,7 +260,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
                         // items untouched.
                         if (refresh && mMultiStateLayout != null && adapter != null) {
                             adapter.setNewData(null);
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else if (!refresh && adapter != null) {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -323,7 +323,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                     });
         } else {
@@ -388,10 +388,10 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
 
         // Arguments and views must be ready before loading, since loadInitialData reads both.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadInitialData();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

@@ -133,7 +133,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
         }
         //设置分隔线
         RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(getContext())
-                .setEdgeMode(0)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_NONE)
                 .setDrawableRes(ColorUtils.getDividerRes())
                 .setEndSkipCount(getTrailingItemCount() + 2)
                 .setDividerSize(1.0F)
@@ -206,24 +206,24 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
             @Override
             public void onViewCreated(View view, int state) {
                 switch (state) {
-                    case 1:
+                    case MultiStateLayout.State.EMPTY:
                         View textView = view.findViewById(R.id.tv_empty);
                         if (textView instanceof TextView) {
                             ((TextView) textView).setText(R.string.pro_comment_empty);
                         }
                         break;
-                    case 3:
-                    case 4:
+                    case MultiStateLayout.State.ERROR:
+                    case MultiStateLayout.State.NETWORK_ERROR:
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (NetworkChecker.isNetworkAvailable(getContext())) {
                                     // With a network the layout shows loading and refreshes, and
                                     // without one it stays on the no-network state.
-                                    mMultiStateLayout.setState(2);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     loadComments(true);
                                 } else {
-                                    mMultiStateLayout.setState(4);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 }
                             }
                         });
@@ -248,9 +248,9 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
         }
         updateTitle();
         if (commentCount > 0) {
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         } else {
-            mMultiStateLayout.setState(1);
+            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
         }
         if (mCommentListRv.getLayoutManager() instanceof LinearLayoutManager) {
             ((LinearLayoutManager) mCommentListRv.getLayoutManager()).scrollToPositionWithOffset(0, 0);
@@ -317,7 +317,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                         commentCount = response.body().data.total;
                         updateTitle();
                         adapter.setNewData(list);
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     } else {
                         adapter.addData(list);
                         adapter.getLoadMoreModule().loadMoreComplete();
@@ -329,7 +329,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                     // An empty result shows the empty state on refresh and ends paging on
                     // load-more.
                     if (isRefresh) {
-                        mMultiStateLayout.setState(1);
+                        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
@@ -342,7 +342,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                 // A failed refresh shows the retry state, and a failed load-more hands the retry
                 // to the load-more view.
                 if (isRefresh) {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                 } else {
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
@@ -432,10 +432,10 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
         updateTitle();
 
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadComments(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 

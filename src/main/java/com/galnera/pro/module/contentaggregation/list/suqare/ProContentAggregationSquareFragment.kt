@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.route.EventMessage
 import app.tracking2.EventTracker
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -66,13 +67,13 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
     private fun setupStateListener() {
         // Retry on tap from the error (3) and no-network (4) views
         binding.multiStateLayout.setOnStateViewCreatedListener { view: View, state: Int ->
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener {
                     if (NetworkUtils.isConnected()) {
-                        binding.multiStateLayout.state = 2
+                        binding.multiStateLayout.state = MultiStateLayout.State.LOADING
                         loadData(true)
                     } else {
-                        binding.multiStateLayout.state = 4
+                        binding.multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
                     }
                 }
             }
@@ -81,13 +82,13 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
 
     private fun initViews() {
         binding.multiStateLayout.setOnStateViewCreatedListener { view, state ->
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener {
                     if (NetworkUtils.isConnected()) {
-                        binding.multiStateLayout.state = 2
+                        binding.multiStateLayout.state = MultiStateLayout.State.LOADING
                         loadData()
                     } else {
-                        binding.multiStateLayout.state = 4
+                        binding.multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
                     }
                 }
             }
@@ -120,7 +121,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                 .setOrientation(RecyclerView.VERTICAL)
                 .setColor(Color.TRANSPARENT)
                 .setDividerSize(24f)
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .build()
         )
     }
@@ -199,7 +200,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
             || "com.galnera.actions_activation_vip_success_completed" == event.action
             || "com.galnera.action.logoutsuccess" == event.action
         ) {
-            binding.multiStateLayout.state = 2
+            binding.multiStateLayout.state = MultiStateLayout.State.LOADING
             loadData()
         }
     }
@@ -227,7 +228,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                         fragment.binding.refreshLayout.finishRefresh()
                     }
                     if (adapter?.getData().isNullOrEmpty()) {
-                        fragment.binding.multiStateLayout.state = 1
+                        fragment.binding.multiStateLayout.state = MultiStateLayout.State.EMPTY
                     }
                     adapter?.getLoadMoreModule()?.loadMoreEnd(true)
                 } else {
@@ -243,7 +244,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                         adapter.addData(it)
                     }
                     adapter.getLoadMoreModule().loadMoreComplete()
-                    fragment.binding.multiStateLayout.state = 0
+                    fragment.binding.multiStateLayout.state = MultiStateLayout.State.CONTENT
                 }
             }
         }
@@ -258,7 +259,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
             // With nothing shown, the error view (3) appears and a tap retries. Otherwise only the
             // load-more footer reports the failure.
             if (adapter?.getData().isNullOrEmpty()) {
-                fragment.binding.multiStateLayout.state = 3
+                fragment.binding.multiStateLayout.state = MultiStateLayout.State.ERROR
             } else {
                 adapter?.getLoadMoreModule()?.loadMoreFail()
             }
@@ -276,10 +277,10 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
         // Without network, the no-network view (4) is shown and no request is made until it is
         // tapped.
         if (NetworkUtils.isConnected()) {
-            binding.multiStateLayout.state = 2
+            binding.multiStateLayout.state = MultiStateLayout.State.LOADING
             loadData()
         } else {
-            binding.multiStateLayout.state = 4
+            binding.multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
         }
 
         EventTracker.trackEvent("miaotou_comprehensive_list","页面浏览")

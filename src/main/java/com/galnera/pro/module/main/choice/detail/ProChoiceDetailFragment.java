@@ -183,7 +183,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
         // Reloads the detail after login, showing the loading state while nothing is bound yet.
         if ("com.galnera.action.loginsuccess".equals(event.getAction())) {
             if (mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())) {
-                mMultiStateLayout.setState(2);
+                mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             }
             loadChoiceDetail();
         } else if ("com.galnera.actions_activation_vip_success_completed".equals(event.getAction())) {
@@ -231,12 +231,12 @@ public class ProChoiceDetailFragment extends BaseFragment {
         // Without a network, neither request is sent and only the state view shown for 4 appears.
         // Retry from that view calls onRetryClick.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             // load data
             loadChoiceDetail();
             loadSearchArticles();
         }else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         initStayTracking();
     }
@@ -288,8 +288,8 @@ public class ProChoiceDetailFragment extends BaseFragment {
     private void initStateViewListener() {
         // Only the views for states 3 and 4 get a retry click handler.
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
-            if (state == 3 ||
-                    state == 4) {
+            if (state == MultiStateLayout.State.ERROR ||
+                    state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(this::onRetryClick);
             }
         });
@@ -297,10 +297,10 @@ public class ProChoiceDetailFragment extends BaseFragment {
 
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadChoiceDetail();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -333,7 +333,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
                             mAdapter.getLoadMoreModule().loadMoreEnd(true);
                             mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                             // show data view
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
 
                             bottomViewBinder.setData(response.body().data);
                             // Counted down only after the detail is bound. This releases the
@@ -351,7 +351,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
                             // If the adapter still has no item once the request ends, state 1 is
                             // shown.
                             if (ObjectUtils.isEmpty(mAdapter.getData())) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -362,7 +362,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }

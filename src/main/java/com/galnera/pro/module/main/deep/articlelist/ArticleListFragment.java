@@ -66,7 +66,7 @@ public class ArticleListFragment extends BaseFragment {
      */
     private void onStateViewCreated(View view, int state) {
         // states 3 and 4 are the error views, which retry on click
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(this::onRetryClick);
         }
     }
@@ -173,7 +173,7 @@ public class ArticleListFragment extends BaseFragment {
                                 return;
                             }
 
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             List<FeedItem> data = response.body().data.datalist;
                             if (refresh) {
                                 // On refresh the adapter arguments get the show-company-info flag
@@ -217,7 +217,7 @@ public class ArticleListFragment extends BaseFragment {
                         // An empty adapter after any request, refresh or load-more, shows state 1.
                         if (adapter != null && adapter.getItemCount() == 0) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         }
                     }
@@ -229,7 +229,7 @@ public class ArticleListFragment extends BaseFragment {
                         // failed load-more keeps the current items.
                         if (refresh && mMultiStateLayout != null && adapter != null) {
                             adapter.setNewData(null);
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else if (!refresh && adapter != null) {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -258,10 +258,10 @@ public class ArticleListFragment extends BaseFragment {
         if (NetworkUtils.isConnected()) {
             // With network, state 2 is shown and a full refresh starts. Otherwise the error state
             // 4 remains.
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -311,11 +311,11 @@ public class ArticleListFragment extends BaseFragment {
         initViews();
 
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
             // No network shows state 4 at once, which retries when tapped.
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
 
         trackPageView();
@@ -324,7 +324,7 @@ public class ArticleListFragment extends BaseFragment {
     /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
     private void onRefreshStart() {
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         }
     }
 }

@@ -67,7 +67,7 @@ public class RecommendArticleListFragment extends BaseFragment {
 
     private void onStateViewCreated(View view, int state) {
         // States 3 and 4 retry loading on click
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(this::onRetryClick);
         }
     }
@@ -153,10 +153,10 @@ public class RecommendArticleListFragment extends BaseFragment {
         // The first load only starts with network; otherwise state 4 is shown, whose view retries
         // on click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         // Logs a page view now. The stay time callback also uploads a pageView log each time it
         // resets.
@@ -237,7 +237,7 @@ public class RecommendArticleListFragment extends BaseFragment {
                                 return;
                             }
 
-                            mMultiStateLayout.setState(0);
+                            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             List<FeedItem> datalist = rsp.body().data.datalist;
 
                             // A refresh marks the adapter arguments to show company info, then
@@ -278,7 +278,7 @@ public class RecommendArticleListFragment extends BaseFragment {
                         }
                         if (articleAdapter != null && articleAdapter.getItemCount() == 0) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(1);
+                                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             }
                         }
                     }
@@ -288,7 +288,7 @@ public class RecommendArticleListFragment extends BaseFragment {
                         super.onError(e);
                         if (refresh && mMultiStateLayout != null && articleAdapter != null) {
                             articleAdapter.setNewData(null);
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         } else if (!refresh && articleAdapter != null) {
                             articleAdapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -321,17 +321,17 @@ public class RecommendArticleListFragment extends BaseFragment {
      */
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
     private void onRefreshStarted() {
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         }
     }
 }

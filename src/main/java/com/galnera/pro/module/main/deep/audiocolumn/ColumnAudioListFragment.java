@@ -98,10 +98,10 @@ public class ColumnAudioListFragment extends BaseFragment {
         // When offline, no request is made. The retry click set in initMultiStateLayout checks the
         // network again.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         trackPageView();
     }
@@ -197,7 +197,7 @@ public class ColumnAudioListFragment extends BaseFragment {
                             if (clear) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(0);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 }
                                 if (mAdapter != null) {
                                     mAdapter.setNewData(feedItems);
@@ -215,7 +215,7 @@ public class ColumnAudioListFragment extends BaseFragment {
                             if (clear) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(1);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 }
                             } else {
                                 if (mAdapter != null) {
@@ -242,7 +242,7 @@ public class ColumnAudioListFragment extends BaseFragment {
                         if (clear) {
                             finishRefresh();
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             if (mAdapter != null) {
@@ -273,14 +273,14 @@ public class ColumnAudioListFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((stateView, state) -> {
             // Only states 3 and 4 get a retry click. Retry repeats the first-page fetch, or stays
             // in state 4 while offline.
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 //将 MultiStateLayout 的 ErrorRetry 、NoNetworkRetry 的点击事件，实现为重新请求逻辑
                 stateView.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchData(true);
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }

@@ -137,7 +137,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
                             if (isRefresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(0);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 }
                                 if (adapter != null) {
                                     adapter.setNewData(feedItems);
@@ -155,7 +155,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
                             if (isRefresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(1);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 }
                             } else {
                                 if (adapter != null) {
@@ -191,7 +191,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
                         if (isRefresh) {
                             finishRefresh();
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             if (adapter != null) {
@@ -287,16 +287,16 @@ public class ProColumnArticleListFragment extends BaseFragment {
     private void onRetryClick(View view) {
         // With no network, the retry stays on state 4 instead of starting a load.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadPage(true, sortOrder);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void onStateViewCreated(View view, int state) {
         // Only state views 3 and 4 retry. A retry only reloads when the network check passes.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(this::onRetryClick);
         }
     }
@@ -379,7 +379,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
         ProDetailUtils.removeAllItemDecorations(mRecyclerView);
         mRecyclerView.addItemDecoration(
                 new RecyclerViewDivider.Builder(getContext())
-                        .setEdgeMode(3)
+                        .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                         .setDrawableRes(ColorUtils.resolveResId(getContext(), R.drawable.pro_shape_divider_dark))
                         .setStartSkipCount(1)
                         .setDividerSize(1.0f)
@@ -452,10 +452,10 @@ public class ProColumnArticleListFragment extends BaseFragment {
         // Without a network, the first load is skipped and state 4 is shown. Its view gets the
         // retry click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadPage(true, sortOrder);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         initTracking();
     }
@@ -488,7 +488,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
     /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
     private void refreshData() {
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         }
     }
 }

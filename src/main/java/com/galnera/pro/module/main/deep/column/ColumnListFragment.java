@@ -84,10 +84,10 @@ public class ColumnListFragment extends BaseFragment {
     private void onRetryClick(View view) {
         // 判断是否有可用的网络
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true, type);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -95,7 +95,7 @@ public class ColumnListFragment extends BaseFragment {
      * Only states 3 and 4 get the retry click listener.
      */
     private void onStateViewCreated(View retryView, int state) {
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             retryView.setOnClickListener(this::onRetryClick);
         }
     }
@@ -169,7 +169,7 @@ public class ColumnListFragment extends BaseFragment {
                             if (refresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(0);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                     mMultiStateLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.tranparnt));
                                 }
                                 if (response.body().data.datalist.size() > 0) {
@@ -196,7 +196,7 @@ public class ColumnListFragment extends BaseFragment {
                             if (refresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(1);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 }
                             } else {
                                 if (adapter != null) {
@@ -224,7 +224,7 @@ public class ColumnListFragment extends BaseFragment {
                         if (refresh) {
                             finishRefresh();
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             if (adapter != null) {
@@ -255,7 +255,7 @@ public class ColumnListFragment extends BaseFragment {
             return;
 
         this.type = type;
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         loadData(true, this.type);
     }
 
@@ -307,10 +307,10 @@ public class ColumnListFragment extends BaseFragment {
         }
         initView();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true, type);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -321,7 +321,7 @@ public class ColumnListFragment extends BaseFragment {
     /** A refresh over an empty list shows the loading state until the new page arrives. */
     private void showLoading() {
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         }
     }
 }

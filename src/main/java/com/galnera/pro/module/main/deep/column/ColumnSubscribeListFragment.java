@@ -121,10 +121,10 @@ public class ColumnSubscribeListFragment extends BaseFragment {
         // With no network the request is not sent, and the layout goes straight to state 4, which
         // offers retry.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         initTracking();
 
@@ -203,7 +203,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                             if (refresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(0);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                     mMultiStateLayout.setBackgroundColor(
                                             androidx.core.content.ContextCompat.getColor(getContext(), R.color.tranparnt));
                                 }
@@ -234,7 +234,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                             if (refresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
-                                    mMultiStateLayout.setState(1);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                                 }
                             } else {
                                 if (adapter != null) {
@@ -264,7 +264,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                         if (refresh) {
                             finishRefresh();
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             if (adapter != null) {
@@ -288,8 +288,8 @@ public class ColumnSubscribeListFragment extends BaseFragment {
     private void bindStateViewClick(final View stateView, int state) {
         switch (state) {
             // Only states 3 and 4 get a click-to-retry listener.
-            case 3:
-            case 4:
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR:
                 stateView.setOnClickListener(this::onRetryClick);
                 break;
             default:
@@ -318,17 +318,17 @@ public class ColumnSubscribeListFragment extends BaseFragment {
 
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadData(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
     private void updateEmptyView(int viewState) {
         switch (viewState) {
             // State 1 is the empty state. Its text is replaced each time the layout enters it.
-            case 1:
+            case MultiStateLayout.State.EMPTY:
                 TextView textView = mMultiStateLayout.getEmptyView().findViewById(R.id.tv_empty);
                 textView.setText(R.string.pro_no_subscribe_column_tips);
                 break;
@@ -340,7 +340,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
     /** A refresh over an empty list shows the loading state until the new page arrives. */
     private void showLoading() {
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.galnera.pro.module.main.deep.column_v2
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.base.BaseVBFragment
 import com.galnera.common.ColumnCategory
@@ -39,17 +40,17 @@ class ProColumnListFragment : BaseVBFragment<ProFragmentCommonBinding>(), Scroll
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { loadData(true) }
         binding.multiStateLayout.setOnStateViewCreatedListener { stateView, state ->
-            if (state == 3 || state == 4) stateView.setOnClickListener { reload() }
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) stateView.setOnClickListener { reload() }
         }
         reload()
     }
 
     private fun reload() {
         if (NetworkUtils.isConnected()) {
-            binding.multiStateLayout.setState(2)
+            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
             loadData(true)
         } else {
-            binding.multiStateLayout.setState(4)
+            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 
@@ -63,11 +64,11 @@ class ProColumnListFragment : BaseVBFragment<ProFragmentCommonBinding>(), Scroll
                 override fun onSuccess(response: Response<HttpResponse<ColumnArticle>>?) {
                     val list = response?.body()?.data?.datalist
                     if (list.isNullOrEmpty()) {
-                        if (refresh) binding.multiStateLayout.setState(1) else adapter.loadMoreModule.loadMoreEnd()
+                        if (refresh) binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY) else adapter.loadMoreModule.loadMoreEnd()
                         return
                     }
                     if (refresh) {
-                        binding.multiStateLayout.setState(0)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                         adapter.setNewData(list)
                     } else {
                         adapter.addData(list)
@@ -78,7 +79,7 @@ class ProColumnListFragment : BaseVBFragment<ProFragmentCommonBinding>(), Scroll
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    if (refresh) binding.multiStateLayout.setState(4) else adapter.loadMoreModule.loadMoreFail()
+                    if (refresh) binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR) else adapter.loadMoreModule.loadMoreFail()
                 }
 
                 override fun onFinish() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentPagerAdapter
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -46,10 +47,10 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
         super.onViewCreated(view, savedInstanceState)
         initViews()
         if (NetworkUtils.isConnected()) {
-            binding.multiStateLayout.setState(2)
+            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
             loadCategories()
         } else {
-            binding.multiStateLayout.setState(4)
+            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 
@@ -70,13 +71,13 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
         // in onViewCreated.
         binding.multiStateLayout.setOnStateViewCreatedListener { stateView, state ->
             // 空布局和错误布局点击后重新加载
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 stateView.setOnClickListener { view ->
                     if (NetworkUtils.isConnected()) {
-                        binding.multiStateLayout.setState(2)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
                         loadCategories()
                     } else {
-                        binding.multiStateLayout.setState(4)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                     }
                 }
             }
@@ -91,9 +92,9 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
                     // Only a non-null empty list shows state 1. A null body or null data falls
                     // through to state 0 and builds no pager.
                     if (response?.body()?.data?.isEmpty() == true) {
-                        binding.multiStateLayout.setState(1)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY)
                     } else {
-                        binding.multiStateLayout.setState(0)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                     }
                     response?.body()?.data?.let {
                         // Stored even when empty, so tab tracking reads the same list the pages
@@ -107,7 +108,7 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    binding.multiStateLayout.setState(3)
+                    binding.multiStateLayout.setState(MultiStateLayout.State.ERROR)
                 }
             })
     }
@@ -133,7 +134,7 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
 
             }
         })
-        binding.multiStateLayout.setState(0)
+        binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
     }
 
     fun selectFirstTab() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.refactor.multistatelayout.MultiStateLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
@@ -79,7 +80,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
         ProDetailUtils.removeAllItemDecorations(binding.recyclerView)
         // The divider drawable depends on the current theme, which is why it is rebuilt rather
         // than reused. The first row gets no divider.
-        val decoration = RecyclerViewDivider.DividerBuilder(context).setEdgeMode(0)
+        val decoration = RecyclerViewDivider.DividerBuilder(context).setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_NONE)
             .setDrawableRes(ColorUtils.dividerDrawableRes()).setStartSkipCount(1).setDividerSize(1F)
             .build()
         binding.recyclerView.run {
@@ -109,7 +110,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
                         }
                         if (isRefresh) {
                             finishRefresh()
-                            binding.multiStateLayout.setState(0)
+                            binding.multiStateLayout.setState(MultiStateLayout.State.CONTENT)
                             val context = binding.multiStateLayout.context
                             binding.multiStateLayout.setBackgroundColor(
                                 ContextCompat.getColor(context!!, R.color.tranparnt)
@@ -126,7 +127,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
                     } else {
                         if (isRefresh) {
                             finishRefresh()
-                            binding.multiStateLayout.setState(1)
+                            binding.multiStateLayout.setState(MultiStateLayout.State.EMPTY)
                         } else {
                             adapter.loadMoreModule.loadMoreEnd()
                         }
@@ -146,7 +147,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
                     super.onError(throwable)
                     if (isRefresh) {
                         finishRefresh()
-                        binding.multiStateLayout.setState(4)
+                        binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                     } else {
                         adapter.loadMoreModule.loadMoreFail()
                     }
@@ -226,13 +227,13 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
             when (state) {
                 // Only these states get a retry click. Offline, it stays in the error state and no
                 // request is made.
-                3, 4 -> {
+                MultiStateLayout.State.ERROR, MultiStateLayout.State.NETWORK_ERROR -> {
                     view.setOnClickListener {
                         if (NetworkUtils.isConnected()) {
-                            binding.multiStateLayout.setState(2)
+                            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
                             loadData()
                         } else {
-                            binding.multiStateLayout.setState(4)
+                            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
                         }
                     }
                 }
@@ -393,10 +394,10 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
         if (NetworkUtils.isConnected()) {
             // The loading state is shown before the first request. Without a network, the error
             // state with its retry click is shown instead.
-            binding.multiStateLayout.setState(2)
+            binding.multiStateLayout.setState(MultiStateLayout.State.LOADING)
             loadData()
         } else {
-            binding.multiStateLayout.setState(4)
+            binding.multiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR)
         }
     }
 

@@ -69,7 +69,7 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
             return
         }
         // 0: content
-        multiStateLayout.state = 0
+        multiStateLayout.state = MultiStateLayout.State.CONTENT
         val interpretations = body.data.datalist
         // A refresh takes its title from the response and replaces the whole list.
         if (clear) {
@@ -90,15 +90,15 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
         multiStateLayout.setOnStateViewCreatedListener { view, state ->
             // states 3 and 4 offer a retry on click
             when (state) {
-                3, 4 -> {
+                MultiStateLayout.State.ERROR, MultiStateLayout.State.NETWORK_ERROR -> {
                     view.setOnClickListener {
                         // A retry only starts with a network connection. Otherwise the view stays
                         // in state 4, so it can be clicked again.
                         if (NetworkUtils.isConnected()) {
-                            multiStateLayout.state = 2
+                            multiStateLayout.state = MultiStateLayout.State.LOADING
                             loadData(true)
                         } else {
-                            multiStateLayout.state = 4
+                            multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
                     if (!ActivityUtils.isActivityAlive(context)) return
                     if (clear) refreshLayout.finishRefresh()
                     // 1: empty
-                    if (adapter.itemCount == 0) multiStateLayout.state = 1
+                    if (adapter.itemCount == 0) multiStateLayout.state = MultiStateLayout.State.EMPTY
                 }
 
                 override fun onError(e: Throwable?) {
@@ -183,7 +183,7 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
                     // items already loaded.
                     if (clear) {
                         adapter.setNewData(null)
-                        multiStateLayout.state = 4
+                        multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
                     } else {
                         adapter.getLoadMoreModule().loadMoreFail()
                     }
@@ -208,10 +208,10 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
         // The first load needs a network connection. When offline, the page opens in state 4,
         // whose click handler retries.
         if (NetworkUtils.isConnected()) {
-            multiStateLayout.state = 2
+            multiStateLayout.state = MultiStateLayout.State.LOADING
             loadData(true)
         } else {
-            multiStateLayout.state = 4
+            multiStateLayout.state = MultiStateLayout.State.NETWORK_ERROR
         }
     }
 }
