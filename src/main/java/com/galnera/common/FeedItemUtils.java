@@ -19,7 +19,7 @@ public class FeedItemUtils {
         }
         // Types 17, 13, 16 and 9 are read from the object_type field, while 22 is read through
         // getItemType(). An item passes if either check matches.
-        return (feedItem.object_type == 17 || feedItem.object_type == 13 || feedItem.object_type == 16 || feedItem.object_type == 9 || feedItem.getItemType() == 22) && feedItem.pageSort > 0 && feedItem.position == 0;
+        return (feedItem.object_type == 17 || feedItem.object_type == 13 || feedItem.object_type == 16 || feedItem.object_type == 9 || feedItem.getItemType() == FeedItem.ITEM_CHOICE_BIG_IMAGE) && feedItem.pageSort > 0 && feedItem.position == 0;
     }
 
     /**

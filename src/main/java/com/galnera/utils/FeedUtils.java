@@ -64,7 +64,7 @@ public class FeedUtils {
     }
 
     public static boolean isSpecialItemType(FeedItem feedItem) {
-        return feedItem != null && (feedItem.getItemType() == 12 || feedItem.getItemType() == 13);
+        return feedItem != null && (feedItem.getItemType() == FeedItem.ITEM_NEWS_PAPER_DAY || feedItem.getItemType() == FeedItem.ITEM_NEWS_PAPER_NIGHT);
     }
 
     public static boolean isBannerArticle(BannerItem bannerItem) {

@@ -106,7 +106,7 @@ public class UserAvatarFrameLayout extends FrameLayout {
     private DisplayOptions buildOptions() {
         if (options == null) {
             options = new DisplayOptions()
-                    .setScaleType(0)
+                    .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                     .disable()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150)
                     .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150);

@@ -118,7 +118,7 @@ public class UserMarkFrameLayout extends FrameLayout {
             return;
         }
         options = new DisplayOptions()
-                .setScaleType(0)
+                .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                 .disable();
     }
 

@@ -162,7 +162,7 @@ public class BcUtils {
         for (FeedItem feedItem : list) {
             if (feedItem == null) continue;
             // 8: 视差广告条目类型
-            if (feedItem.getItemType() == 8) {
+            if (feedItem.getItemType() == FeedItem.ITEM_AD_SCROLL) {
                 bcList.add(feedItem);
             }
         }

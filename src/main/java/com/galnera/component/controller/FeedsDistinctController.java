@@ -46,21 +46,21 @@ public class FeedsDistinctController {
             boolean firstItemOfRemoteIsSpecialType = false;
             boolean firstItemOfRemoteIsFloatType = false;
 
-            if (lastItem.getItemType() == 10 || lastItem.getItemType() == 11 || lastItem.getItemType() == 1
-                    || lastItem.getItemType() == 17 || lastItem.getItemType() == 20 || lastItem.getItemType() == 18
-                    || lastItem.getItemType() == 19 || lastItem.getItemType() == 15 || lastItem.getItemType() == 22
+            if (lastItem.getItemType() == FeedItem.ITEM_SPECIAL || lastItem.getItemType() == FeedItem.ITEM_COLUMN || lastItem.getItemType() == FeedItem.ITEM_NORMAL
+                    || lastItem.getItemType() == FeedItem.ITEM_EXTRA || lastItem.getItemType() == FeedItem.ITEM_ANTHOLOGY || lastItem.getItemType() == FeedItem.ITEM_ANTHOLOGY_LIST
+                    || lastItem.getItemType() == FeedItem.ITEM_TIMELINE || lastItem.getItemType() == FeedItem.ITEM_TIMELINE_LIST || lastItem.getItemType() == FeedItem.ITEM_CHOICE_BIG_IMAGE
             ) {
                 lastItemIsSpecialType = true;
             }
 
-            if (firstItemOfRemote.getItemType() == 10 || firstItemOfRemote.getItemType() == 11 || firstItemOfRemote.getItemType() == 1
-                    || lastItem.getItemType() == 17 || lastItem.getItemType() == 20 || lastItem.getItemType() == 18
-                    || lastItem.getItemType() == 19 || lastItem.getItemType() == 15 || lastItem.getItemType() == 22
+            if (firstItemOfRemote.getItemType() == FeedItem.ITEM_SPECIAL || firstItemOfRemote.getItemType() == FeedItem.ITEM_COLUMN || firstItemOfRemote.getItemType() == FeedItem.ITEM_NORMAL
+                    || lastItem.getItemType() == FeedItem.ITEM_EXTRA || lastItem.getItemType() == FeedItem.ITEM_ANTHOLOGY || lastItem.getItemType() == FeedItem.ITEM_ANTHOLOGY_LIST
+                    || lastItem.getItemType() == FeedItem.ITEM_TIMELINE || lastItem.getItemType() == FeedItem.ITEM_TIMELINE_LIST || lastItem.getItemType() == FeedItem.ITEM_CHOICE_BIG_IMAGE
             ) {
                 firstItemOfRemoteIsSpecialType = true;
             }
 
-            if (firstItemOfRemote.getItemType() == 1) {
+            if (firstItemOfRemote.getItemType() == FeedItem.ITEM_NORMAL) {
                 firstItemOfRemoteIsFloatType = true;
             }
 

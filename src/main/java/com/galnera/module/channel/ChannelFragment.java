@@ -164,7 +164,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
         mAdapter.setPreLoadNumber(5);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(Global.DARK_MODE ? R.color.dn_gary_bg_1 : R.color.dn_gary_bg_1_night)
                 .setSize(1)
                 .build();
@@ -210,9 +210,9 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (feedItem.getItemType() == 20 ||
-                        feedItem.getItemType() == 18 ||
-                        feedItem.getItemType() == 15) {
+                if (feedItem.getItemType() == FeedItem.ITEM_ANTHOLOGY ||
+                        feedItem.getItemType() == FeedItem.ITEM_ANTHOLOGY_LIST ||
+                        feedItem.getItemType() == FeedItem.ITEM_TIMELINE_LIST) {
                     // 这几种类型的曝光需要额外转发
                     EventBus.getDefault().post(new ExposureEvent(firstVisibleItem, 3, mChannelId));
                 }
@@ -228,13 +228,13 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
             public void onViewCreated(View view, int state) {
                 // Only state views 3 and 4 get a tap-to-retry. Without a connection the layout
                 // stays in state 4.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     view.setOnClickListener(v -> {
                         if (NetworkUtils.isConnected()) {
-                            mMultiStateLayout.setState(2);
+                            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                             fetchFeedData(true, true);
                         } else {
-                            mMultiStateLayout.setState(4);
+                            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                         }
                     });
                 }
@@ -270,10 +270,10 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
 
     private void fetchData() {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchFeedData(true, true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -325,7 +325,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
                         }
                         if (clear && ObjectUtils.isEmpty(mAdapter.getData())) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                             NewsContainerRefreshable refreshable = getParentRefreshable();
                             if (refreshable != null && !mute) {
@@ -391,10 +391,10 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
         if (visibleToUser) {
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                 if (!NetworkUtils.isConnected()) {
-                    mMultiStateLayout.setState(4);
+                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     return;
                 }
-                setMultiStateLayoutState(2);
+                setMultiStateLayoutState(MultiStateLayout.State.LOADING);
                 fetchFeedData(true, true);
             }
         } else {
@@ -435,11 +435,11 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
                 mAdapter.addData(feedItems);
             }
             mAdapter.loadMoreComplete();
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             ++mPage;
         } else {
             if (clear) {
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             } else {
                 mAdapter.loadMoreEnd();
             }
@@ -512,7 +512,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
         if (mRecyclerView != null) {
             ViewUtils.removeItemDecoration(mRecyclerView);
             RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                    .setStyle(3)
+                    .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setColorRes(ViewUtils.getDividerColorRes())
                     .setSize(1)
                     .build();

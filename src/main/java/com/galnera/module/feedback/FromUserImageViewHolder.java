@@ -93,7 +93,7 @@ public class FromUserImageViewHolder extends AbstractFeedbackViewHolder {
         if (!isEmpry) {
             DisplayOptions options = new DisplayOptions()
                     .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
-                    .setScaleType(0)
+                    .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                     .setCircle()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(context, mIvAvatar, model.system_icon, options);

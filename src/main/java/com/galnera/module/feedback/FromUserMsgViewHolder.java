@@ -38,7 +38,7 @@ public class FromUserMsgViewHolder extends AbstractFeedbackViewHolder {
         if (isRequestServer) {
             DisplayOptions options = new DisplayOptions()
                     .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
-                    .setScaleType(0)
+                    .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                     .setCircle()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(itemView.getContext(), mIvAvatar, model.system_icon, options);

@@ -84,7 +84,7 @@ public class ToUserMsgViewHolder extends AbstractFeedbackViewHolder {
         if (null != user && !CommonUtils.isEmptyObject(user.avatar)) {
             DisplayOptions options = new DisplayOptions()
                     .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
-                    .setScaleType(0)
+                    .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                     .setCircle()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(context, mIvAvatar, UserCache.currentUser.avatar, options);

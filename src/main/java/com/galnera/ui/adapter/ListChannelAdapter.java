@@ -29,17 +29,17 @@ public class ListChannelAdapter extends BaseAdvancedMultiItemQuickAdapter<FeedIt
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case FeedItem.ITEM_NORMAL:
                 return new ChannelHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel_big, parent, false));
-            case 2:
+            case FeedItem.ITEM_AD_ONE:
                 return new ChannelSmallImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_small_image_article, parent, false));
-            case 7:
+            case FeedItem.ITEM_VIDEO:
                 return new ChannelHolderVideo(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel_big_video, parent, false));
-            case 8:
+            case FeedItem.ITEM_AD_SCROLL:
                 return new ParallaxADViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_news_parallax, parent, false), ConvertUtils.dp2px(50), 0, true);
             // Type 11 and any unknown type share the default layout with a plain BaseViewHolder;
             // convert binds nothing for them.
-            case 11:
+            case FeedItem.ITEM_COLUMN:
                 return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false));
             case 21:
                 return new NewsAdVideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_ad_video, parent, false));
@@ -62,22 +62,22 @@ public class ListChannelAdapter extends BaseAdvancedMultiItemQuickAdapter<FeedIt
             }
         }
         switch (item.getItemType()) {
-            case 1:
+            case FeedItem.ITEM_NORMAL:
                 ChannelHolder2 channelHolder2 = (ChannelHolder2) holder;
                 // The size passed is the data count, which does not include header views.
                 channelHolder2.setDataSize(getData().size());
                 channelHolder2.bind(item);
                 break;
-            case 2:
+            case FeedItem.ITEM_AD_ONE:
                 ChannelSmallImageViewHolder articleSmallImageViewHolder = (ChannelSmallImageViewHolder) holder;
                 articleSmallImageViewHolder.bind(item);
                 break;
-            case 7:
+            case FeedItem.ITEM_VIDEO:
                 ChannelHolderVideo channelHolderVideo = (ChannelHolderVideo) holder;
                 channelHolderVideo.setmDataSize(getData().size());
                 channelHolderVideo.bind(item);
                 break;
-            case 8:
+            case FeedItem.ITEM_AD_SCROLL:
                 ParallaxADViewHolder parallaxADViewHolder = (ParallaxADViewHolder) holder;
                 parallaxADViewHolder.bind(item);
                 break;

@@ -56,56 +56,56 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<FeedItem, BaseVie
         // Types 12 and 13 share PaperViewHolder and its layout. Unknown types fall to a plain
         // holder.
         switch (viewType) {
-            case 1:
+            case FeedItem.ITEM_NORMAL:
                 return new BigImageArticleOrAdViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_home_big_img, parent, false));
-            case 2:
+            case FeedItem.ITEM_AD_ONE:
                 return new NewsSmallImageViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_small_image_article, parent, false));
-            case 24:
+            case FeedItem.ITEM_OTHER_CHANNEL_BIG_VIDEO:
                 return new BigImageVideoArticleViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_other_channel_big_video_article, parent, false));
-            case 11:
+            case FeedItem.ITEM_COLUMN:
                 return new SpecialColumnViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_news_column, parent, false));
-            case 12:
+            case FeedItem.ITEM_NEWS_PAPER_DAY:
                 return new PaperViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.new_list_item_news_paper, parent, false));
-            case 13:
+            case FeedItem.ITEM_NEWS_PAPER_NIGHT:
                 return new PaperViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.new_list_item_news_paper, parent, false));
-            case 14:
+            case FeedItem.ITEM_VIP_NEW_YUANZHUO:
                 return new VipYuanZhuoViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_news_vip, parent, false));
-            case 15:
+            case FeedItem.ITEM_TIMELINE_LIST:
                 return new TimelineListViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_news_timeline, parent, false));
-            case 18:
+            case FeedItem.ITEM_ANTHOLOGY_LIST:
                 return new NewsAnthologyListViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_anthology_list, parent, false));
-            case 19:
+            case FeedItem.ITEM_TIMELINE:
                 return new TimelineViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_news_timeline_single, parent, false));
-            case 20:
+            case FeedItem.ITEM_ANTHOLOGY:
                 return new CorpusViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_news_corpus, parent, false));
-            case 8:
+            case FeedItem.ITEM_AD_SCROLL:
                 // Sizes are given in dp and turned into pixels for the device, e.g. 150 and 147 px
                 // at 3x density.
                 int height = ConvertUtils.dp2px(50);
                 int overScrollerTop = ConvertUtils.dp2px(49);
                 return new ParallaxADViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_news_parallax, parent, false), height, overScrollerTop, false);
-            case 17:
+            case FeedItem.ITEM_EXTRA:
                 return new NewsExtraViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.news_extra_item, parent, false));
             case 21:
                 return new NewsAdVideoViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_news_ad_video, parent, false));
-            case 22:
+            case FeedItem.ITEM_CHOICE_BIG_IMAGE:
                 return new BigImageChoiceViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_news_choice_big_image, parent, false));
-            case 25:
+            case FeedItem.ITEM_STICKY_VIDEO:
                 return new NewsTopVideoViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_news_top_video, parent, false));
             default:

@@ -100,7 +100,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerViewDivider divider = new RecyclerViewDivider
                 .DividerBuilder(getContext())
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(UserCache.isDarkMode ? R.color.dn_dividing_line_5 : R.color.dn_dividing_line_5_night)
                 .setDividerSize(1.0f)
                 .build();
@@ -218,7 +218,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
             mNameTv.setText(item.getName());
             // The same drawable is shown while loading and on error.
             DisplayOptions options = new DisplayOptions()
-                    .setScaleType(0)
+                    .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                     .disable()
                     .setErrorResId(R.drawable.shape_f8f8f8_placeholder_8)
                     .setPlaceholderResId(R.drawable.shape_f8f8f8_placeholder_8);

@@ -245,15 +245,15 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
             public void onViewCreated(View stateView, int state) {
                 // States 3 and 4 become tap-to-retry. Offline, the tap sets state 4 again instead
                 // of fetching.
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetworkUtils.isConnected()) {
-                                setMultiStateLayoutState(2);
+                                setMultiStateLayoutState(MultiStateLayout.State.LOADING);
                                 fetchFeedData(true, true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -500,7 +500,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
 
         RecyclerViewDivider divider =
                 new RecyclerViewDivider.Builder(getContext())
-                        .setStyle(3)
+                        .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                         .setColorRes(Global.DARK_MODE ? R.color.dn_gary_bg_1 : R.color.dn_gary_bg_1_night)
                         .setStartSkipCount(1) // 跳过第一个 Item 的绘制
                         .setSize(1).build(); // 分割线 1dp
@@ -571,7 +571,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
                     /**
                      * 时间轴曝光统计
                      */
-                    if (feedItem.getItemType() == 20 || feedItem.getItemType() == 18 || feedItem.getItemType() == 15) {
+                    if (feedItem.getItemType() == FeedItem.ITEM_ANTHOLOGY || feedItem.getItemType() == FeedItem.ITEM_ANTHOLOGY_LIST || feedItem.getItemType() == FeedItem.ITEM_TIMELINE_LIST) {
                         EventBus.getDefault().post(new ExposureEvent(position, currentPageType, mChannelId));
                     }
                 } catch (Exception e) {
@@ -618,20 +618,20 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
 
                 choices.add(feedItem.title);
             }
-            if (feedItem != null && feedItem.getItemType() == 16 && !ObjectUtils.isEmpty(feedItem.getChoiceArticleIdList())) {
+            if (feedItem != null && feedItem.getItemType() == FeedItem.ITEM_CHOICE && !ObjectUtils.isEmpty(feedItem.getChoiceArticleIdList())) {
                 ids.addAll(feedItem.getChoiceArticleIdList());
             }
 
-            if (feedItem != null && feedItem.getItemType() == 17 && !ObjectUtils.isEmpty(feedItem.event_id)) {
+            if (feedItem != null && feedItem.getItemType() == FeedItem.ITEM_EXTRA && !ObjectUtils.isEmpty(feedItem.event_id)) {
                 extraIds.add(String.valueOf(feedItem.event_id));
 
             }
 
-            if (feedItem != null && (feedItem.getItemType() == 19 || feedItem.getItemType() == 15) && !ObjectUtils.isEmpty(feedItem.getTimelineIdList())) {
+            if (feedItem != null && (feedItem.getItemType() == FeedItem.ITEM_TIMELINE || feedItem.getItemType() == FeedItem.ITEM_TIMELINE_LIST) && !ObjectUtils.isEmpty(feedItem.getTimelineIdList())) {
                 timelineIds.addAll(feedItem.getTimelineIdList());
             }
 
-            if (feedItem != null && (feedItem.getItemType() == 20 || feedItem.getItemType() == 18) && !ObjectUtils.isEmpty(feedItem.getAnthologyIdList())) {
+            if (feedItem != null && (feedItem.getItemType() == FeedItem.ITEM_ANTHOLOGY || feedItem.getItemType() == FeedItem.ITEM_ANTHOLOGY_LIST) && !ObjectUtils.isEmpty(feedItem.getAnthologyIdList())) {
                 anthologyIds.addAll(feedItem.getAnthologyIdList());
             }
         }
@@ -703,10 +703,10 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
                             // state 2 is shown and a network fetch starts. The error path applies
                             // the same rule using connectivity alone.
                             if (!hasCache && !NetworkUtils.isConnected()) {// 无缓存无网络连接
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                                 return;
                             }
-                            setMultiStateLayoutState(2);
+                            setMultiStateLayoutState(MultiStateLayout.State.LOADING);
                             fetchFeedData(true, true);
                         }
 
@@ -714,10 +714,10 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
                             if (NetworkUtils.isConnected()) {
-                                setMultiStateLayoutState(2);
+                                setMultiStateLayoutState(MultiStateLayout.State.LOADING);
                                 fetchFeedData(true, true);
                             } else {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         }
                     });
@@ -753,7 +753,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
                         // the footer to its failed state.
                         if (pullToRefresh && ObjectUtils.isEmpty(mAdapter.getData())) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                             NewsContainerRefreshable refreshable = getParentRefreshable();
                             // 处理下拉刷新取消问题
@@ -882,21 +882,21 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
         // after 500 ms. Cached data shows state 0 at once.
         if (!wrapper.isFromCache()) { // 来自网络时按数据情况更新状态视图
             if (pullToRefresh && ObjectUtils.isEmpty(mAdapter.getData())) {
-                mMultiStateLayout.setState(1);
+                mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             } else if (pullToRefresh) {
                 mMultiStateLayout.postDelayed(() -> {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     if (mMultiStateLayout != null) {
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
                 }, 500);
             } else {
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             }
         } else {
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         }
     }
 
@@ -1027,10 +1027,10 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
         if (justErrorPage) {
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                 if (!NetworkUtils.isConnected()) {
-                    mMultiStateLayout.setState(4);
+                    mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     return;
                 }
-                setMultiStateLayoutState(2);
+                setMultiStateLayoutState(MultiStateLayout.State.LOADING);
                 fetchFeedData(true, true);
             }
         } else {
@@ -1176,7 +1176,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
             ViewUtils.removeItemDecoration(mRecyclerView);
             RecyclerViewDivider divider =
                     new RecyclerViewDivider.Builder(getContext())
-                            .setStyle(3)
+                            .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                             .setColorRes(ViewUtils.getDividerColorRes())
                             .setStartSkipCount(1) // 跳过第一个 Item 的绘制
                             .setSize(1).build(); // 分割线 1dp

@@ -139,11 +139,11 @@ public class ExposureUtils {
         // given.
         if (ObjectUtils.isEmpty(pageName)) {
             switch (itemType) {
-                case 1:
-                case 2:
-                case 12:
-                case 13:
-                case 22:
+                case FeedItem.ITEM_NORMAL:
+                case FeedItem.ITEM_AD_ONE:
+                case FeedItem.ITEM_NEWS_PAPER_DAY:
+                case FeedItem.ITEM_NEWS_PAPER_NIGHT:
+                case FeedItem.ITEM_CHOICE_BIG_IMAGE:
                     if (objectType == 10) {
                         pageName = "15";
                     } else {
@@ -153,16 +153,16 @@ public class ExposureUtils {
                 case 21:
                     pageName = "15";
                     break;
-                case 20:
+                case FeedItem.ITEM_ANTHOLOGY:
                     pageName = "5";
                     break;
-                case 17:
+                case FeedItem.ITEM_EXTRA:
                     pageName = "13";
                     break;
-                case 19:
+                case FeedItem.ITEM_TIMELINE:
                     pageName = "14";
                     break;
-                case 25:
+                case FeedItem.ITEM_STICKY_VIDEO:
                     pageName = "43";
                     break;
             }

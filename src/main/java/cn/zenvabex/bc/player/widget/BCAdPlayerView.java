@@ -61,8 +61,8 @@ public class BCAdPlayerView extends BCPlayerAbstractVideoView{
     protected void initViews() {
         mPlayerStateView = (CustomerPlayerStateView) mRootView.findViewById(Utils.getId(mContext, "layout_buffer"));
         mPlayerStateView.setProgressResource(Utils.getDrawableId(mContext, "player_new_loading"));
-        // The state view starts in state 0 before any player exists.
-        mPlayerStateView.setState(0);
+        // The state view starts in the buffering state before any player exists.
+        mPlayerStateView.setState(CustomerPlayerStateView.PLAYER_STATE_BUFFERING);
 
         mSurfaceView = (SurfaceView) mRootView.findViewById(Utils.getId(mContext, "surfaceView"));
         mSurfaceHolder = mSurfaceView.getHolder();

@@ -212,7 +212,7 @@ public class ShareCommentFragment extends BaseShareCardFragment {
                 return;
             }
             DisplayOptions options = new DisplayOptions()
-                    .setScaleType(0)
+                    .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                     .disable()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150)
                     .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150);

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.R;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
+import com.galnera.module.hole.bean.XiuStarEntity;
 import com.galnera.module.hole.fragment.ArticleStarFragment;
 import com.galnera.module.hole.viewholder.XiuStarArticleViewHolder;
 import com.galnera.module.hole.viewholder.XiuStarButtonViewHolder;
@@ -43,21 +44,21 @@ public class ArticleStarAdapter<T extends MultiItemEntity> extends BaseMultiItem
         // Types 256 to 263 each map to exactly one layout and holder. Any other type falls back to
         // the default row, which convert never binds.
         switch (viewType) {
-            case 256:
+            case XiuStarEntity.WAIT:
                 return new XiuStarWaitViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiu_star_wait, parent, false));
-            case 257:
+            case XiuStarEntity.EMPTY:
                 return new XiuStarEmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiu_star_empty, parent, false));
-            case 258:
+            case XiuStarEntity.NORMAL:
                 return new XiuStarArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiu_star_article, parent, false), mIsTwin);
-            case 259:
+            case XiuStarEntity.TITLE:
                 return new XiuStarTitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiu_star_title, parent, false));
-            case 260:
+            case XiuStarEntity.DESC:
                 return new XiuStarDescViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiu_star_desc, parent, false),mIsTwin);
-            case 261:
+            case XiuStarEntity.ERROR:
                 return new XiuStarErrorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiu_star_error, parent, false));
-            case 262:
+            case XiuStarEntity.BTN:
                 return new XiuStarButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiu_star_button, parent, false),mIsTwin,mArticleStarFragment);
-            case 263:
+            case XiuStarEntity.USER:
                 return new XiuStarUserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiu_star_user, parent, false), mIsTwin);
             default:
                 return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false));

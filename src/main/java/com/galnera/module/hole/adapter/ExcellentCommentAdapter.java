@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.R;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
+import com.galnera.module.hole.bean.ExcellentComment;
 import com.galnera.module.hole.viewholder.ExcellentCommentDescViewHolder;
 import com.galnera.module.hole.viewholder.ExcellentCommentEmptyViewHolder;
 import com.galnera.module.hole.viewholder.ExcellentCommentErrorViewHolder;
@@ -33,17 +34,17 @@ public class ExcellentCommentAdapter<T extends MultiItemEntity> extends BaseMult
         // Types 256 to 261 have their own layouts. Any other type gets the default row, which
         // convert leaves unbound.
         switch (viewType) {
-            case 256:
+            case ExcellentComment.WAIT:
                 return new ExcellentCommentWaitViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_excellent_comment_wait, parent, false));
-            case 257:
+            case ExcellentComment.EMPTY:
                 return new ExcellentCommentEmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_excellent_comment_empty, parent, false));
-            case 258:    // 评论和文章
+            case ExcellentComment.NORMAL:    // 评论和文章
                 return new ExcellentCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_excellent_comment, parent, false),isLandingPage);
-            case 259:  //  周期时间
+            case ExcellentComment.TITLE:  //  周期时间
                 return new ExcellentCommentTitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_excellent_comment_title, parent, false),isLandingPage);
-            case 260:   // 页头全部评论
+            case ExcellentComment.DESC:   // 页头全部评论
                 return new ExcellentCommentDescViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_excellent_comment_desc, parent, false),isLandingPage);
-            case 261:
+            case ExcellentComment.ERROR:
                 return new ExcellentCommentErrorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_excellent_comment_error, parent, false));
             default:
                 return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false));

@@ -131,7 +131,7 @@ public class ArticleStarFragment extends BaseRankFragment {
      */
     private void fetchData() {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchRankList();
             fetchPeriodList(false);
         } else {
@@ -150,7 +150,7 @@ public class ArticleStarFragment extends BaseRankFragment {
         }
         int totalSize = mData.size();
         for (int i = 0; i < totalSize; i++) {
-            if (mData.get(i).getItemType() == 259) {
+            if (mData.get(i).getItemType() == XiuStarEntity.TITLE) {
                 return i;
             }
         }
@@ -166,7 +166,7 @@ public class ArticleStarFragment extends BaseRankFragment {
         if (Check.isNull(mMultiStateLayout, mRecyclerView)) {
             return;
         }
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (mAdapter == null) {
             mAdapter = new ArticleStarAdapter<>(this, mIsLandingPage);
             mRecyclerView.setAdapter(mAdapter);
@@ -201,7 +201,7 @@ public class ArticleStarFragment extends BaseRankFragment {
             return;
         }
         mAdapter.setNewData(mData);
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         if (getActivity() instanceof ArticleStarListActivity) {
             ((ArticleStarListActivity) getActivity()).setLoadDataSuccess();
         }
@@ -339,7 +339,7 @@ public class ArticleStarFragment extends BaseRankFragment {
         }
         mData.clear();
         XiuStarEntity entity = new XiuStarEntity();
-        entity.type = 261;
+        entity.type = XiuStarEntity.ERROR;
         mData.add(entity);
         setupViews();
         if (getParentFragment() instanceof HoleNormalFragment) {
@@ -347,7 +347,7 @@ public class ArticleStarFragment extends BaseRankFragment {
         }
         if (getActivity() instanceof ArticleStarListActivity) {
             if (mMultiStateLayout != null) {
-                mMultiStateLayout.setState(3);
+                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
             }
             ((ArticleStarListActivity) getActivity()).setDefaultTitleBarColor();
         }
@@ -385,7 +385,7 @@ public class ArticleStarFragment extends BaseRankFragment {
         List<XiuStarEntity> rankList = rankEntityWrapper.rank_objects;
         if (ObjectUtils.isEmpty(rankList)) {
             XiuStarEntity entity = new XiuStarEntity();
-            entity.type = 257;
+            entity.type = XiuStarEntity.EMPTY;
             mData.add(entity);
         } else {
             int totalSize = rankList.size();
@@ -399,7 +399,7 @@ public class ArticleStarFragment extends BaseRankFragment {
                 // Only current rows and the remind row carry the user share info; previous rows do
                 // not.
                 entity.userShareInfo = userShareInfo;
-                entity.type = 258;
+                entity.type = XiuStarEntity.NORMAL;
             }
             mData.addAll(rankList);
         }
@@ -410,19 +410,19 @@ public class ArticleStarFragment extends BaseRankFragment {
                 XiuStarEntity entity = new XiuStarEntity();
                 entity.articleList = articleList;
                 entity.userShareInfo = userShareInfo;
-                entity.type = 263;
+                entity.type = XiuStarEntity.USER;
                 mData.add(entity);
             }
         }
         if (!mIsLandingPage && !mFirstPeriod) {
             XiuStarEntity lastEntity = new XiuStarEntity();
-            lastEntity.type = 259;
+            lastEntity.type = XiuStarEntity.TITLE;
             lastEntity.last = true;
             mData.add(lastEntity);
             List<XiuStarEntity> lastPeriodList = rankEntityWrapper.last_rank_objects;
             if (ObjectUtils.isEmpty(lastPeriodList)) {
                 XiuStarEntity entity = new XiuStarEntity();
-                entity.type = 257;
+                entity.type = XiuStarEntity.EMPTY;
                 mData.add(entity);
             } else {
                 int totalSize = lastPeriodList.size();
@@ -432,25 +432,25 @@ public class ArticleStarFragment extends BaseRankFragment {
                     // Previous-period rows are always marked last, whatever mIsDoing is.
                     entity.last = true;
                     entity.position = index + 1;
-                    entity.type = 258;
+                    entity.type = XiuStarEntity.NORMAL;
                 }
                 mData.addAll(lastPeriodList);
             }
         }
         XiuStarEntity entity = new XiuStarEntity();
-        entity.type = 260;
+        entity.type = XiuStarEntity.DESC;
         entity.first = mFirstPeriod;
         mData.add(entity);
         // 往期回顾入口
         if (!mIsLandingPage) {
             if (!mFirstPeriod) {
                 XiuStarEntity periodEntity = new XiuStarEntity();
-                periodEntity.type = 262;
+                periodEntity.type = XiuStarEntity.BTN;
                 mData.add(periodEntity);
             }
         } else {
             XiuStarEntity periodEntity = new XiuStarEntity();
-            periodEntity.type = 262;
+            periodEntity.type = XiuStarEntity.BTN;
             mData.add(periodEntity);
         }
         setupViews();
@@ -598,10 +598,10 @@ public class ArticleStarFragment extends BaseRankFragment {
         String action = null;
         // Only type 263 and 262 rows are logged; action stays null.
         switch (entity.type) {
-            case 263:
+            case XiuStarEntity.USER:
                 exposureParam = "实时榜提示卡片（榜单底部）的曝光";
                 break;
-            case 262:
+            case XiuStarEntity.BTN:
                 exposureParam = "往期榜单回顾入口的曝光";
                 break;
         }

@@ -78,7 +78,7 @@ public class ExcellentCommentFragment extends BaseRankFragment {
         }
         int count = mData.size();
         for (int i = 0; i < count; i++) {
-            if (mData.get(i).getItemType() == 259) {
+            if (mData.get(i).getItemType() == ExcellentComment.TITLE) {
                 return i;
             }
         }
@@ -141,7 +141,7 @@ public class ExcellentCommentFragment extends BaseRankFragment {
         }
         // State 2 stays while the list is empty. It changes to state 0 only once rows are handed
         // to the adapter.
-        mMultiStateLayout.setState(2);
+        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
         if (mAdapter == null) {
             mAdapter = new ExcellentCommentAdapter<>(false);
             mRecyclerView.setAdapter(mAdapter);
@@ -171,7 +171,7 @@ public class ExcellentCommentFragment extends BaseRankFragment {
             return;
         }
         mAdapter.setNewData(mData);
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ExcellentCommentFragment extends BaseRankFragment {
         }
         mData.clear();
         ExcellentComment e = new ExcellentComment();
-        e.type = 261;
+        e.type = ExcellentComment.ERROR;
         mData.add(e);
         setupViews();
     }
@@ -244,7 +244,7 @@ public class ExcellentCommentFragment extends BaseRankFragment {
             //没有用户的数据
             if (ObjectUtils.isEmpty(currList)) {
                 ExcellentComment e = new ExcellentComment();
-                e.type = 257;
+                e.type = ExcellentComment.EMPTY;
                 e.rank_type = typeTag;
                 mData.add(e);
             } else {
@@ -254,27 +254,27 @@ public class ExcellentCommentFragment extends BaseRankFragment {
                     // Ranks count from 1, so index 0 becomes top 1.
                     ranker.top = i + 1;
                     ranker.rank_type = typeTag;
-                    ranker.type = 258;
+                    ranker.type = ExcellentComment.NORMAL;
                 }
                 mData.addAll(currList);
             }
         } else {
             ExcellentComment drop = new ExcellentComment();
-            drop.type = 256;
+            drop.type = ExcellentComment.WAIT;
             drop.waitText = rankWrapper.time_limit;
             drop.rank_type = typeTag;
             mData.add(drop);
         }
 
         ExcellentComment title = new ExcellentComment();
-        title.type = 259;
+        title.type = ExcellentComment.TITLE;
         title.rank_type = typeTag;
         title.last = true;
         mData.add(title);
         List<ExcellentComment> historyList = rankWrapper.last_rank;
         if (ObjectUtils.isEmpty(historyList)) {
             ExcellentComment e = new ExcellentComment();
-            e.type = 257;
+            e.type = ExcellentComment.EMPTY;
             e.rank_type = typeTag;
             mData.add(e);
         } else {
@@ -285,12 +285,12 @@ public class ExcellentCommentFragment extends BaseRankFragment {
                 ranker.last = true;
                 ranker.top = i + 1;
                 ranker.rank_type = typeTag;
-                ranker.type = 258;
+                ranker.type = ExcellentComment.NORMAL;
             }
             mData.addAll(historyList);
         }
         ExcellentComment rule = new ExcellentComment();
-        rule.type = 260;
+        rule.type = ExcellentComment.DESC;
         rule.rank_type = typeTag;
         mData.add(rule);
         // The jump must come after the rows are set, because its target is the title row built

@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.refactor.multistatelayout.MultiStateLayout;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -123,11 +125,11 @@ public class ExcellentCommentListFragment extends BaseFragment {
         mScrollTopHeight = Math.round(height) - statusBarHeight - ConvertUtils.dp2px(16);
         if (NetworkUtils.isConnected()) {
             // 加载中
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             fetchCommentList();
         } else {
             // 无网络
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
         // 设置图标从黑到白渐变的颜色
         mStartColor = ContextCompat.getColor(getContext(), R.color.black_303030);
@@ -140,13 +142,13 @@ public class ExcellentCommentListFragment extends BaseFragment {
     private void setupMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             // 出错或无网络时点击重试
-            if (state == 3 || state == 4) {
+            if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                 view.setOnClickListener(v -> {
                     if (NetworkUtils.isConnected()) {
-                        mMultiStateLayout.setState(2);
+                        mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                         fetchCommentList();
                     } else {
-                        mMultiStateLayout.setState(4);
+                        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                     }
                 });
             }
@@ -161,7 +163,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
         RecyclerViewDivider.Builder builder = new RecyclerViewDivider
                 .Builder(getContext());
         builder.setColorRes(R.color.tranparnt).setSize(12);
-        builder.setStyle(0);
+        builder.setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE);
         mRecyclerView.addItemDecoration(builder.build());
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -247,10 +249,10 @@ public class ExcellentCommentListFragment extends BaseFragment {
                 // A missing response, body or data is handled like a request error.
                 if (response == null || response.body() == null || response.body().data == null) {
                     ExcellentCommentListFragment.this.onError();
-                    mMultiStateLayout.setState(0);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 } else {
                     buildData(response);
-                    mMultiStateLayout.setState(0);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 }
             }
 
@@ -258,7 +260,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 ExcellentCommentListFragment.this.onError();
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
             }
         });
     }
@@ -270,7 +272,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
         mData.clear();
         ExcellentComment errorItem = new ExcellentComment();
         // A single 261 row stands in for the whole list, and setLoadDataSuccess still runs.
-        errorItem.type = 261;
+        errorItem.type = ExcellentComment.ERROR;
         mData.add(errorItem);
         mAdapter.setNewData(mData);
         setLoadDataSuccess();
@@ -293,7 +295,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
         mShareInfo = function.share_info;
         //前一天
         ExcellentComment mLastCommentOne = new ExcellentComment();
-        mLastCommentOne.type = 259;
+        mLastCommentOne.type = ExcellentComment.TITLE;
         mLastCommentOne.rank_type = 1;
         mData.add(mLastCommentOne);
 
@@ -303,7 +305,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
         if (ObjectUtils.isEmpty(function.time_limit)) {
             if (ObjectUtils.isEmpty(mDataLastOne)) {
                 ExcellentComment mEmptyView = new ExcellentComment();
-                mEmptyView.type = 257;
+                mEmptyView.type = ExcellentComment.EMPTY;
                 mEmptyView.rank_type = 1;
                 mData.add(mEmptyView);
             } else {
@@ -314,13 +316,13 @@ public class ExcellentCommentListFragment extends BaseFragment {
                     // and used as list rows.
                     bean.top = i + 1;
                     bean.rank_type = 1;
-                    bean.type = 258;
+                    bean.type = ExcellentComment.NORMAL;
                 }
                 mData.addAll(mDataLastOne);
             }
         } else {
             ExcellentComment mTimeLimit = new ExcellentComment();
-            mTimeLimit.type = 256;
+            mTimeLimit.type = ExcellentComment.WAIT;
             mTimeLimit.waitText = function.time_limit;
             mTimeLimit.rank_type = 1;
             mData.add(mTimeLimit);
@@ -328,7 +330,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
 
         // 昨天
         ExcellentComment mLastCommentTwo = new ExcellentComment();
-        mLastCommentTwo.type = 259;
+        mLastCommentTwo.type = ExcellentComment.TITLE;
         mLastCommentTwo.rank_type = 1;
         // last=true marks the marker that getTitleViewHolderPosition() looks for and
         // jumpToYesterday() scrolls to.
@@ -338,7 +340,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
         List<ExcellentComment> mDataLast = function.last_rank;
         if (ObjectUtils.isEmpty(mDataLast)) {
             ExcellentComment mEmptyView = new ExcellentComment();
-            mEmptyView.type = 257;
+            mEmptyView.type = ExcellentComment.EMPTY;
             mEmptyView.rank_type = 1;
             mData.add(mEmptyView);
         } else {
@@ -348,13 +350,13 @@ public class ExcellentCommentListFragment extends BaseFragment {
                 bean.last = true;
                 bean.top = i + 1;
                 bean.rank_type = 1;
-                bean.type = 258;
+                bean.type = ExcellentComment.NORMAL;
             }
             mData.addAll(mDataLast);
         }
         // 底部
         ExcellentComment footer = new ExcellentComment();
-        footer.type = 260;
+        footer.type = ExcellentComment.DESC;
         footer.rank_type = 1;
         mData.add(footer);
         mAdapter.setNewData(mData);
@@ -481,7 +483,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
             ExcellentComment bean = mData.get(i);
             // Finds the second day marker (type 259 with last set). Returns 0 when the list is
             // empty or has no such marker, for example after the error item replaced the data.
-            if (bean.getItemType() == 259 && bean.last) {
+            if (bean.getItemType() == ExcellentComment.TITLE && bean.last) {
                 position = i;
                 break;
             }

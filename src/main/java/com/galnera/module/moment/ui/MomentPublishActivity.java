@@ -1420,9 +1420,9 @@ public class MomentPublishActivity extends BaseActivity {
             isMediaEmpty = true;
         }
         if (isMediaEmpty) {//尚未添加图片或视频
-            UltraCameraActivity.launchActivity(this, PHOTO_REQUEST_CODE, 259);
+            UltraCameraActivity.launchActivity(this, PHOTO_REQUEST_CODE, UltraCameraActivity.MODE_BOTH);
         } else {
-            UltraCameraActivity.launchActivity(this, PHOTO_REQUEST_CODE, 257);
+            UltraCameraActivity.launchActivity(this, PHOTO_REQUEST_CODE, UltraCameraActivity.MODE_ONLY_CAPTURE);
         }
     }
 

@@ -210,7 +210,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         // comment submit. All of these have to change together.
         titleBinder.hideAllCommentLabel(NumberParser.parseInt(dynamicId), 25);
         ProCommentOtherViewBinder otherViewBinder = ProCommentOtherViewBinder.create(getActivity());
-        otherViewBinder.showState(2);
+        otherViewBinder.showState(ProCommentOtherViewBinder.ViewState.STATE_EMPTY);
         otherViewBinder.setClickListener(new ProCommentOtherViewBinder.ButtonClickListener() {
             @Override
             public void onClick(int position) {
@@ -366,7 +366,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         }
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
                 .setColor(ColorUtils.getDividerColor())
-                .setOrientation(1)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
                 .setStyle(2)
                 .setSize(1.0F)
                 .build();

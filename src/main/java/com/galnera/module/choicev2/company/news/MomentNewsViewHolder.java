@@ -61,7 +61,7 @@ public class MomentNewsViewHolder extends BaseAdvancedViewHolder<News> {
 
     private void bindUserInfo(User user) {
         DisplayOptions options = new DisplayOptions()
-                .setScaleType(0)
+                .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                 .disable()
                 .setErrorResId(R.drawable.ic_avatar_placeholder_150_150)
                 .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150);

@@ -19,7 +19,7 @@ public class ProCommentEmptyViewHolder extends BaseAdvancedViewHolder<ProComment
         super(itemView);
         ProCommentOtherViewBinder binder = new ProCommentOtherViewBinder();
         binder.attachView(itemView);
-        binder.showState(2);
+        binder.showState(ProCommentOtherViewBinder.ViewState.STATE_EMPTY);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ProCommentListBuilder {
     public ProCommentListBuilder setHeaderView(@Nullable View headerView, @Nullable ViewGroup.LayoutParams layoutParams) {
         if (headerView == null) {
             ProCommentOtherViewBinder otherViewBinder = ProCommentOtherViewBinder.create(context);
-            otherViewBinder.showState(2);
+            otherViewBinder.showState(ProCommentOtherViewBinder.ViewState.STATE_EMPTY);
             this.headerView = otherViewBinder.getView();
         } else {
             this.headerView = headerView;
