@@ -58,9 +58,9 @@ public interface IDeviceIdService extends IInterface {
             if (code != TRANSACTION_getDeviceId) {
                 if (code != TRANSACTION_getTrackingId) {
                     if (code != TRANSACTION_getIdFor) {
-                        // This code is answered with the descriptor alone, with no interface
+                        // INTERFACE_TRANSACTION is answered with the descriptor alone, with no interface
                         // check.
-                        if (code != 1598968902) {
+                        if (code != INTERFACE_TRANSACTION) {
                             // Unknown codes fall through to Binder's default handling.
                             return super.onTransact(code, data, reply, flags);
                         }
