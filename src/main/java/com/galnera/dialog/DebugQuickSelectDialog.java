@@ -74,7 +74,7 @@ public class DebugQuickSelectDialog extends AbstractDialogFragment {
         }
 
         recyclerView.addItemDecoration(new RecyclerViewDivider.DividerBuilder(getActivity())
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.color_f0)
                 .setDividerSize(0.5f)
                 .build());
@@ -180,7 +180,7 @@ public class DebugQuickSelectDialog extends AbstractDialogFragment {
      * FragmentActivity are ignored.
      */
     public void show(Activity activity, DebugQuickSelectDialog dialog) {
-        if (CommonUtils.isActivityValid(activity)) {
+        if (CommonUtils.isActivityInvalid(activity)) {
             return;
         }
         if (activity instanceof FragmentActivity) {

@@ -503,7 +503,7 @@ public class CommonUtils {
      * A value with exactly 10 digits is taken as seconds; any other length is taken as
      * milliseconds. Future times skip the relative text and show an absolute date, with the year
      * only when it differs from the current one. Past times go through just now, seconds and
-     * minutes, then hours while TimeUtils.J0 holds, then the absolute date.
+     * minutes, then hours while TimeUtils.isToday holds, then the absolute date.
      */
     public static String formatTimestamp(long timestamp) {
         int length = String.valueOf(timestamp).length();
@@ -869,7 +869,7 @@ public class CommonUtils {
     }
 
     /**
-     * The output is six random characters followed by y_2.c's bytes read as a string, so a reader
+     * The output is six random characters followed by EncodeUtils.base64Encode's bytes read as a string, so a reader
      * must drop the first six characters.
      */
     public static String encodeWithPrefix(String source) {
@@ -1134,18 +1134,18 @@ public class CommonUtils {
     /**
      * 仅保留数字、字母和汉字，最多 maxSize 个字符
      */
-    public static String extractValidChars(String obj, int maxSize) {
+    public static String extractValidChars(String text, int maxSize) {
         // Keeps ASCII digits, ASCII letters and CJK ideographs U+4E00 to U+9FA5, dropping
         // everything else. It stops once maxSize characters are kept: "a-1中!" with 3 gives "a1中".
         // A maxSize of 0 gives "" for non-empty text, a negative maxSize applies no limit, and a
-        // null obj throws.
+        // null text throws.
         filteredBuilder = new StringBuilder();
         filteredBuilder.setLength(0);
-        for (int i = 0; i < obj.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
             if (maxSize == filteredBuilder.length()) {
                 return filteredBuilder.toString();
             }
-            char temp = obj.charAt(i);
+            char temp = text.charAt(i);
             pattern = Pattern.compile("[0-9]*");
             matcher = pattern.matcher(String.valueOf(temp));
             if (matcher.matches()) {
@@ -1756,7 +1756,7 @@ public class CommonUtils {
     }
 
     /**
-     * Returns 0 for a null activity or when h_2.j0 is false.
+     * Returns 0 for a null activity or when ImmersionBar.hasNavigationBar is false.
      */
     public static int getNavigationBarHeight(Activity activity) {
         int height = 0;
@@ -2142,7 +2142,7 @@ public class CommonUtils {
         }
     }
 
-    public static boolean isActivityValid(@androidx.annotation.Nullable final Activity activity) {
+    public static boolean isActivityInvalid(@androidx.annotation.Nullable final Activity activity) {
         if (null == activity) {
             return true;
         }

@@ -116,7 +116,7 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
                 playPosition = x > 0 ? playPosition + 1000 : x < 0 ? playPosition - 1000 : playPosition;
                 playPosition = Math.max(0, playPosition);
                 if (videoPlayer.getDuration() > 0) {
-                    playPosition = (int) Math.min(playPosition, videoPlayer.getDuration());
+                    playPosition = Math.min(playPosition, videoPlayer.getDuration());
                 }
                 float progress = playPosition * 1.0f / videoPlayer.getDuration() * 100;
                 videoPlayer.setProgressAndTime(Math.round(progress), 0, playPosition, videoPlayer.getDuration());
@@ -143,7 +143,7 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
 
     /**
      * Returns true for any direction while the live room fragment has status_int 2, is_playback
-     * set, and a playback url accepted by ObjectUtils.v. Otherwise ConstraintLayout decides.
+     * set, and a playback url accepted by ObjectUtils.isNotEmpty. Otherwise ConstraintLayout decides.
      */
     @Override
     public boolean canScrollHorizontally(int direction) {

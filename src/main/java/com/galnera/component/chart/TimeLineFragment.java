@@ -310,25 +310,25 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
             public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<ProChart>> response) {
                 ProChart data = response.body().data;
                 if (ObjectUtils.isEmpty(data)) {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     return;
                 }
                 if (company.isUnlisted() || company.isExitMarket()) {
-                    mMultiStateLayout.setState(3);
+                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     return;
                 }
                 // A list of one point or fewer is rejected only when the company is suspended.
                 // Otherwise it is still drawn.
                 if (ObjectUtils.isEmpty(data.getDataList()) || data.getDataList().size() <= 1) {
                     if (company.isSuspended()) {
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         return;
                     }
                 }
                 List<ProKLineEntity> dataList = data.getDataList();
                 mChart.setDataList(dataList, objectType);
                 mChart.setLoading(false);
-                mMultiStateLayout.setState(0);
+                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                 // Must follow setChartData, because fillEmptyChart reads the chart's last close.
                 fillEmptyChart();
                 if(objectType.equals(Market.CN)){
@@ -344,7 +344,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mMultiStateLayout.setState(3);
+                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
 
             }
         });
@@ -475,14 +475,14 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         // This local color is unrelated to the light field.
         int light = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_color_special1_light);
         mMultiStateLayout.setErrorView(R.layout.pro_chart_error_layout);
-        mMultiStateLayout.getLoadingView().setBackgroundColor(!UserCache.isVip ? light : dark);
+        mMultiStateLayout.getLoadingView().setBackgroundColor(!UserCache.isDarkMode ? light : dark);
 
 
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadTimeLineData();
         } else {
-            mMultiStateLayout.setState(3);
+            mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
         }
         mChart.setOnDoubleClickListener(this);
     }
@@ -504,7 +504,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     @Override
     public void onReset() {
         // Casts the host to CompanyDetailActivity, so this fragment must live in that activity.
-        // Both branches return without tracking when the a_2.N check fails.
+        // Both branches return without tracking when the ActivityUtils.isActivityAlive check fails.
         if(ScreenUtils.isPortrait()){
             if(!com.blankj.utilcode.util.ActivityUtils.isActivityAlive((CompanyDetailActivity)getActivity())){
                 return;

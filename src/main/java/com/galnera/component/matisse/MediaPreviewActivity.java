@@ -3,6 +3,7 @@ package com.galnera.component.matisse;
 import com.zhihu.matisse.internal.model.SelectedItemCollection;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -99,7 +100,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         if (!SystemVersionUtils.isEmui()) {
             ImmersionBar.with(this)
                     .navigationBarColor(ColorUtils.getStatusBarColor())
-                    .navigationBarDarkIcon(UserCache.isVip)
+                    .navigationBarDarkIcon(UserCache.isDarkMode)
                     .init();
         }
     }
@@ -512,8 +513,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        int[] imageSize = new int[] {options.outWidth, options.outHeight};
-        return imageSize;
+        return new int[] {options.outWidth, options.outHeight};
     }
 
     /**
@@ -579,14 +579,14 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     private void refreshOriginalState() {
         originalCheck.setChecked(originalChecked);
         if (!originalChecked) {
-            originalCheck.setColor(-1);
+            originalCheck.setColor(Color.WHITE);
         }
         if (countOverSizeItems() > 0 && originalChecked) {
             IncapableDialog.newInstance("", getString(R.string.error_over_original_size, spec.originalMaxSize))
                     .show(getSupportFragmentManager(), IncapableDialog.class.getName());
 
             originalCheck.setChecked(false);
-            originalCheck.setColor(-1);
+            originalCheck.setColor(Color.WHITE);
             originalChecked = false;
         }
     }
@@ -607,7 +607,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         originalChecked = !originalChecked;
         originalCheck.setChecked(originalChecked);
         if (!originalChecked) {
-            originalCheck.setColor(-1);
+            originalCheck.setColor(Color.WHITE);
         }
 
         if (spec.onCheckedListener != null) {

@@ -64,7 +64,7 @@ public class CorpusDetailArticleViewHolder extends AbstractViewHolder<CorpusArti
         //  禁止RecyclerView嵌套滑动
         mRecyclerViewArticle.setNestedScrollingEnabled(false);
         final RecyclerViewDivider divider = new RecyclerViewDivider.Builder(mContent)
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColorRes(R.color.tranparnt)
                 .setSize(16.0F)
                 .build();
@@ -201,7 +201,7 @@ public class CorpusDetailArticleViewHolder extends AbstractViewHolder<CorpusArti
             return;
         }
         for (int i = 0; i < mArticleAdapter.getData().size(); i++) {
-            if (((MultiItemEntity) mArticleAdapter.getData().get(i)).getItemType() == 6003) {
+            if (mArticleAdapter.getData().get(i).getItemType() == 6003) {
                 mArticleAdapter.remove(i);
             }
         }

@@ -173,7 +173,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
 
     private void loadData(final boolean isRefresh) {
         if (!NetworkUtils.isConnected()) {
-            // showNoNetwork runs only when there is no adapter or ObjectUtils.m accepts its data;
+            // showNoNetwork runs only when there is no adapter or ObjectUtils.isEmpty accepts its data;
             // otherwise the rows stay as they are. lastId is not touched on this path.
             if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                 // This sets STATE_ERROR, the state whose view gets the retry handler.
@@ -336,7 +336,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
             return;
         }
 
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void showNoNetwork() {
@@ -382,7 +382,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
         switch (stateType) {
             // Views for STATE_ERROR and state 3 both get the retry click; other states get none.
             case STATE_ERROR:
-            case 3:
+            case MultiStateLayout.State.ERROR:
                 view.setOnClickListener(ProBaseMyFavoriteFragment.this::handleRetry);
             default:
                 break;

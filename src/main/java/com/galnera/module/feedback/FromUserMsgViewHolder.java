@@ -33,12 +33,12 @@ public class FromUserMsgViewHolder extends AbstractFeedbackViewHolder {
     public void setData(Session model) {
         // 展示头像
         boolean isRequestServer = ObjectUtils.isNotEmpty(model.system_icon);
-        // The avatar is requested only when ObjectUtils.v accepts system_icon. Otherwise mIvAvatar shows
+        // The avatar is requested only when ObjectUtils.isNotEmpty accepts system_icon. Otherwise mIvAvatar shows
         // the placeholder.
         if (isRequestServer) {
             DisplayOptions options = new DisplayOptions()
                     .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
-                    .setScaleType(0)
+                    .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                     .setCircle()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(itemView.getContext(), mIvAvatar, model.system_icon, options);

@@ -80,7 +80,7 @@ public class ProDetailUtils {
             return;
         }
         recyclerView.addItemDecoration(new RecyclerViewDivider.DividerBuilder(context)
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setEndLimit(ConvertUtils.dp2px(endLimitDp))
                 .setDrawableRes(ColorUtils.resolveResId(context, drawableRes))
                 .setDividerSize(1f)
@@ -224,11 +224,11 @@ public class ProDetailUtils {
     }
 
     /**
-     * Returns a color resource id, not a resolved color, chosen by the VIP flag.
+     * Returns a color resource id, not a resolved color, chosen by the dark-mode flag.
      */
     @ColorRes
     public static int getDefaultTextColor() {
-        return UserCache.isVip ? R.color.pro_standard_black_222429_40_dark : R.color.pro_standard_black_222429_40_light;
+        return UserCache.isDarkMode ? R.color.pro_standard_black_222429_40_dark : R.color.pro_standard_black_222429_40_light;
     }
 
     /** Image shown while a picture loads. */
@@ -339,11 +339,11 @@ public class ProDetailUtils {
     }
 
     /**
-     * Returns a color resource id, not a resolved color, chosen by the VIP flag.
+     * Returns a color resource id, not a resolved color, chosen by the dark-mode flag.
      */
     @ColorRes
     public static int getPanelBackgroundColor() {
-        return UserCache.isVip ? R.color.pro_standard_white_ffffff_05 : R.color.pro_standard_black_222429_40_light;
+        return UserCache.isDarkMode ? R.color.pro_standard_white_ffffff_05 : R.color.pro_standard_black_222429_40_light;
     }
 
     /**
@@ -433,7 +433,7 @@ public class ProDetailUtils {
                     return false;
                 }
                 // Forward touches to the state layout only in states 3 and 4
-                if (multiStateLayout.getState() == 3 || multiStateLayout.getState() == 4) {
+                if (multiStateLayout.getState() == MultiStateLayout.State.ERROR || multiStateLayout.getState() == MultiStateLayout.State.NETWORK_ERROR) {
                     return multiStateLayout.dispatchTouchEvent(event);
                 }
                 return false;

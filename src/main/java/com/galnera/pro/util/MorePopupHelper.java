@@ -42,7 +42,7 @@ public class MorePopupHelper {
 
 
     /**
-     * Sizes go through ConvertUtils.n before use. The content value is used as the view's width and
+     * Sizes go through ConvertUtils.dp2px before use. The content value is used as the view's width and
      * BAR_HEIGHT as its height.
      */
     private static final float BAR_HEIGHT = 40f;
@@ -164,7 +164,7 @@ public class MorePopupHelper {
         anchorView.getLocationOnScreen(location);
         View contentView = popupWindow.getContentView();
         if (contentView instanceof DarkModeAware) {
-            ((DarkModeAware) contentView).darkModeChange(UserCache.isVip);
+            ((DarkModeAware) contentView).darkModeChange(UserCache.isDarkMode);
         }
 
         int contentWidth = contentView.getMeasuredWidth();
@@ -369,11 +369,11 @@ public class MorePopupHelper {
 
     @Subscribe
     public void onThemeChanged(EventMessage message) {
-        // Only the dark-mode action is handled; the content re-themes using UserCache.isVip.
+        // Only the dark-mode action is handled; the content re-themes using UserCache.isDarkMode.
         if ("com.galnera.actions_dark_mode_change".equals(message.getAction())) {
             View contentView = popupWindow.getContentView();
             if (contentView instanceof DarkModeAware) {
-                ((DarkModeAware) contentView).darkModeChange(UserCache.isVip);
+                ((DarkModeAware) contentView).darkModeChange(UserCache.isDarkMode);
             }
         }
     }

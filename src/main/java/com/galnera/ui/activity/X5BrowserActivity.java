@@ -356,7 +356,7 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         if (e1 != null && e2 != null && e2.getX() - e1.getX() > mFlingMinDistance && Math.abs(velocityX) > 200) {
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
             return true;
         }
@@ -378,8 +378,8 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
     private class BrowserChromeClient extends WebChromeClient {
 
         @Override
-        public boolean onCreateWindow(WebView webView, boolean b, boolean b1, Message message) {
-            return super.onCreateWindow(webView, b, b1, message);
+        public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
+            return super.onCreateWindow(webView, isDialog, isUserGesture, message);
         }
 
         @Nullable

@@ -86,7 +86,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         // This always runs before the early return, so it replaces the setCancelable(false) from
         // onViewCreated even when nothing is shown.
         setCancelable(true);
-        // With no user, or when ObjectUtils.m holds for the icons, the name and list stay unfilled.
+        // With no user, or when ObjectUtils.isEmpty holds for the icons, the name and list stay unfilled.
         if (user == null || ObjectUtils.isEmpty(user.getUserIcons())) return;
         // The check above is on getUserIcons, but the list shown comes from getUserIconsAll.
         List<UserIcon> icons = user.getUserIconsAll();
@@ -100,8 +100,8 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerViewDivider divider = new RecyclerViewDivider
                 .DividerBuilder(getContext())
-                .setEdgeMode(3)
-                .setColorRes(UserCache.isVip ? R.color.dn_dividing_line_5 : R.color.dn_dividing_line_5_night)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
+                .setColorRes(UserCache.isDarkMode ? R.color.dn_dividing_line_5 : R.color.dn_dividing_line_5_night)
                 .setDividerSize(1.0f)
                 .build();
         mRecyclerView.addItemDecoration(divider);
@@ -116,9 +116,9 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         if (getArguments() == null) {
             return;
         }
-        Serializable obj = getArguments().getSerializable("com.galnera.arg_data");
-        if (obj instanceof User) {
-            user = (User) obj;
+        Serializable argData = getArguments().getSerializable("com.galnera.arg_data");
+        if (argData instanceof User) {
+            user = (User) argData;
         }
     }
 
@@ -218,7 +218,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
             mNameTv.setText(item.getName());
             // The same drawable is shown while loading and on error.
             DisplayOptions options = new DisplayOptions()
-                    .setScaleType(0)
+                    .setScaleType(DisplayOptions.ScaleType.CENTER_CROP)
                     .disable()
                     .setErrorResId(R.drawable.shape_f8f8f8_placeholder_8)
                     .setPlaceholderResId(R.drawable.shape_f8f8f8_placeholder_8);

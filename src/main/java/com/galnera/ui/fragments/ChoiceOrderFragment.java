@@ -67,8 +67,7 @@ public class ChoiceOrderFragment extends BaseFragment {
     private int                pageIndex = 0;
 
     public static ChoiceOrderFragment newInstance() {
-        ChoiceOrderFragment fragment = new ChoiceOrderFragment();
-        return fragment;
+        return new ChoiceOrderFragment();
     }
 
     @Override
@@ -87,7 +86,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         if (immersionBar == null) return;
         immersionBar.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
                 .init();
     }
 
@@ -132,10 +131,10 @@ public class ChoiceOrderFragment extends BaseFragment {
         // When NetworkUtils.isConnected() is true, state 2 is set and a full refresh starts. Otherwise state
         // 4 is set, and tapping its view calls this method again.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadOrders(true);
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -144,7 +143,7 @@ public class ChoiceOrderFragment extends BaseFragment {
             @Override
             public void onViewCreated(View stateView, int state) {
                 // Tapping the state views of states 3 and 4 retries the load
-                if (state == 3 || state == 4) {
+                if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -164,10 +163,9 @@ public class ChoiceOrderFragment extends BaseFragment {
             pageIndex = 1;
         } else {
             // With an empty list or a null last item, createTime is left as the empty string and
-            // only pageIndex selects the page. Items are cast to Goods, so the adapter must hold
-            // only Goods.
+            // only pageIndex selects the page.
             if (adapter.getData().size() > 0) {
-                Goods goods = (Goods) adapter.getData().get(adapter.getData().size() - 1);
+                Goods goods = adapter.getData().get(adapter.getData().size() - 1);
                 if (goods != null) {
                     createTime = goods.create_time;
                 }
@@ -188,7 +186,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                             if (refresh) {
                                 mRefreshLayout.finishRefresh();
                                 if (adapter.getData().isEmpty()) {
-                                    mMultiStateLayout.setState(3);
+                                    mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                                 }
                             } else {
                                 adapter.getLoadMoreModule().loadMoreFail();
@@ -202,17 +200,17 @@ public class ChoiceOrderFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         if (refresh && (result.body().data == null || ObjectUtils.isEmpty(result.body().data.datalist))) {
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             mRefreshLayout.finishRefresh();
                             return;
                         }
                         // An empty page during load more keeps the rows already shown and calls
-                        // z() on the load-more module instead of changing the layout state.
+                        // loadMoreEnd() on the load-more module instead of changing the layout state.
                         if (!refresh && (result.body().data == null || result.body().data.datalist == null || (result.body().data.datalist.size() <= 0))) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                         if (refresh) {
                             adapter.setNewData(result.body().data.datalist);
                             mRefreshLayout.finishRefresh();
@@ -233,7 +231,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                         if (refresh) {
                             mRefreshLayout.finishRefresh();
                             if (adapter.getData().isEmpty()) {
-                                mMultiStateLayout.setState(3);
+                                mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                             }
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
@@ -290,7 +288,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Offline, only the toast and C() run. No request is made, so pageIndex and the
+                // Offline, only the toast and loadMoreFail() run. No request is made, so pageIndex and the
                 // list stay as they are.
                 if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);
@@ -303,7 +301,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Offline, s() is called without a request, so the current rows and pageIndex are
+                // Offline, finishRefresh() is called without a request, so the current rows and pageIndex are
                 // kept.
                 if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);

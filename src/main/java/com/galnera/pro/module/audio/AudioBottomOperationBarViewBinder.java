@@ -50,9 +50,9 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
         super.onViewCreated(itemView);
         float radius = ConvertUtils.dp2px(24.0F);
         float smallRadius=ConvertUtils.dp2px(4.0F);
-        // VIP users get a drawable built from the 24 and 4 radii; everyone else gets the fixed bar
+        // Dark mode gets a drawable built from the 24 and 4 radii; day mode gets the fixed bar
         // drawable.
-        if (UserCache.isVip){
+        if (UserCache.isDarkMode){
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context, radius,smallRadius,0.0F,0.0F,R.color.pro_standard_white_ffffff_dark), mBgLl);
         }else{
             ViewUtils2.setBackgroundAll(ContextCompat.getDrawable(getContext(), R.drawable.pro_operation_bar_light), mBgLl);
@@ -75,7 +75,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
             @Override
             public void accept(Void item) {
                 // The click is ignored unless the host is a ProAudioPlayerActivity that passes the
-                // ActivityUtils.N check and holds a ProAudioPlayerFragment in R.id.container.
+                // ActivityUtils.isActivityAlive check and holds a ProAudioPlayerFragment in R.id.container.
                 Activity activity = ActivityUtils.getActivityByContext(context);
                 if (!(activity instanceof ProAudioPlayerActivity)) {
                     return;
@@ -124,7 +124,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
 
 
     /**
-     * Does nothing if the view is missing or ActivityUtils.O fails for the context.
+     * Does nothing if the view is missing or ActivityUtils.isActivityAlive fails for the context.
      */
     public void updateAgreeView(ArticleContent data) {
         if (mAgreeFlAll == null) return;

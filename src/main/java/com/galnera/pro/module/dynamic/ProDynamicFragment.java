@@ -210,7 +210,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         // comment submit. All of these have to change together.
         titleBinder.hideAllCommentLabel(NumberParser.parseInt(dynamicId), 25);
         ProCommentOtherViewBinder otherViewBinder = ProCommentOtherViewBinder.create(getActivity());
-        otherViewBinder.showState(2);
+        otherViewBinder.showState(ProCommentOtherViewBinder.ViewState.STATE_EMPTY);
         otherViewBinder.setClickListener(new ProCommentOtherViewBinder.ButtonClickListener() {
             @Override
             public void onClick(int position) {
@@ -366,7 +366,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         }
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
                 .setColor(ColorUtils.getDividerColor())
-                .setOrientation(1)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
                 .setStyle(2)
                 .setSize(1.0F)
                 .build();
@@ -473,7 +473,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProCommentResponse>>>(true) {
                     @Override
                     public void onSuccess(Response<HttpResponse<ProCommentResponse>> response) {
-                        // Any missing part of the response, or a list that fails the ObjectUtils.x check,
+                        // Any missing part of the response, or a list that fails the ObjectUtils.isNotEmpty check,
                         // shows the empty state and ends load-more. The same happens in onError.
                         if (response == null || response.body() == null || response.body().data == null
                                 || !ObjectUtils.isNotEmpty(response.body().data.datalist)) {
@@ -529,7 +529,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     }
 
     /**
-     * Four backgrounds, picked by selected × UserCache.isVip. The texts and the plus sign only
+     * Four backgrounds, picked by selected × UserCache.isDarkMode. The texts and the plus sign only
      * follow selected.
      */
     private void updateOptionalButton(@NonNull Company company) {
@@ -543,13 +543,13 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 ? ColorUtils.getColor(getContext(), R.color.pro_standard_gray_ffffff_dark)
                 : ColorUtils.getColor(getContext(), R.color.pro_color_21_dark), mOptionalTextTv);
         if (company.selected) {
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_inversement_company_optional_selected_dark);
             } else {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_inversement_company_optional_selected_light);
             }
         } else {
-            if (UserCache.isVip) {
+            if (UserCache.isDarkMode) {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_company_header_optional_dark);
             } else {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_company_header_optional_light);
@@ -734,7 +734,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     }
 
     /**
-     * Pages that are not visible lose load-more, list scrolling and the m(visible) state, so only
+     * Pages that are not visible lose load-more, list scrolling and the setEnableOverScrollDrag(visible) state, so only
      * the shown page reacts. resetLoadMore restores the creation-time pullUp value. Any exception
      * here is printed and swallowed.
      */

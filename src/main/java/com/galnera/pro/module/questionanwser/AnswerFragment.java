@@ -338,8 +338,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         commentRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        commentRecyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setStyle(0)
-                .setColor(ColorUtils.getDividerColor()).setOrientation(1).setEdgeMode(2).setSize(1.0F).build());
+        commentRecyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE)
+                .setColor(ColorUtils.getDividerColor()).setOrientation(RecyclerViewDivider.VERTICAL).setEdgeMode(2).setSize(1.0F).build());
         ProCommentAdapter commentAdapter = ProCommentListBuilder.create(mRecyclerView)
                 .setHeaderView(commentTitleBinder.getView(), null)
                 .setClickListener(new View.OnClickListener() {
@@ -471,16 +471,16 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                         if (!ActivityUtils.isActivityAlive(activity)) {
                             return;
                         }
-                        AnswersVerticalPageActivity activity1 = ((AnswersVerticalPageActivity) activity);
-                        activity1.putAnswer(answer.viewpoint_id, answer);
+                        AnswersVerticalPageActivity pageActivity = ((AnswersVerticalPageActivity) activity);
+                        pageActivity.putAnswer(answer.viewpoint_id, answer);
 
-                        QaWrapper.AnswerWrapper wrapper = activity1.getBottomBarController().getData();
+                        QaWrapper.AnswerWrapper wrapper = pageActivity.getBottomBarController().getData();
                         // The bottom bar may hold a different answer. Its count is synced only
                         // when the viewpoint ids match.
                         if (wrapper != null) {
                             if (null != wrapper.viewpoint_id && wrapper.viewpoint_id.equals(answer.viewpoint_id)) {
                                 wrapper.comment_count = answer.comment_count;
-                                activity1.getBottomBarController().notifyDataSetChanged();
+                                pageActivity.getBottomBarController().notifyDataSetChanged();
                             }
                         }
 
@@ -501,8 +501,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
 
                         // Only the fragment currently shown by the host reloads the bottom bar a
                         // second time.
-                        if (AnswerFragment.this == activity1.getCurrentFragment()) {
-                            activity1.getBottomBarController().notifyDataSetChanged();
+                        if (AnswerFragment.this == pageActivity.getCurrentFragment()) {
+                            pageActivity.getBottomBarController().notifyDataSetChanged();
                         }
                     }
                 });
@@ -657,7 +657,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         }
         // The divider is rebuilt to pick up the current theme's divider colour.
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(0).setColor(ColorUtils.getDividerColor()).setOrientation(1).setEdgeMode(2).setSize(1.0F)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE).setColor(ColorUtils.getDividerColor()).setOrientation(RecyclerViewDivider.VERTICAL).setEdgeMode(2).setSize(1.0F)
                 .build();
         mCommentRecyclerView.addItemDecoration(divider);
     }

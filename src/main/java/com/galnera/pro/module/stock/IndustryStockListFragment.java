@@ -148,10 +148,10 @@ public class IndustryStockListFragment extends BaseFragment {
         initViews();
         initListeners();
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadStockList();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -357,7 +357,7 @@ public class IndustryStockListFragment extends BaseFragment {
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        // Without a network no request is made; s() is called on the refresh layout right away.
+        // Without a network no request is made; finishRefresh() is called on the refresh layout right away.
         if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             mRefreshLayout.finishRefresh();
@@ -380,14 +380,14 @@ public class IndustryStockListFragment extends BaseFragment {
                             return;
                         }
 
-                        // A missing response, body or data, or a datalist rejected by ObjectUtils.m, all
+                        // A missing response, body or data, or a datalist for which ObjectUtils.isEmpty holds, all
                         // lead to state 1.
                         if (response == null
                                 || response.body() == null
                                 || response.body().data == null
                                 || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             mRefreshLayout.finishRefresh();
-                            mMultiStateLayout.setState(1);
+                            mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                             return;
                         }
 
@@ -397,7 +397,7 @@ public class IndustryStockListFragment extends BaseFragment {
                         leftAdapter.setNewData(new ArrayList<>(stocks));
                         rightAdapter.setNewData(new ArrayList<>(stocks));
                         mRefreshLayout.finishRefresh();
-                        mMultiStateLayout.setState(0);
+                        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                     }
 
                     @Override
@@ -408,7 +408,7 @@ public class IndustryStockListFragment extends BaseFragment {
                             return;
                         }
                         mRefreshLayout.finishRefresh();
-                        mMultiStateLayout.setState(3);
+                        mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
     }
@@ -487,7 +487,8 @@ public class IndustryStockListFragment extends BaseFragment {
 
         boolean containsStatusBar = com.gyf.barlibrary.ImmersionBar.hasNotchScreen(getActivity());
         boolean isLandscape = ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight();
-        // The margin takes the h0 value only when k0 holds and ScreenUtils.getScreenWidth() exceeds
+        // The margin takes the ImmersionBar.getStatusBarHeight value only when
+        // ImmersionBar.hasNotchScreen holds and ScreenUtils.getScreenWidth() exceeds
         // ScreenUtils.getScreenHeight(); otherwise it is 0.
         int statusBarHeight = (containsStatusBar && isLandscape) ? com.gyf.barlibrary.ImmersionBar.getStatusBarHeight(getActivity()) : 0;
         ViewGroup.MarginLayoutParams recyclerParams = (ViewGroup.MarginLayoutParams) mLeftRecyclerView.getLayoutParams();
@@ -531,7 +532,7 @@ public class IndustryStockListFragment extends BaseFragment {
 
     // Error (3) and no-network (4) state views retry the load on click
     private void bindRetryClick(View retryView, int state) {
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             retryView.setOnClickListener(this::onRetryClick);
         }
     }
@@ -541,10 +542,10 @@ public class IndustryStockListFragment extends BaseFragment {
      */
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadStockList();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 }

@@ -322,8 +322,8 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         });
         Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (activity instanceof IndustryWeeklyActivity) {
-            IndustryWeeklyActivity activity1 = (IndustryWeeklyActivity) activity;
-            List<CalendarModel> data = activity1.getCalendarData();
+            IndustryWeeklyActivity weeklyActivity = (IndustryWeeklyActivity) activity;
+            List<CalendarModel> data = weeklyActivity.getCalendarData();
             // Calendar data already held by the activity is shown at once; otherwise the activity
             // is asked to load it.
             if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data)) {
@@ -338,7 +338,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
                 String date = bundle == null ? "" : bundle.getString("com.galnera.arg_string");
                 setData(data, true, date);
             } else {
-                activity1.loadCalendarData(true);
+                weeklyActivity.loadCalendarData(true);
             }
         }
 
@@ -349,16 +349,16 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
     @Override
     public void onMessageEvent(EventMessage message) {
         // Re-applies list, background and status-bar theming on a dark mode change. The background
-        // choice follows UserCache.isVip.
+        // choice follows UserCache.isDarkMode.
         if ("com.galnera.actions_dark_mode_change".equals(message.getAction())) {
             ColorUtils.applyRecyclerTheme(calendarList);
             ColorUtils.notifyAdapterTheme(adapter);
-            ColorUtils.applyScrollTheme(calendarList, UserCache.isVip);
+            ColorUtils.applyScrollTheme(calendarList, UserCache.isDarkMode);
             DarkModeManager.getInstance().notifyViewTree(rootView2);
-            rootView2.setBackgroundResource(UserCache.isVip ? R.drawable.bg_3_top_round_12dp_dark : R.drawable.bg_3_top_round_12dp_light);
+            rootView2.setBackgroundResource(UserCache.isDarkMode ? R.drawable.bg_3_top_round_12dp_dark : R.drawable.bg_3_top_round_12dp_light);
             ImmersionBar.with(ActivityUtils.getActivityByContext(getContext()), getDialog())
                     .navigationBarColor(ColorUtils.getThemeColor())
-                    .navigationBarDarkIcon(!UserCache.isVip)
+                    .navigationBarDarkIcon(!UserCache.isDarkMode)
                     .init();
             updateArrowStates();
         }
@@ -370,7 +370,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         ImmersionBar.with(ActivityUtils.getActivityByContext(getContext()), dialog)
                 .navigationBarColor(ColorUtils.getThemeColor())
-                .navigationBarDarkIcon(!UserCache.isVip)
+                .navigationBarDarkIcon(!UserCache.isDarkMode)
                 .init();
         return dialog;
     }

@@ -14,7 +14,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 
 /**
- * Passing 0 is harmless because M0 always inflates pro_list_item_article264, whatever the
+ * Passing 0 is harmless because onCreateDefViewHolder always inflates pro_list_item_article264, whatever the
  * viewType.
  */
 public class CompanyColumnAdapter extends BaseAdvancedAdapter<FeedItem, CompanyColumnViewHolder> implements LoadMoreModule {
@@ -32,8 +32,7 @@ public class CompanyColumnAdapter extends BaseAdvancedAdapter<FeedItem, CompanyC
     @NonNull
     @Override
     protected CompanyColumnViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        CompanyColumnViewHolder viewHolder = new CompanyColumnViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_article264, parent, false));
-        return viewHolder;
+        return new CompanyColumnViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_article264, parent, false));
     }
 
     @Override

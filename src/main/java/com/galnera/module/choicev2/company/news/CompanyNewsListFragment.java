@@ -138,7 +138,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
                         // rows stay. The view can be unbound by now, hence the null check.
                         if (looped && ObjectUtils.isEmpty(adapter.getData())) {
                             if (mMultiStateLayout != null) {
-                                mMultiStateLayout.setState(4);
+                                mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
                             }
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
@@ -148,13 +148,13 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
     }
 
     private void handleNewsList(boolean looped, Response<HttpResponse<NewsListResponse>> response) {
-        // A null response, a missing body or data, or a list failing the ObjectUtils.m check ends
+        // A null response, a missing body or data, or a list for which ObjectUtils.isEmpty holds ends
         // loading. The first page shows state 1; later pages end load-more. The page counter does
         // not advance.
         if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.list)) {
             if (looped) {
                 if (mMultiStateLayout != null) {
-                    mMultiStateLayout.setState(1);
+                    mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
                 }
             } else {
                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -166,7 +166,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         adapter.addData(list);
         adapter.getLoadMoreModule().loadMoreComplete();
         if (mMultiStateLayout != null) {
-            mMultiStateLayout.setState(0);
+            mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
         }
         // The counter advances only after a successful append, so a failed request is retried with
         // the same page.
@@ -175,13 +175,13 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
 
     /**
      * Replaces the list inside the response and returns the same object. Nothing changes unless
-     * the list passes the ObjectUtils.x check.
+     * the list passes the ObjectUtils.isNotEmpty check.
      */
     private Response<HttpResponse<NewsListResponse>> filterNewsResponse(Response<HttpResponse<NewsListResponse>> response) {
-        if (response != null && response.body() != null && ((HttpResponse) response.body()).data != null
-                && ObjectUtils.isNotEmpty(((NewsListResponse) ((HttpResponse) response.body()).data).list)) {
-            ((NewsListResponse) ((HttpResponse) response.body()).data).list = ListMerger.mergeNews(adapter.getData(),
-                    ((NewsListResponse) ((HttpResponse) response.body()).data).list);
+        if (response != null && response.body() != null && response.body().data != null
+                && ObjectUtils.isNotEmpty(response.body().data.list)) {
+            response.body().data.list = ListMerger.mergeNews(adapter.getData(),
+                    response.body().data.list);
         }
         return response;
     }
@@ -229,10 +229,10 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         // When NetworkUtils.isConnected() is false, no request is made and state 4 is shown; its view
         // retries on click.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadNewsList();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -241,10 +241,10 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
      */
     private void onRetryClick(View view) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadNewsList();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -255,8 +255,8 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
     // States 3 and 4 retry loading on click; every other state view ignores clicks
     private void onStateViewCreated(View v, int viewState) {
         switch (viewState) {
-            case 3:
-            case 4:
+            case MultiStateLayout.State.ERROR:
+            case MultiStateLayout.State.NETWORK_ERROR:
                 v.setOnClickListener(view -> onRetryClick(view));
                 break;
             default:

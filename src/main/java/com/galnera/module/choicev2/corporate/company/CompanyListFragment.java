@@ -144,10 +144,10 @@ public class CompanyListFragment extends BaseFragment {
         initViews();
         // When offline at start, the flag makes the first retry load categories.
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             loadCategories();
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
             needCategoryReload = true;
         }
     }
@@ -162,7 +162,7 @@ public class CompanyListFragment extends BaseFragment {
         tagAdapter = new CompanyCategoryAdapter();
         mHorizontalRecyclerView.setAdapter(tagAdapter);
         RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColor(ColorUtils.getColor(getContext(), R.color.tranparnt))
                 .setLeftMargin(0F).setRightMargin(0F)
                 .setSize(32F)
@@ -185,7 +185,7 @@ public class CompanyListFragment extends BaseFragment {
         listDecoration = createDivider();
         mRecyclerView.addItemDecoration(listDecoration);
 
-        // The logged "subscribe" is position + 1, so it counts header views. With n0() returning
+        // The logged "subscribe" is position + 1, so it counts header views. With getHeaderLayoutCount() returning
         // 1, the first company has position 1, dataPosition 0 and subscribe "2".
         exposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
@@ -220,7 +220,7 @@ public class CompanyListFragment extends BaseFragment {
 
     private RecyclerViewDivider createDivider() {
         return new RecyclerViewDivider.DividerBuilder(getContext())
-                .setStyle(3)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .setColor(ColorUtils.getColor(getContext(), R.color.tranparnt))
                 .setSize(4.0F)
                 .build();
@@ -243,8 +243,8 @@ public class CompanyListFragment extends BaseFragment {
                         needCategoryReload = false;
                         List<Tag> dataList = response.body().data;
                         tagAdapter.setNewData(dataList);
-                        // The first tag is the default. Companies load only if it passes the
-                        // ObjectUtils.l check.
+                        // The first tag is the default. Companies load only if
+                        // ObjectUtils.isEmpty is false for it.
                         Tag defaultTag = dataList.get(0);
                         if (ObjectUtils.isEmpty(defaultTag)) {
                             return;
@@ -371,14 +371,14 @@ public class CompanyListFragment extends BaseFragment {
     private void onStateViewCreated(View stateView, int state) {
         // Retry is attached only to state views 3 and 4. showError and the offline case both use
         // 4.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             stateView.setOnClickListener(this::onRetryClick);
         }
     }
 
     private void onRetryClick(View v) {
         if (NetworkUtils.isConnected()) {
-            mMultiStateLayout.setState(2);
+            mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
             // If categories never loaded, retry must start with them. Companies can't be queried
             // without a selected tag.
             if (needCategoryReload) {
@@ -387,7 +387,7 @@ public class CompanyListFragment extends BaseFragment {
                 loadCompanies(true);
             }
         } else {
-            mMultiStateLayout.setState(4);
+            mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
     }
 
@@ -461,12 +461,12 @@ public class CompanyListFragment extends BaseFragment {
         if (mMultiStateLayout == null) {
             return;
         }
-        // These run from network callbacks. Unbinding nulls mMultiStateLayout, and ActivityUtils.N
+        // These run from network callbacks. Unbinding nulls mMultiStateLayout, and ActivityUtils.isActivityAlive
         // must also pass before the state changes.
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void showEmpty() {
@@ -476,7 +476,7 @@ public class CompanyListFragment extends BaseFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(1);
+        mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
     }
 
     private void showError() {
@@ -486,7 +486,7 @@ public class CompanyListFragment extends BaseFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        mMultiStateLayout.setState(4);
+        mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
     }
 
     /**

@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.dao.EntityDao;
 
 /**
- * Multi-type comment list. The item types built in M0 are 0 main comment, 1 title, 2 empty
+ * Multi-type comment list. The item types built in onCreateDefViewHolder are 0 main comment, 1 title, 2 empty
  * placeholder, 3 divider footer and 4 load-more row. Positions sent to notify calls add getHeaderLayoutCount() to
  * the list index.
  */
@@ -115,21 +115,18 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                ProCommentViewHolder commentViewHolder = new ProCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(ProCommentViewHolder.LAYOUT_RES, parent, false));
-                return commentViewHolder;
+                return new ProCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(ProCommentViewHolder.LAYOUT_RES, parent, false));
             }
             case 1: {
-                ProCommentTitleViewHolder commentTitleViewHolder = new ProCommentTitleViewHolder(LayoutInflater.from
+                return new ProCommentTitleViewHolder(LayoutInflater.from
                         (parent.getContext()).inflate(R.layout.pro_item_comment_title, parent, false));
-                return commentTitleViewHolder;
             }
             case 2: {
                 // The empty layout depends on viewBinder, which may still be null. In that case
                 // pro_comment_empty is used.
-                ProCommentEmptyViewHolder emptyViewHolder = new ProCommentEmptyViewHolder(LayoutInflater.from
+                return new ProCommentEmptyViewHolder(LayoutInflater.from
                         (parent.getContext()).inflate(viewBinder != null && viewBinder.isLoadMoreEnabled() ? R.layout.pro_audio_player_comment_empty : R.layout.pro_comment_empty,
                         parent, false));
-                return emptyViewHolder;
             }
             case 4: {
                 TextView textView = new TextView(parent.getContext());
@@ -157,8 +154,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                     }
                 });
 
-                BaseViewHolder holder = new BaseViewHolder(layout);
-                return holder;
+                return new BaseViewHolder(layout);
             }
             case 3: {
                 // A bare spacer of height ConvertUtils.dp2px(60.0F) with id pro_comment_divider_footer. convert
@@ -176,7 +172,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ProComment item) {
         super.convert(helper, item);
-        // Only types 0 and 1 are bound. The casts rely on M0 building ProCommentViewHolder for 0
+        // Only types 0 and 1 are bound. The casts rely on onCreateDefViewHolder building ProCommentViewHolder for 0
         // and ProCommentTitleViewHolder for 1.
         switch (item.getItemType()) {
             case 0: {
@@ -590,7 +586,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
         if (ObjectUtils.isEmpty(comments)) {
             return;
         }
-        // Only the first type-3 item is removed, the one M0 builds as the divider footer.
+        // Only the first type-3 item is removed, the one onCreateDefViewHolder builds as the divider footer.
         for (int i = 0; i < comments.size(); i++) {
             ProComment comment = comments.get(i);
             if (comment.getItemType() == 3) {

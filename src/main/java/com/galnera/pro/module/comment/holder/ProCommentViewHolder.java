@@ -227,7 +227,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
             // 添加分割线
             if (mReplyCommentRv.getItemDecorationCount() <= 0) {
                 itemDecoration = new RecyclerViewDivider.DividerBuilder(context)
-                        .setEdgeMode(3)
+                        .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                         .setDrawableRes(ColorUtils.getDividerColor())
                         .setRightMargin(24f)
                         .setDividerSize(0.5f)
@@ -361,8 +361,8 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
     }
 
     /**
-     * Nothing is shown when ActivityUtils.O rejects the context. Confirming closes the dialog and then sends
-     * the delete request.
+     * Nothing is shown when ActivityUtils.isActivityAlive rejects the context. Confirming closes the dialog
+     * and then sends the delete request.
      */
     private void showDeleteDialog() {
         Context context = getContext();
@@ -532,7 +532,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
             }
             mReplyCommentRv.removeItemDecoration(itemDecoration);
             itemDecoration = new RecyclerViewDivider.DividerBuilder(context)
-                    .setEdgeMode(3)
+                    .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                     .setDrawableRes(ColorUtils.getDividerColor())
                     .setRightMargin(24f)
                     .setDividerSize(0.5f)

@@ -28,10 +28,10 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
         if (data == null) {
             return;
         }
-        val i = Intent(context, ArticleDetailActivity::class.java)
-        i.putExtra("article_id", data!!.articleId)
-        i.putExtra("com.galnera.arg_from", 0)
-        context.startActivity(i)
+        val intent = Intent(context, ArticleDetailActivity::class.java)
+        intent.putExtra("article_id", data!!.articleId)
+        intent.putExtra("com.galnera.arg_from", 0)
+        context.startActivity(intent)
 
         //tracking_id: 2f51859b83099e14030d9bb6f14c2ca4
         try {
@@ -75,8 +75,8 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
 
     /**
      * Bottom padding is 9 for audio and 12 otherwise. The last row gets 12 more: 21 for audio, 24
-     * otherwise. If adapter3 is null or the ObjectUtils.x check on getData() fails, the non-last values always
-     * apply. Every value goes through ConvertUtils.n.
+     * otherwise. If adapter3 is null or the ObjectUtils.isNotEmpty check on getData() fails, the non-last values always
+     * apply. Every value goes through ConvertUtils.dp2px.
      */
     override fun getPaddingBottom(): Int {
         return ConvertUtils.dp2px(

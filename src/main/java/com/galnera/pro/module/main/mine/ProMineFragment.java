@@ -481,7 +481,7 @@ public class ProMineFragment extends BaseFragment {
     private void bindStateViewRetry(View view, int state) {
         // Only state views 3 and 4 get a retry click, which refetches the user. Views for other
         // states stay inert.
-        if (state == 3 || state == 4) {
+        if (state == MultiStateLayout.State.ERROR || state == MultiStateLayout.State.NETWORK_ERROR) {
             view.setOnClickListener(v -> onRefreshClick(v));
         }
     }
@@ -541,7 +541,7 @@ public class ProMineFragment extends BaseFragment {
         int vipWidth = 0;
         if (user != null) {
             // The vip label room depends on the tier: 54 for diamond, 66 for vip and 60 otherwise,
-            // passed through ConvertUtils.n. Guests reserve nothing.
+            // passed through ConvertUtils.dp2px. Guests reserve nothing.
             int px = 60;
             if (user.isDiamondVip()) {
                 px = 54;
@@ -583,7 +583,7 @@ public class ProMineFragment extends BaseFragment {
         if (mMultiStateLayout == null) {
             return;
         }
-        mMultiStateLayout.setState(0);
+        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
     }
 
     private void updateMyTrendVisibility() {

@@ -3,6 +3,7 @@ package com.galnera.pro.module.questionanwser.author
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -24,7 +25,7 @@ import com.galnera.pro.base.ProDetailUtils
 import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.SystemVersionUtils
-import com.galnera.utils.pxToDp
+import com.galnera.utils.dpToPx
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import app.ui.drawable.DrawableFactory
@@ -109,9 +110,9 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            1.pxToDp()
-            7.pxToDp()
-            val radius = 24.pxToDp().toFloat()
+            1.dpToPx()
+            7.dpToPx()
+            val radius = 24.dpToPx().toFloat()
             binding.root.background = DrawableFactory.roundRectDrawableRes(
                 it,
                 radius,
@@ -148,10 +149,10 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
         ProDetailUtils.removeAllItemDecorations(binding.recyclerView)
         binding.recyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
-                .setOrientation(1)
-                .setColor(0)
+                .setOrientation(RecyclerViewDivider.VERTICAL)
+                .setColor(Color.TRANSPARENT)
                 .setDividerSize(26f)
-                .setEdgeMode(3)
+                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                 .build(),
         )
     }

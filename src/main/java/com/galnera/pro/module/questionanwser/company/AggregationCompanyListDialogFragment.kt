@@ -3,6 +3,7 @@ package com.galnera.pro.module.questionanwser.company
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -23,7 +24,7 @@ import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.SystemVersionUtils
-import com.galnera.utils.pxToDp
+import com.galnera.utils.dpToPx
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import lifecycle.LifecycleComponent
@@ -41,10 +42,10 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
         binding.recyclerView
                 .addItemDecoration(
                         RecyclerViewDivider.DividerBuilder(context)
-                                .setOrientation(1)
-                                .setColor(0)
+                                .setOrientation(RecyclerViewDivider.VERTICAL)
+                                .setColor(Color.TRANSPARENT)
                                 .setDividerSize(17f)
-                                .setEdgeMode(3)
+                                .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
                                 .build()
                 )
     }
@@ -80,7 +81,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
         context?.let {
             // Only the top two corners are rounded, since the window sits at the bottom of the
             // screen.
-            val radius = pxToDp(24)
+            val radius = dpToPx(24)
             binding.root.background = DrawableFactory.roundRectDrawableRes(
                     it, radius.toFloat(), radius.toFloat(),
                     0f, 0f, R.color.pro_standard_white_ffffff_dark
@@ -103,7 +104,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
         }
         val adapterArguments = Bundle().apply {
             // The flag is true only when the header shows the quote change label, which is set
-            // just above when TimeUtils.J0 accepts the timestamp.
+            // just above when TimeUtils.isToday accepts the timestamp.
             putBoolean("com.galnera.arg_boolean", binding.tvQuoteChange.text == getString(R.string.pro_quote_change))
             putString("com.galnera.arg_class_name", AggregationCompanyListDialogFragment::class.java.name)
         }
@@ -143,7 +144,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
     }
 
     fun show(activity: Activity?) {
-        // Nothing is shown unless the activity passes ActivityUtils.N and is a FragmentActivity.
+        // Nothing is shown unless the activity passes ActivityUtils.isActivityAlive and is a FragmentActivity.
         if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
