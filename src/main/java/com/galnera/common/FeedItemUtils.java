@@ -17,9 +17,9 @@ public class FeedItemUtils {
         if (feedItem == null) {
             return false;
         }
-        // Types 17, 13, 16 and 9 are read from the object_type field, while 22 is read through
-        // getItemType(). An item passes if either check matches.
-        return (feedItem.object_type == 17 || feedItem.object_type == 13 || feedItem.object_type == 16 || feedItem.object_type == 9 || feedItem.getItemType() == FeedItem.ITEM_CHOICE_BIG_IMAGE) && feedItem.pageSort > 0 && feedItem.position == 0;
+        // Timeline, corpus, extra and round-table types are read from the object_type field, while
+        // the choice big image is read through getItemType(). Either check lets an item pass.
+        return (feedItem.object_type == ObjectType.TIME_LINE || feedItem.object_type == ObjectType.CORPUS || feedItem.object_type == ObjectType.EXTRA || feedItem.object_type == ObjectType.ROUND_TABLE || feedItem.getItemType() == FeedItem.ITEM_CHOICE_BIG_IMAGE) && feedItem.pageSort > 0 && feedItem.position == 0;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galnera.utils;
 
 import android.text.TextUtils;
 
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.BannerItem;
 import com.galnera.component.net.model.FeedItem;
@@ -14,7 +15,7 @@ import java.util.List;
 public class ArticleJudge {
 
     public static boolean isArticle(FeedItem item) {
-        return item != null && item.object_type == 1;
+        return item != null && item.object_type == ObjectType.ARTICLE;
     }
 
     /**
@@ -25,7 +26,7 @@ public class ArticleJudge {
     }
 
     public static boolean isNormalArticle(BannerItem item) {
-        return item != null && item.object_type == 1 && !TextUtils.isEmpty(item.aid);
+        return item != null && item.object_type == ObjectType.ARTICLE && !TextUtils.isEmpty(item.aid);
     }
 
     public static boolean isNormalFeedArticle(FeedItem item) {
@@ -55,7 +56,7 @@ public class ArticleJudge {
         if (items != null) {
             for (int i = items.size() - 1; i >= 0; i--) {
                 FeedItem item = items.get(i);
-                if (item != null && item.object_type == 10 && item.show_type == 0) return item.dateline;
+                if (item != null && item.object_type == ObjectType.AD && item.show_type == 0) return item.dateline;
             }
         }
         return 0L;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.common.FeedItemUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.BannerItem;
 import com.galnera.component.net.model.FeedItem;
@@ -70,9 +71,9 @@ public class FeedUtils {
     public static boolean isBannerArticle(BannerItem bannerItem) {
         // A non-empty object_id with object_type 1 is an article whatever its show_type. Without
         // object_id, aid is used and show_type must be -1 or -2.
-        if (bannerItem != null && !TextUtils.isEmpty(bannerItem.object_id) && bannerItem.object_type == 1) {
+        if (bannerItem != null && !TextUtils.isEmpty(bannerItem.object_id) && bannerItem.object_type == ObjectType.ARTICLE) {
             return true;
-        } else if (bannerItem != null && !TextUtils.isEmpty(bannerItem.aid) && bannerItem.object_type == 1) {
+        } else if (bannerItem != null && !TextUtils.isEmpty(bannerItem.aid) && bannerItem.object_type == ObjectType.ARTICLE) {
             return (bannerItem.show_type == -1)
                     || (bannerItem.show_type == -2);
         } else {
@@ -81,7 +82,7 @@ public class FeedUtils {
     }
 
     public static boolean isFeedArticle(FeedItem feedItem) {
-        if (feedItem != null && !TextUtils.isEmpty(feedItem.aid) && feedItem.object_type == 1) {
+        if (feedItem != null && !TextUtils.isEmpty(feedItem.aid) && feedItem.object_type == ObjectType.ARTICLE) {
             return (feedItem.show_type == -1)
                     || (feedItem.show_type == -2);
         } else {
@@ -91,7 +92,7 @@ public class FeedUtils {
 
     public static boolean isArticleTypeMatch(String objectId, int objectType, int showType) {
         // Same rule as the aid branch of isBannerArticle, applied to loose values.
-        if (!TextUtils.isEmpty(objectId) && objectType == 1) {
+        if (!TextUtils.isEmpty(objectId) && objectType == ObjectType.ARTICLE) {
             return (showType == -1) || (showType == -2);
         }
         return false;

@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
@@ -138,7 +139,7 @@ public class NewsSlideBannerViewBinderNew extends BaseViewBinder<List<BannerItem
                 GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(getContext()),
                         HaUtils.getActivityPrePage(getContext()),
                         params);
-                log.objectType = 10;
+                log.objectType = ObjectType.AD;
                 log.objectId = HaUtils.parseInt(item.bcData.planId);
                 log.refer = refer;
                 log.referId = referId;
@@ -149,7 +150,7 @@ public class NewsSlideBannerViewBinderNew extends BaseViewBinder<List<BannerItem
                 GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(getContext()),
                         HaUtils.getActivityPrePage(getContext()),
                         params);
-                log.objectType = 1;
+                log.objectType = ObjectType.ARTICLE;
                 log.objectId = HaUtils.parseInt(item.object_id);
                 log.refer = refer;
                 log.referId = referId;

@@ -16,6 +16,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseDialogFragment;
 import com.galnera.common.CommonInfo;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.comment.CommentModel;
 import com.galnera.component.ha.HaAgent;
@@ -142,7 +143,7 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
             // tracking failure does not stop the click.
             JSONObject params = Param.createClickParams("点击告诉我们");
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), params);
-            galreNia.objectType = 17;
+            galreNia.objectType = ObjectType.TIME_LINE;
             galreNia.objectId =  HaUtils.parseInt(timeLineId);
             galreNia.refer = 15;
             galreNia.referId = HaUtils.parseInt(timeLineId);

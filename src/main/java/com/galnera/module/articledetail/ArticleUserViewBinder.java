@@ -25,6 +25,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
@@ -130,7 +131,7 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
 
             );
             log.objectId = HaUtils.parseInt(objectId);
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.refer = 2;
             log.referId = HaUtils.parseInt(objectId);
             HaAgent.onEvent(log);
@@ -153,7 +154,7 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
                 Param.createPvParams("0", null, "上榜标识的曝光次数")
         );
         log.objectId = HaUtils.parseInt(objectId);
-        log.objectType = 1;
+        log.objectType = ObjectType.ARTICLE;
         log.refer = 2;
         log.referId = HaUtils.parseInt(objectId);
         HaAgent.onEvent(log);

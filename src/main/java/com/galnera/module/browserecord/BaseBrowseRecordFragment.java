@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import androidx.annotation.Nullable;
 
+import com.galnera.common.ObjectType;
 import com.galnera.pro.util.shareprice.CompanyIdResolver;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
@@ -441,7 +442,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                 // storage.
                 HxReadRecorder
                         .newInstance(getContext())
-                        .deleteByKey(curr.getObjectId(), 1);
+                        .deleteByKey(curr.getObjectId(), ObjectType.ARTICLE);
             }
         }
     }

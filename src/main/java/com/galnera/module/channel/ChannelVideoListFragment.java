@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.analytics.business.ChannelAnalytics;
 import com.galnera.component.event.Event;
@@ -462,7 +463,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
             log.refer = 3;
             log.referId = mChannelId;
             log.objectId = HaUtils.parseInt(item.aid);
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ import android.view.animation.LinearInterpolator;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -159,7 +160,7 @@ public class ExtraActivity extends BaseActivity {
         try {
             GalreNia log = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewingTime));
             log.objectId = HaUtils.parseInt(mId);
-            log.objectType = 16;
+            log.objectType = ObjectType.EXTRA;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,6 +52,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.CommonFragmentStatePagerAdapter;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.comment.CommentEventBusInfo;
@@ -940,7 +941,7 @@ public class ExtraFragment extends BaseFragment {
                             handleDanMuData(resp.body().data, resp.isFromCache());
                             mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                             if (mExtraTitle != null && !TextUtils.isEmpty(mExtraTitle.event_id) && !resp.isFromCache()) {
-                                AnalyticsReporter.getInstance().requestObjectInfo(mExtraTitle.event_id, 16)
+                                AnalyticsReporter.getInstance().requestObjectInfo(mExtraTitle.event_id, ObjectType.EXTRA)
                                         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                         .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                                             @Override

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.model.User;
 import com.galnera.module.messagebox.bean.Message;
@@ -146,7 +147,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
         mine.uid = String.valueOf(message.to_uid);
         ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfReplyComment(
                 NumberParser.parseInt(message.to_comment_id),
-                13,
+                ObjectType.CORPUS,
                 NumberParser.parseInt(message.cid),
                 mine,
                 message.top);
@@ -160,7 +161,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
         mine.uid = String.valueOf(message.to_uid);
         ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfReplyComment(
                 NumberParser.parseInt(message.to_comment_id),
-                1,
+                ObjectType.ARTICLE,
                 NumberParser.parseInt(message.cid),
                 mine,
                 message.top);
@@ -174,7 +175,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
         mine.uid = String.valueOf(message.to_uid);
         ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfReplyComment(
                 NumberParser.parseInt(message.to_comment_id),
-                16,
+                ObjectType.EXTRA,
                 NumberParser.parseInt(message.cid),
                 mine,
                 message.top);
@@ -188,7 +189,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
         mine.uid = String.valueOf(message.to_uid);
         ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfReplyComment(
                 NumberParser.parseInt(message.to_comment_id),
-                8,
+                ObjectType.MOMENT,
                 NumberParser.parseInt(message.cid),
                 mine,
                 message.top);
@@ -202,7 +203,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
         mine.uid = String.valueOf(message.to_uid);
         ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfReplyComment(
                 NumberParser.parseInt(message.to_comment_id),
-                17,
+                ObjectType.TIME_LINE,
                 NumberParser.parseInt(message.cid),
                 mine,
                 message.top);

@@ -30,6 +30,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.baichuan.BcModel;
@@ -815,7 +816,7 @@ public class MomentListFragment extends BaseFragment implements
                             // Every live item gets object_type 24. trackOnExposureItem reports
                             // those with page code "45".
                             for (Moment m : stringResponse.body().data.datalist) {
-                                m.object_type = 24;
+                                m.object_type = ObjectType.MOMENT_LIVE;
                             }
                             mAdapterList.refreshTopLiveData(stringResponse.body().data.datalist);
                         }
@@ -1304,7 +1305,7 @@ public class MomentListFragment extends BaseFragment implements
                 return;
             }
             // 订阅用户更新条目
-            if (item.getItemType() == 4) {
+            if (item.getItemType() == Moment.SUBSCRIBE) {
                 trackExposure();
                 return;
             }
@@ -1318,7 +1319,7 @@ public class MomentListFragment extends BaseFragment implements
             // "2".
             final String temPos = String.valueOf(position + 1 + mAdapterList.getHeaderLayoutCount());
             String page_code;
-            if (item.object_type == 24) {
+            if (item.object_type == ObjectType.MOMENT_LIVE) {
                 page_code = "45";
             } else {
                 page_code = "46";
@@ -1355,11 +1356,11 @@ public class MomentListFragment extends BaseFragment implements
     private void handlePullToRefreshData(MomentFeedWrapper wrapper) {
         List<Moment> momentFeed = wrapper.getMomentFeed();
         if (momentFeed != null && momentFeed.size() > 0) {
-            // Subscribe updates are added only with a non-empty feed, as a synthetic itemType 4
+            // Subscribe updates are added only with a non-empty feed, as a synthetic SUBSCRIBE
             // row at index 0.
             if (ObjectUtils.isNotEmpty(wrapper.getSubscribeUserUpdateList())) {
                 Moment moment = new Moment();
-                moment.itemType = 4;
+                moment.itemType = Moment.SUBSCRIBE;
                 moment.subscribeUserUpdates = wrapper.getSubscribeUserUpdateList();
                 momentFeed.add(0, moment);
             }

@@ -20,6 +20,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ActivityManager;
 import com.galnera.component.baichuan.BcUtils;
@@ -436,7 +437,7 @@ public class BaseSmallImageViewHolder<T extends FeedItem> extends AbstractViewHo
         }
         final T item = mItem;
         final boolean target = !item.is_favorite;
-        new ArticleRepository().updateFavorite(item.aid, 1, target)
+        new ArticleRepository().updateFavorite(item.aid, ObjectType.ARTICLE, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -97,7 +98,7 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext)
                     , HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("15", String.valueOf(getAdapterPosition()), mItem.bcData.planId));
-            galreNia.objectType = 10;
+            galreNia.objectType = ObjectType.AD;
             galreNia.objectId = HaUtils.parseInt(mItem.bcData.planId);
 
             // Only origins 6008 and 7024 set a refer; 7024 also records the channel id when
@@ -122,7 +123,7 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext)
                     , HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
-            galreNia.objectType = 1;
+            galreNia.objectType = ObjectType.ARTICLE;
             galreNia.objectId = HaUtils.parseInt(mItem.aid);
 
             if (mOrigin == 6008) {
@@ -185,7 +186,7 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
         final FeedItem item = mItem;
         final boolean target = !item.is_favorite;
         new ArticleRepository()
-                .updateFavorite(item.aid, 1, target)
+                .updateFavorite(item.aid, ObjectType.ARTICLE, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> entity) {
@@ -274,7 +275,7 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
         int width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(16) * 2;
         int height = (int) (width * 9 / 16f);
         // Items of object type 10 with known dimensions keep their own aspect ratio
-        if (item.object_type == 10 && item.show_type == 0 && item.width > 0 && item.height > 0) {
+        if (item.object_type == ObjectType.AD && item.show_type == 0 && item.width > 0 && item.height > 0) {
             // Positive width and height are required, so the division never uses zero. E.g.
             // 800x400 source at width 984 gives height 492.
             height = (int) (width * ((float) item.height / (float) item.width));

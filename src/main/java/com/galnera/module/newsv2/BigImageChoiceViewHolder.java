@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -67,7 +68,7 @@ public class BigImageChoiceViewHolder extends AbstractViewHolder<FeedItem> {
             // cannot stop the page from opening.
             try {
                 GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
-                galreNia.objectType = 1;
+                galreNia.objectType = ObjectType.ARTICLE;
                 galreNia.objectId = HaUtils.parseInt(mItem.aid);
                 // Only origins 6008 and 7024 set refer; 7024 also carries the channel id when
                 // arguments exist.
@@ -87,7 +88,7 @@ public class BigImageChoiceViewHolder extends AbstractViewHolder<FeedItem> {
             TigerRunEventActivity.launchActivity(mContext, mItem.hid);
             try {
                 GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.hid));
-                galreNia.objectType = 9;
+                galreNia.objectType = ObjectType.ROUND_TABLE;
                 galreNia.objectId = HaUtils.parseInt(mItem.hid);
                 if (mOrigin == 6008) {
                     galreNia.refer = 1;

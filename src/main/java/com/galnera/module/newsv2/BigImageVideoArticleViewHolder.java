@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -152,7 +153,7 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
         // reports success, so a failed request leaves the icon and count as they were.
         final FeedItem item = mItem;
         final boolean target = !item.is_favorite;
-        articleModel.updateFavorite(item.aid, 1, target)
+        articleModel.updateFavorite(item.aid, ObjectType.ARTICLE, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
@@ -263,7 +264,7 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
 
         // Only object_type 10 with the default show_type uses the source aspect ratio. Example: an
         // 800×600 source gives 0.75 × 984 = 738.
-        if (item.object_type == 10 && item.show_type == 0) {
+        if (item.object_type == ObjectType.AD && item.show_type == 0) {
 
             //show_type为默认类型且宽高有效时按原图比例计算
             if (item.width > 0
@@ -411,7 +412,7 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
                             mItem.bcData.planId));
 
             // 事件
-            log.objectType = 10;
+            log.objectType = ObjectType.AD;
             // 广告id
             log.objectId = HaUtils.parseInt(mItem.bcData.planId);
 
@@ -446,7 +447,7 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
                     HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
             // 事件
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             // aid
             log.objectId = HaUtils.parseInt(mItem.aid);
             // 列表来源

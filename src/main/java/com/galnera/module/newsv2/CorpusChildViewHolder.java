@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.transition.Transition;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -75,7 +76,7 @@ public class CorpusChildViewHolder extends AbstractViewHolder<FeedItem> {
                                 com.galnera.component.ha.utils.HaUtils.getActivityPageName(mContext),
                                 com.galnera.component.ha.utils.HaUtils.getActivityPrePage(mContext),
                                 Param.createClickParams("5", mItem.aid));
-                        log.objectType = 13;
+                        log.objectType = ObjectType.CORPUS;
                         log.objectId = com.galnera.component.ha.utils.HaUtils.parseInt(mItem.id);
                         log.refer = 1;
                         log.aidType = aidType;
@@ -92,7 +93,7 @@ public class CorpusChildViewHolder extends AbstractViewHolder<FeedItem> {
                             // are both skipped, so only other channels log this click.
                             if (channelId > 0 && channelId != 1) {
                                 final int id = Utils.stringToInt(mItem.id);
-                                HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, id, 13, 3, channelId, 0));
+                                HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, id, ObjectType.CORPUS, 3, channelId, 0));
                             }
                         }
                     } catch (Exception e) {

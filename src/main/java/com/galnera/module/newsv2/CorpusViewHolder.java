@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.ExposureEvent;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -110,7 +111,7 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
                                     GalreNia log = ExposureUtils.transformV2FromHomePage(mContext, feedItem, 1, "5");
                                     if (log != null) {
                                         log.objectId = HaUtils.parseInt(anthology.id);
-                                        log.objectType = 13;
+                                        log.objectType = ObjectType.CORPUS;
                                     }
                                     HaAgent.onEvent(log);
 
@@ -330,7 +331,7 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
                     HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("5", String.valueOf(getAdapterPosition()), id));
-            log.objectType = 13;
+            log.objectType = ObjectType.CORPUS;
             log.objectId = HaUtils.parseInt(id);
             // Origins other than these two leave refer and referId at their defaults.
             if(mOrigin == 6008){

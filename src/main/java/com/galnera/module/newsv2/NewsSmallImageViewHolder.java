@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -292,7 +293,7 @@ public class NewsSmallImageViewHolder extends BaseSmallImageViewHolder<FeedItem>
         // Tracking failures are caught so logging can never break the click.
         try {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("15", String.valueOf(getAdapterPosition()), mItem.bcData.planId));
-            log.objectType = 10;
+            log.objectType = ObjectType.AD;
             log.objectId = HaUtils.parseInt(mItem.bcData.planId);
             // Origin 6008 gives refer 1; 7024 gives refer 3 plus the channel id. Other origins
             // leave refer unset.
@@ -315,7 +316,7 @@ public class NewsSmallImageViewHolder extends BaseSmallImageViewHolder<FeedItem>
             int aidType = com.galnera.utils.exposure.HaUtils.getAidType(mItem.type, mItem.label);
             // Article clicks use click type "4"; ad clicks use "15".
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             if (mOrigin == 6008) {
                 log.refer = 1;

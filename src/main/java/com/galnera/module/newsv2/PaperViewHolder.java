@@ -20,6 +20,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -324,7 +325,7 @@ public class PaperViewHolder extends AbstractViewHolder<FeedItem> implements Dis
             String previousPage = com.galnera.component.ha.utils.HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(eventName, previousPage,
                     Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = com.galnera.component.ha.utils.HaUtils.parseInt(mItem.aid);
             // 根据来源设置refer
             if (mOrigin == 6008) {

@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -221,7 +222,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
                                     HaUtils.getActivityPrePage(ColumnIntroduceActivity.this), Param.createClickParams(mLeftTv.getText().toString()));
                             log.refer = 10;
                             log.referId = HaUtils.parseInt(columnId);
-                            log.objectType = 15;
+                            log.objectType = ObjectType.COLUMN;
                             log.objectId = HaUtils.parseInt(columnId);
                             HaUploader.addLog(log);
                         } catch (Exception e) {
@@ -674,7 +675,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
         try {
             GalreNia log = GalreNiaFactory.createClickLog(getPageName(),
                     getPreviousPageName(), Param.createPageViewingTimeParams(milliseconds, columnId));
-            log.objectType = 15;
+            log.objectType = ObjectType.COLUMN;
             log.objectId = HaUtils.parseInt(columnId);
             HaUploader.addLog(log);
         } catch (Exception e) {

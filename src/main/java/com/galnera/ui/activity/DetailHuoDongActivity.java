@@ -1,5 +1,6 @@
 package com.galnera.ui.activity;
 
+import com.galnera.common.ObjectType;
 import com.galnera.pro.module.main.ProMainActivity;
 
 import android.content.DialogInterface;
@@ -120,10 +121,10 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
     private String share_pic;
     private ActivityInfo mActivity;
     /**
-     * Passed as the comment object type. reqAllComment uses the literal "3" and mObjectType is
-     * also 3, so change them together.
+     * Passed as the comment object type. reqAllComment and mObjectType use the same value,
+     * ObjectType.ACTIVITY, so change them together.
      */
-    private String object_type = String.valueOf(3);
+    private String object_type = String.valueOf(ObjectType.ACTIVITY);
     public List<Ticket> mTickets = new ArrayList<>();
     int currentPage = 0;
     int totalPage = 0;
@@ -139,7 +140,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
      * The same value goes to the adapter, the JS interface and the comment event controller.
      */
     private int mOrigin = 6020;
-    private int mObjectType = 3;
+    private int mObjectType = ObjectType.ACTIVITY;
     private boolean mFromShareCard;
 
     @Override
@@ -519,7 +520,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
             // Set before the request, so onPageFinished cannot start a second full load, even if
             // this one fails.
             reqCommentCompleted = true;
-            model.reqAllComment(hid, String.valueOf(3),  adapter.getLastCommentId())
+            model.reqAllComment(hid, String.valueOf(ObjectType.ACTIVITY),  adapter.getLastCommentId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
@@ -744,9 +745,9 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                 //更新评论里的一些状态
                 for(int i = 0; i < adapter.getData().size(); i++) {
                     BaseMultiItemModel model = adapter.getData().get(i);
-                    if (model.getItemType() == 103 && model instanceof CommentItem) {
+                    if (model.getItemType() == CommentItem.GROUPTITLE && model instanceof CommentItem) {
                         CommentItem child = (CommentItem) model;
-                        if (child.HotorNwtest == 102) {
+                        if (child.HotorNwtest == CommentItem.NETEST) {
                             ((CommentItem) model).isShowSay = true;
                             adapter.notifyDataSetChanged();
                             break;

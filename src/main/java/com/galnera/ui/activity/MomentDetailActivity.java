@@ -1,5 +1,6 @@
 package com.galnera.ui.activity;
 
+import com.galnera.common.ObjectType;
 import com.galnera.pro.module.main.ProMainActivity;
 
 import android.app.Activity;
@@ -271,7 +272,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
     }
 
     private void initAnalytics() {
-        AnalyticsReporter.getInstance().requestObjectInfo(mMomentId, 8)
+        AnalyticsReporter.getInstance().requestObjectInfo(mMomentId, ObjectType.MOMENT)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
@@ -359,7 +360,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                     getPreviousPageName(),
                     Param.createPageViewingTimeParams(delayed));
             // Same object type as the read tracking in initAnalytics.
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             galreNia.objectId = HaUtils.parseInt(mMomentId);
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.comment.ui.CommentInputDialogFragment;
 import com.galnera.component.net.model.DiscussTab;
 import com.galnera.utils.ColorUtils;
@@ -239,7 +240,7 @@ public class SubmitCommentActivity extends BaseActivity {
             toUserName, String toUid, boolean isFollow) {
         Intent intent = new Intent(context, SubmitCommentActivity.class);
         intent.putExtra("com.galnera.arg_from", String.valueOf(8022));
-        intent.putExtra("com.galnera.object_type", String.valueOf(30));
+        intent.putExtra("com.galnera.object_type", String.valueOf(ObjectType.LIVE_INTERACTIVE));
         intent.putExtra("com.galnera.objectId", liveId);
         intent.putExtra("com.galnera.parent_comment_id", parentId);
         intent.putExtra("com.galnera.to_comment_id", parentId);
@@ -288,7 +289,7 @@ public class SubmitCommentActivity extends BaseActivity {
         // The object id doubles as the parent comment id.
         intent.putExtra("com.galnera.parent_comment_id", objectId);
         intent.putExtra("com.galnera.offset", offset);
-        intent.putExtra("com.galnera.object_type", String.valueOf(8));
+        intent.putExtra("com.galnera.object_type", String.valueOf(ObjectType.MOMENT));
         intent.putExtra("com.galnera.arg_from", from);
         intent.putExtra("com.galnera.arg_comment_type", 1);
         context.startActivity(intent);

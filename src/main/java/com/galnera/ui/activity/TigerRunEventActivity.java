@@ -35,6 +35,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseDialogFragment;
 import com.galnera.base.BaseScreenShotDetectorActivity;
 import com.galnera.base.MemberCenterUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.comment.CommentEventBusInfo;
 import com.galnera.component.comment.CommentModel;
@@ -143,7 +144,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
      * Sent as the comment object type and handed to the JS interface and comment controller.
      * initView writes the same value as the string "9", so keep the two in step.
      */
-    private int mObjectType = 9;
+    private int mObjectType = ObjectType.ROUND_TABLE;
 
     private ActionMode mActionMode = null;
     private MenuItem.OnMenuItemClickListener mHandlerShare;
@@ -374,10 +375,10 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                 // refreshes once and stops.
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     BaseMultiItemModel model = mAdapter.getData().get(i);
-                    if (model.getItemType() == 103) {
+                    if (model.getItemType() == CommentItem.GROUPTITLE) {
                         if (model instanceof CommentItem) {
                             CommentItem item = (CommentItem) model;
-                            if (item.HotorNwtest == 102) {
+                            if (item.HotorNwtest == CommentItem.NETEST) {
                                 item.isShowSay = true;
                                 mAdapter.notifyDataSetChanged();
                                 break;

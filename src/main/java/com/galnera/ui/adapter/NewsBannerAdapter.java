@@ -18,6 +18,7 @@ import cn.zenvabex.bc.model.BCData;
 
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -156,7 +157,7 @@ public class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.Ba
                     GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                             HaUtils.getActivityPrePage(context),
                             paramsObj);
-                    galreNia.objectType = 10;
+                    galreNia.objectType = ObjectType.AD;
                     galreNia.objectId = HaUtils.parseInt(item.bcData.planId);
                     galreNia.refer = origin;
                     galreNia.referId = channelId;
@@ -180,14 +181,14 @@ public class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.Ba
                     HaAgent.onEvent(GalreNiaFactory.createLogWithAidType(
                             1,
                             Utils.stringToInt(item.object_id),
-                            1,
+                            ObjectType.ARTICLE,
                             1,
                             0));
                     JSONObject paramsObj = Param.createClickParams("2", String.valueOf(position + 1), item.object_id);
                     GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                             HaUtils.getActivityPrePage(context),
                             paramsObj);
-                    galreNia.objectType = 1;
+                    galreNia.objectType = ObjectType.ARTICLE;
                     galreNia.objectId = HaUtils.parseInt(item.object_id);
                     galreNia.refer = origin;
                     galreNia.referId = channelId;

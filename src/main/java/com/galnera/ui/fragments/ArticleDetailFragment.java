@@ -22,6 +22,7 @@ import cn.refactor.multistatelayout.MultiStateLayout;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.ArticleContent;
@@ -195,11 +196,11 @@ public class ArticleDetailFragment extends BaseFragment {
                 if (!article.isAllowComment()) {
                     Toasts.showShort(getString(R.string.seem_not_open_comment));
                 } else if (LoginUtils.checkLogin(getContext())) {
-                    SubmitCommentActivity.startWithObjectTypeAndId(getContext(), article.aid, String.valueOf(1), 6028);
+                    SubmitCommentActivity.startWithObjectTypeAndId(getContext(), article.aid, String.valueOf(ObjectType.ARTICLE), 6028);
                 }
                 break;
             case R.id.iv_articletocomment:
-                ProCommentDialogBuilder.create().setTarget(NumberParser.parseInt(article.aid), 1, article.comment_num)
+                ProCommentDialogBuilder.create().setTarget(NumberParser.parseInt(article.aid), ObjectType.ARTICLE, article.comment_num)
                         .showInActivity((BaseActivity) requireActivity());
                 break;
             case R.id.iv_more:
@@ -230,7 +231,7 @@ public class ArticleDetailFragment extends BaseFragment {
 
     private void toggleFavorite(ReadExtensionsBottomDialog panel) {
         boolean add = !article.is_favorite;
-        repository.updateFavorite(article.aid, 1, add).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        repository.updateFavorite(article.aid, ObjectType.ARTICLE, add).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
@@ -91,7 +92,7 @@ public class ColumnArticleListFragment extends BaseFragment {
         // A failure while building or sending the log must not escape the page-view callback.
         try {
             GalreNia log = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration, mColumnId));
-            log.objectType = 15;
+            log.objectType = ObjectType.COLUMN;
             log.objectId = HaUtils.parseInt(mColumnId);
             HaAgent.onEvent(log);
         } catch (Exception e) {

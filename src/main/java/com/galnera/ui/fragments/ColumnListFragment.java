@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
@@ -140,7 +141,7 @@ public class ColumnListFragment extends BaseFragment {
                             duration,
                             columnId));
 
-            log.objectType = 15;
+            log.objectType = ObjectType.COLUMN;
             log.objectId = HaUtils.parseInt(columnId);
             log.refer = 7;
             log.referId = HaUtils.parseInt(columnId);

@@ -25,6 +25,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.net.model.FeedItem;
@@ -150,7 +151,7 @@ public class BigImageArticleOrAdViewHolder extends BaseViewHolder implements IVi
             // Items with object_type 10 and show_type 0 use their own aspect ratio. For example, a
             // 600x800 item at width 984 gives height 1312. If either dimension is not positive,
             // height stays 16:9.
-            if (mItem.object_type == 10 && mItem.show_type == 0) {
+            if (mItem.object_type == ObjectType.AD && mItem.show_type == 0) {
                 if (mItem.width > 0 && mItem.height > 0) {
                     height = (int) (width * ((float) mItem.height / mItem.width));
                 }

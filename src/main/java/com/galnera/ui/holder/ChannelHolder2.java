@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -96,7 +97,7 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
                         if (categoryId > 0 && categoryId != 1) {
                             HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1,
                                     Utils.stringToInt(this.mItem.bcData.planId),
-                                    10,
+                                    ObjectType.AD,
                                     3,
                                     categoryId, 0));
                         }
@@ -129,7 +130,7 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
                                 HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(
                                         1,
                                         Utils.stringToInt(this.mItem.aid),
-                                        1,
+                                        ObjectType.ARTICLE,
                                         3,
                                         categoryId, articleType));
                             }
@@ -255,7 +256,7 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
             int height;
             // Type 10 with show type 0 uses the item's own aspect ratio. The positive checks keep
             // the division off zero. For example, width 984 with a 600x400 item gives height 656.
-            if (mItem.object_type == 10 && mItem.show_type == 0 && mItem.width > 0 && mItem.height > 0) {
+            if (mItem.object_type == ObjectType.AD && mItem.show_type == 0 && mItem.width > 0 && mItem.height > 0) {
                 height = (int) (width * (mItem.height * 1.0f / mItem.width));
             } else {
                 height = (int) (width * 9 * 1.0f / 16);
@@ -357,7 +358,7 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
 
         final FeedItem item = mItem;
         final boolean target = !item.is_favorite;
-        new ArticleRepository().updateFavorite(item.aid, 1, target)
+        new ArticleRepository().updateFavorite(item.aid, ObjectType.ARTICLE, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
 
                     @Override

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.navigator.Router;
@@ -122,7 +123,7 @@ public class ChannelHolderVideo extends AbstractViewHolder<FeedItem> implements 
                             int channelId = getArguments().getInt("com.galnera.arg_channel_id");
                             if (channelId > 0 && channelId != 1) {
                                 int epType = HaUtils.getAidType(mItem.type, mItem.label);
-                                HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.aid), 1, 3, channelId, epType));
+                                HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.aid), ObjectType.ARTICLE, 3, channelId, epType));
                             }
                         }
                     } else {
@@ -211,7 +212,7 @@ public class ChannelHolderVideo extends AbstractViewHolder<FeedItem> implements 
         // Requests the opposite of the current favorite state.
         final FeedItem item = mItem;
         final boolean target = !item.is_favorite;
-        new ArticleRepository().updateFavorite(item.aid, 1, target)
+        new ArticleRepository().updateFavorite(item.aid, ObjectType.ARTICLE, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -198,7 +199,7 @@ public class ChannelSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIt
                     int channelId = getArguments().getInt("com.galnera.arg_channel_id");
                     // Missing channel ids read as 0 and are not logged, and neither is channel 1.
                     if (channelId > 0 && channelId != 1) {
-                        HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.bcData.planId), 10, 3, channelId, 0));
+                        HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.bcData.planId), ObjectType.AD, 3, channelId, 0));
                     }
                 }
             } catch (Exception e) {
@@ -232,7 +233,7 @@ public class ChannelSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIt
                     int channelId = getArguments().getInt("com.galnera.arg_channel_id");
                     if (channelId > 0 && channelId != 1) {
                         int epType = HaUtils.getAidType(mItem.type, mItem.label);
-                        HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.aid), 1, 3, channelId, epType));
+                        HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.aid), ObjectType.ARTICLE, 3, channelId, epType));
                     }
                 }
             } catch (Exception e) {

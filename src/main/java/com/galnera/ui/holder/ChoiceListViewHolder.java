@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.viewholder.IViewHolder;
@@ -69,7 +70,7 @@ public class ChoiceListViewHolder extends BaseViewHolder implements IViewHolder<
                 intent.putExtra("article_id", mItem.aid);
                 mActivity.startActivity(intent);
                 trace(mItem.aid);
-            } else if (9 == mItem.object_type && !TextUtils.isEmpty(mItem.hid)) {
+            } else if (ObjectType.ROUND_TABLE == mItem.object_type && !TextUtils.isEmpty(mItem.hid)) {
                 // object type 9 is an event
                 TigerRunEventActivity.launchActivity(mActivity, mItem.hid);
                 trace(mItem.hid);

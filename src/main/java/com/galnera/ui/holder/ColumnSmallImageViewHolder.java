@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.AudioPlayerManager;
@@ -507,7 +508,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                     , Param.createClickParams(mItem.aid));
             log.refer = 7;
             log.referId = HaUtils.parseInt(columnId);
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
 
             HaAgent.onEvent(log);

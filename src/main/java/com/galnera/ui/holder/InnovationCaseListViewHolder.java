@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.AudioPlayerManager;
@@ -165,7 +166,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
             trackOnClickItem();
             // Other rows for the same article, and this one through onReceivedReadEvent, switch to
             // the read look.
-            EventBus.getDefault().post(new ReadEvent(mItem.aid, 1));
+            EventBus.getDefault().post(new ReadEvent(mItem.aid, ObjectType.ARTICLE));
         });
     }
 
@@ -181,7 +182,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
         if (mItem == null) {
             return;
         }
-        if (event.equalsObject(mItem.aid, 1)) {
+        if (event.equalsObject(mItem.aid, ObjectType.ARTICLE)) {
             mItem.setRead(true);
             handleReadStatus();
         }
@@ -313,7 +314,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
                     Param.createClickParams(mItem.aid));
             log.refer = 7;
             log.referId = HaUtils.parseInt(columnId);
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception ex) {

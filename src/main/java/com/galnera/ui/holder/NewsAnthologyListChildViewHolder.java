@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -121,7 +122,7 @@ public class NewsAnthologyListChildViewHolder extends BaseAdvancedViewHolder<Ant
                                     GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
                                             HaUtils.getActivityPrePage(getContext()),
                                             Param.createClickParams("5",mItem.id));
-                                    log.objectType = 13;
+                                    log.objectType = ObjectType.CORPUS;
                                     log.objectId = HaUtils.parseInt(mItem.id);
                                     log.refer = 1;
                                     HaAgent.onEvent(log);
@@ -137,7 +138,7 @@ public class NewsAnthologyListChildViewHolder extends BaseAdvancedViewHolder<Ant
                                         if (id > 0 && id != 1) {
                                             GalreNia log = GalreNiaFactory.createLogWithReferIds(1,
                                                     Utils.stringToInt(mItem.id),
-                                                    13,
+                                                    ObjectType.CORPUS,
                                                     3,
                                                     id,
                                                     0);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.ExposureEvent;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -114,7 +115,7 @@ public class NewsAnthologyListViewHolder extends AbstractViewHolder<FeedItem> {
             int id = HaUtils.parseInt(mItem.collection_list.get(positon).id);
             JSONObject params = Param.createPvParams("5", id, null, String.valueOf(id));
             GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), params);
-            log.objectType = 13;
+            log.objectType = ObjectType.CORPUS;
             log.objectId = id;
             log.refer = refer;
             HaAgent.onEvent(log);

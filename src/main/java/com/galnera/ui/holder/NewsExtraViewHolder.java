@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -153,7 +154,7 @@ public class NewsExtraViewHolder extends AbstractViewHolder<FeedItem> {
                                         .createClickParams( "13",
                                                 String.valueOf( getAdapterPosition() ), String
                                                         .valueOf( mItem.event_id ) ) );
-                                log.objectType = 16;
+                                log.objectType = ObjectType.EXTRA;
                                 log.objectId = HaUtils.parseInt( String.valueOf( mItem
                                         .event_id ) );
                                 // Only origins 6008 and 7024 set refer. Other origins leave it at

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.galnera.base.App;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -87,14 +88,14 @@ public class ParallaxADViewHolder extends AbstractViewHolder<FeedItem> {
                 try {
                     if (mOrigin == 6008) {
                         HaAgent.onEvent(GalreNiaFactory.createBasicLog(1, Utils.stringToInt(mItem.bcData.planId)
-                                , 10, 1));
+                                , ObjectType.AD, 1));
                     } else if (mOrigin == 7024 && null != getArguments()) {
                         int channelId = getArguments().getInt("com.galnera.arg_channel_id");
                         // Channel id 1 and ids of zero or less are not logged.
                         if (channelId > 0 && channelId != 1) {
                             //插入频道Id
                             HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.bcData.planId)
-                                    , 10, 3
+                                    , ObjectType.AD, 3
                                     , channelId, 0));
                         }
                     }

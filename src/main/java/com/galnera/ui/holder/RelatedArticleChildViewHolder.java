@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.navigator.ActivityRouter;
@@ -54,7 +55,7 @@ public class RelatedArticleChildViewHolder extends BaseAdvancedViewHolder<Relate
                 // disturbs a tap whose navigation has already started.
                 try {
                     HaAgent.onEvent( GalreNiaFactory.createLogWithAlgorithmAndReferId( 1, Utils.stringToInt( related.aid ).intValue(),
-                            1, 2, Utils.stringToInt( aId ).intValue(), related.type, related.algorithm ) );
+                            ObjectType.ARTICLE, 2, Utils.stringToInt( aId ).intValue(), related.type, related.algorithm ) );
                 } catch ( Exception e ) {
                     e.printStackTrace();
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
@@ -75,7 +76,7 @@ public class ExposureUtils {
         int objectType = getObjectType(item);
         int aidType = HaUtils.getAidType(item.type, item.label);
 
-        if (objectType == -1) {
+        if (objectType == ObjectType.UNKNOWN) {
             return null;
         }
 
@@ -128,7 +129,7 @@ public class ExposureUtils {
         int objectId = Utils.stringToInt(getObjectId(item));
         int objectType = getObjectType(item);
         int aidType = HaUtils.getAidType(item.type, item.label);
-        if (objectType == -1) {
+        if (objectType == ObjectType.UNKNOWN) {
             return null;
         }
         // 未指定页面时按条目类型确定页面
@@ -144,7 +145,7 @@ public class ExposureUtils {
                 case FeedItem.ITEM_NEWS_PAPER_DAY:
                 case FeedItem.ITEM_NEWS_PAPER_NIGHT:
                 case FeedItem.ITEM_CHOICE_BIG_IMAGE:
-                    if (objectType == 10) {
+                    if (objectType == ObjectType.AD) {
                         pageName = "15";
                     } else {
                         pageName = "4";
@@ -199,7 +200,7 @@ public class ExposureUtils {
             }
         }
 
-        return -1;
+        return ObjectType.UNKNOWN;
     }
 
     /**
@@ -219,7 +220,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 1 == item.getItemType();
+            return FeedItem.ITEM_NORMAL == item.getItemType();
         }
 
         @Override
@@ -232,7 +233,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0x1 == (item.bcData != null && item.bcData.content != null ? 0x1 : 0) ? 0xa : 0x1;
+            return 0x1 == (item.bcData != null && item.bcData.content != null ? 0x1 : 0) ? ObjectType.AD : ObjectType.ARTICLE;
         }
     }
 
@@ -240,7 +241,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 2 == item.getItemType();
+            return FeedItem.ITEM_AD_ONE == item.getItemType();
         }
 
         @Override
@@ -250,7 +251,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0x1 == (item.bcData != null && item.bcData.content != null ? 0x1 : 0) ? 0xa : 0x1;
+            return 0x1 == (item.bcData != null && item.bcData.content != null ? 0x1 : 0) ? ObjectType.AD : ObjectType.ARTICLE;
         }
     }
 
@@ -258,7 +259,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 8 == item.getItemType();
+            return FeedItem.ITEM_AD_SCROLL == item.getItemType();
         }
 
         @Override
@@ -269,7 +270,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0xa;
+            return ObjectType.AD;
         }
     }
 
@@ -277,7 +278,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 10 == item.getItemType();
+            return FeedItem.ITEM_SPECIAL == item.getItemType();
         }
 
         @Override
@@ -287,7 +288,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0xc;
+            return ObjectType.SPECIAL;
         }
     }
 
@@ -295,7 +296,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 11 == item.getItemType();
+            return FeedItem.ITEM_COLUMN == item.getItemType();
         }
 
         @Override
@@ -313,7 +314,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 12 == item.getItemType() || 13 == item.getItemType();
+            return FeedItem.ITEM_NEWS_PAPER_DAY == item.getItemType() || FeedItem.ITEM_NEWS_PAPER_NIGHT == item.getItemType();
         }
 
         @Override
@@ -323,7 +324,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0x1;
+            return ObjectType.ARTICLE;
         }
     }
 
@@ -331,7 +332,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 14 == item.getItemType();
+            return FeedItem.ITEM_VIP_NEW_YUANZHUO == item.getItemType();
         }
 
         @Override
@@ -348,7 +349,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0x9;
+            return ObjectType.ROUND_TABLE;
         }
     }
 
@@ -356,7 +357,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 20 == item.getItemType();
+            return FeedItem.ITEM_ANTHOLOGY == item.getItemType();
         }
 
         @Override
@@ -371,7 +372,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0xd;
+            return ObjectType.CORPUS;
         }
     }
 
@@ -379,7 +380,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 18 == item.getItemType();
+            return FeedItem.ITEM_ANTHOLOGY_LIST == item.getItemType();
         }
 
         @Override
@@ -390,7 +391,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0xd;
+            return ObjectType.CORPUS;
         }
     }
 
@@ -398,7 +399,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 19 == item.getItemType();
+            return FeedItem.ITEM_TIMELINE == item.getItemType();
         }
 
         @Override
@@ -409,7 +410,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0x11;
+            return ObjectType.TIME_LINE;
         }
     }
 
@@ -417,7 +418,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 22 == item.getItemType();
+            return FeedItem.ITEM_CHOICE_BIG_IMAGE == item.getItemType();
         }
 
         @Override
@@ -429,14 +430,14 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return ArticleJudge.isArticle(item) ? 0x1 : 0x3;
+            return ArticleJudge.isArticle(item) ? ObjectType.ARTICLE : ObjectType.ACTIVITY;
         }
     }
 
     static class ExtraExposure implements IExposure {
         @Override
         public boolean isHit(FeedItem item) {
-            return 17 == item.getItemType();
+            return FeedItem.ITEM_EXTRA == item.getItemType();
         }
 
         @Override
@@ -447,7 +448,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 16;
+            return ObjectType.EXTRA;
         }
     }
 
@@ -465,7 +466,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0xa;
+            return ObjectType.AD;
         }
     }
 
@@ -473,7 +474,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 7 == item.getItemType();
+            return FeedItem.ITEM_VIDEO == item.getItemType();
         }
 
         @Override
@@ -483,7 +484,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0x1;
+            return ObjectType.ARTICLE;
         }
     }
 
@@ -491,7 +492,7 @@ public class ExposureUtils {
 
         @Override
         public boolean isHit(FeedItem item) {
-            return 25 == item.getItemType();
+            return FeedItem.ITEM_STICKY_VIDEO == item.getItemType();
         }
 
         @Override
@@ -501,7 +502,7 @@ public class ExposureUtils {
 
         @Override
         public int getObjectType(FeedItem item) {
-            return 0x1;
+            return ObjectType.ARTICLE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.galnera.component.analytics.business;
 
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ActivityManager;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.net.HttpResponse;
@@ -47,7 +48,7 @@ public class ChannelAnalytics {
         // Set before the request is sent, so a failed request is not retried.
         channelTabById.isTrackedPv = true;
         AnalyticsReporter.getInstance()
-        .requestObjectInfo(String.valueOf(channelId), 11)
+        .requestObjectInfo(String.valueOf(channelId), ObjectType.CHANNEL)
         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override
@@ -62,7 +63,7 @@ public class ChannelAnalytics {
      */
     public void trackOtherChannelPv(BaseFragment fragment, int channelId) {
         AnalyticsReporter.getInstance()
-        .requestObjectInfo(String.valueOf(channelId), 11)
+        .requestObjectInfo(String.valueOf(channelId), ObjectType.CHANNEL)
         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override

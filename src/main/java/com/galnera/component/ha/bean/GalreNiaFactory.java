@@ -3,6 +3,7 @@ package com.galnera.component.ha.bean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaDeviceInfo;
 import com.galnera.component.ha.utils.HaUtils;
 
@@ -94,8 +95,8 @@ public class GalreNiaFactory {
         // An empty list yields null ranges, so the record carries no ranges key.
         String rangesJsonString = rangesJSONArray.length() == 0 ? null : rangesJSONArray.toString();
 
-        // actionType 12, objectType 1 and refer 2 are fixed for every ranges log.
-        return new GalreNia(uid, 12, timestamp, objectId, 1, 2, null, 0, rangesJsonString);
+        // actionType 12, the article object type and refer 2 are fixed for every ranges log.
+        return new GalreNia(uid, 12, timestamp, objectId, ObjectType.ARTICLE, 2, null, 0, rangesJsonString);
     }
 
     public static GalreNia createBootLog(@Nullable String startTime) {

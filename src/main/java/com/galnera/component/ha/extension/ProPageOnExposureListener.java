@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.ExposureEvent;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -211,7 +212,7 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
             }
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("30", String.valueOf(item.aid)));
             log.objectId = HaUtils.parseInt(item.aid);
-            log.objectType = 15;
+            log.objectType = ObjectType.COLUMN;
             log.refer = 12;
             HaAgent.onEvent(log);
         }
@@ -257,7 +258,7 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
             // companyId with objectType 23. Only the event code differs.
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("28", company.companyId));
             log.objectId = HaUtils.parseInt(company.companyId);
-            log.objectType = 23;
+            log.objectType = ObjectType.COMPANY;
             log.refer = 12;
             HaAgent.onEvent(log);
         }
@@ -280,7 +281,7 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
             // code tells them apart.
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("27", item.moment_id));
             log.objectId = HaUtils.parseInt(item.moment_id);
-            log.objectType = 25;
+            log.objectType = ObjectType.DYNAMIC;
             log.refer = 12;
             HaAgent.onEvent(log);
         }
@@ -301,7 +302,7 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
             }
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("26", item.moment_id));
             log.objectId = HaUtils.parseInt(item.moment_id);
-            log.objectType = 25;
+            log.objectType = ObjectType.DYNAMIC;
             log.refer = 12;
             HaAgent.onEvent(log);
         }
@@ -322,7 +323,7 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
             }
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("25", company.companyId));
             log.objectId = HaUtils.parseInt(company.companyId);
-            log.objectType = 23;
+            log.objectType = ObjectType.COMPANY;
             log.refer = 12;
             HaAgent.onEvent(log);
         }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.galnera.common.ObjectType;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.net.convert.ExternalArticleTypeAdapter;
 import com.galnera.module.choicev2.main.bean.ChoiceMain;
@@ -401,7 +402,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     @Override
     public int getItemType() {
         int itemType = ITEM_DEFAULT;
-        if (object_type == 1) {
+        if (object_type == ObjectType.ARTICLE) {
             if (column_type == 1) {
                 itemType = ITEM_NEWS_PAPER_DAY;
             } else if (column_type == 2) {
@@ -417,9 +418,9 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
             } else {
                 itemType = ITEM_NORMAL;
             }
-        } else if (object_type == 9) {
+        } else if (object_type == ObjectType.ROUND_TABLE) {
             itemType = ITEM_VIP_NEW_YUANZHUO;
-        } else if (object_type == 10) {
+        } else if (object_type == ObjectType.AD) {
             if (show_type == 0) {
                 itemType = ITEM_NORMAL;
             } else if (show_type == 1) {

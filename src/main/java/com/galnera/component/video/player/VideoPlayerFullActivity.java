@@ -26,6 +26,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.ArticleContent;
@@ -589,7 +590,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
     private void toggleFavorite() {
         // Unlike praise, the target state (the negated is_favorite) is sent. The flag, icon, event
         // and stored preference change only on success.
-        videoApi.getCommunalEntity(articleContent.aid, 1, !articleContent.is_favorite)
+        videoApi.getCommunalEntity(articleContent.aid, ObjectType.ARTICLE, !articleContent.is_favorite)
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(rx.schedulers.Schedulers.io())
         .subscribe(new HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.ButterKnife;
 
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -218,7 +219,7 @@ public class AdVideoBinder extends BaseViewBinder<NewsAdVideoEntity> implements 
                     Param.createClickParams(null,
                             String.valueOf(mItemPosition + 1),
                             mItem.bcData.planId));
-            log.objectType = 10;
+            log.objectType = ObjectType.AD;
             log.objectId = HaUtils.parseInt(mItem.bcData.planId);
             // refer is set only for origins 6008 and 7024. Only 7024 also adds a channel id, and
             // only when arguments exist.

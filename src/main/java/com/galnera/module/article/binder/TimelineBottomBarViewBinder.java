@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -348,7 +349,7 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
             // objectId.
             log.referId = HaUtils.parseInt(timelineId);
             log.refer = 15;
-            log.objectType = 17;
+            log.objectType = ObjectType.TIME_LINE;
             log.objectId = HaUtils.parseInt(timelineId);
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -364,7 +365,7 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
                     Param.createClickParams("分享"));
             log.referId = HaUtils.parseInt(timelineId);
             log.refer = 15;
-            log.objectType = 17;
+            log.objectType = ObjectType.TIME_LINE;
             log.objectId = HaUtils.parseInt(timelineId);
             HaAgent.onEvent(log);
         } catch (Exception e) {

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -112,7 +113,7 @@ public class CorpusArticleViewHolder extends BaseViewHolder implements IViewHold
                         // skips it.
                         if (mAnthologyId > 0) {
                             GalreNia galreNia = GalreNiaFactory.createLogWithReferIds(1,
-                                    Utils.stringToInt(mItem.aid).intValue(), 1, 4, mAnthologyId, 0);
+                                    Utils.stringToInt(mItem.aid).intValue(), ObjectType.ARTICLE, 4, mAnthologyId, 0);
                             HaAgent.onEvent(galreNia);
                         }
 
@@ -219,7 +220,7 @@ public class CorpusArticleViewHolder extends BaseViewHolder implements IViewHold
             // successful response, so a failed request leaves the icon and count as they were.
             final CorpusArticleInfo item = mItem;
             final boolean target = !item.is_favorite;
-            new ArticleRepository().updateFavorite(item.aid, 1, target)
+            new ArticleRepository().updateFavorite(item.aid, ObjectType.ARTICLE, target)
                     .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                         @Override
                         public void onNext(Response<HttpResponse<CommunalEntity>> response) {
@@ -289,7 +290,7 @@ public class CorpusArticleViewHolder extends BaseViewHolder implements IViewHold
             JSONObject param = Param.createClickParams("点击文章");
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), param);
             log.objectId = HaUtils.parseInt(articleId);
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.refer = 4;
             log.referId = mAnthologyId;
             HaAgent.onEvent(log);

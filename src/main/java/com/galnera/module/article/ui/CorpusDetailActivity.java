@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -162,7 +163,7 @@ public class CorpusDetailActivity extends BaseActivity {
             // is not interrupted.
             log.objectId = HaUtils.parseInt(mId);
             // This page logs with object type 13 and the column id.
-            log.objectType = 13;
+            log.objectType = ObjectType.CORPUS;
             HaAgent.onEvent(log);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ISceneTransition;
 import com.galnera.component.analytics.AnalyticsReporter;
@@ -353,7 +354,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                     HaUtils.getFragmentPrePage(this), Param.createClickParams(is_agree ? "点赞（爱心）" : "取消赞"));
 
             galreNia.objectId = HaUtils.parseInt(id);
-            galreNia.objectType = 13;
+            galreNia.objectType = ObjectType.CORPUS;
             galreNia.refer = 4;
             galreNia.referId = HaUtils.parseInt(id);
             HaAgent.onEvent(galreNia);
@@ -368,7 +369,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                     HaUtils.getFragmentPrePage(this), Param.createClickParams("分享"));
 
             galreNia.objectId = HaUtils.parseInt(id);
-            galreNia.objectType = 13;
+            galreNia.objectType = ObjectType.CORPUS;
             galreNia.refer = 4;
             galreNia.referId = HaUtils.parseInt(id);
             HaAgent.onEvent(galreNia);
@@ -383,7 +384,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                     HaUtils.getFragmentPrePage(this), Param.createClickParams(isFollow ? "点击关注" : "取消关注"));
 
             galreNia.objectId = HaUtils.parseInt(id);
-            galreNia.objectType = 13;
+            galreNia.objectType = ObjectType.CORPUS;
             galreNia.refer = 4;
             galreNia.referId = HaUtils.parseInt(id);
 
@@ -421,7 +422,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                             // counts once.
                             if ((!response.isFromCache() && !TextUtils.isEmpty(mCorpusId))) {
                                 AnalyticsReporter.getInstance()
-                                        .requestObjectInfo(mCorpusId, 13)
+                                        .requestObjectInfo(mCorpusId, ObjectType.CORPUS)
                                         .compose(CorpusDetailFragment.this.<Response<HttpResponse<BaseModel>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                         .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                                             @Override

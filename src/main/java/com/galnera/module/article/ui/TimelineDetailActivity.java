@@ -14,6 +14,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -170,7 +171,7 @@ public class TimelineDetailActivity extends BaseActivity {
             // is not interrupted.
             log.objectId = HaUtils.parseInt(mTimelineId);
             // This page logs with object type 17 and the timeline id.
-            log.objectType = 17;
+            log.objectType = ObjectType.TIME_LINE;
             HaAgent.onEvent(log);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ISceneTransition;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.comment.CommentEventBusInfo;
@@ -103,7 +104,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
     private String mCommentId;
 
     private int mCurrentPage = 1;
-    private int mObjectType = 17;
+    private int mObjectType = ObjectType.TIME_LINE;
 
     private Timeline mExtraTitle;
     private TimelineBottomBarViewBinder mBottomBarViewBinder;
@@ -253,7 +254,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
         mBottomBarViewBinder.attachView(mBottomBarLayout);
         mBottomBarViewBinder.attachRecyclerView(mRecyclerView);
         mBottomBarViewBinder.setData(0);
-        mBottomBarViewBinder.setObjectType(17);
+        mBottomBarViewBinder.setObjectType(ObjectType.TIME_LINE);
 
         mBottomBarLayout.findViewById(R.id.footer_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -328,7 +329,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                     // Reads are tracked only for network responses and a non-empty id, so a cached
                     // copy is never counted.
                     if (!response.isFromCache() && !TextUtils.isEmpty(mTimeLineId)) {
-                        AnalyticsReporter.getInstance().requestObjectInfo(mTimeLineId, 17).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        AnalyticsReporter.getInstance().requestObjectInfo(mTimeLineId, ObjectType.TIME_LINE).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                                     @Override
                                     public void onNext(Response<HttpResponse<BaseModel>> response) {
@@ -470,7 +471,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                         }
                     });
         } else {
-            commentModel.reqCommentMore(mTimeLineId, String.valueOf(17), String.valueOf(mCurrentPage), mAdapter.getLastCommentId())
+            commentModel.reqCommentMore(mTimeLineId, String.valueOf(ObjectType.TIME_LINE), String.valueOf(mCurrentPage), mAdapter.getLastCommentId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -815,7 +816,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this), HaUtils.getFragmentPrePage(this),
                     Param.createClickParams("点击分享长图"));
-            galreNia.objectType = 17;
+            galreNia.objectType = ObjectType.TIME_LINE;
             galreNia.objectId = HaUtils.parseInt(articleId);
             galreNia.referId = HaUtils.parseInt(articleId);
             galreNia.refer = 15;

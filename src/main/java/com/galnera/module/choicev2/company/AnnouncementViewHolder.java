@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.HtmlShowActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.ReadEvent;
 import com.galnera.component.readrecorder.HxReadRecord;
 import com.galnera.component.readrecorder.HxReadRecorder;
@@ -67,7 +68,7 @@ public class AnnouncementViewHolder extends AbstractViewHolder<Announcement> {
         if (announcement == null || TextUtils.isEmpty(mItem.id)) {
             return;
         }
-        HxReadRecord record = HxReadRecord.newInstance(mItem.id, 37, 10001, mItem.title);
+        HxReadRecord record = HxReadRecord.newInstance(mItem.id, ObjectType.COMPANY_ANNOUNCEMENT, 10001, mItem.title);
         HxReadRecorder.newInstance(mContext).insertOrReplaceTx(record);
     }
 

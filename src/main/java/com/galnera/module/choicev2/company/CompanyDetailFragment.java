@@ -41,6 +41,7 @@ import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.ImageUrlBuilder;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.chart.ProChartViewBinder;
 import com.galnera.component.chart.component.ProKeepAliveKlineEntity;
@@ -1208,7 +1209,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                     getPreviousPageName(),
                     Param.createPageViewingTimeParams(stayTime, companyId));
             log.objectId = HaUtils.parseInt(companyId);
-            log.objectType = 23;
+            log.objectType = ObjectType.COMPANY;
             HaUploader.addLog(log);
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -152,7 +153,7 @@ public class AnthologyListAdapter extends BaseQuickAdapter<Anthology, AnthologyL
                 GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mImageIv.getContext()),
                         HaUtils.getActivityPrePage(mImageIv.getContext()), Param.createClickParams(null, "点击各个文集卡片"));
                 log.objectId = HaUtils.parseInt(id);
-                log.objectType = 13;
+                log.objectType = ObjectType.CORPUS;
                 HaAgent.onEvent(log);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -143,7 +144,7 @@ public class TimelineListAdapter extends BaseQuickAdapter<MenuTimeline, Timeline
                 GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mImageIv.getContext())
                         , HaUtils.getActivityPrePage(mImageIv.getContext())
                         , Param.createClickParams("点击各个时间线卡片"));
-                log.objectType = 17;
+                log.objectType = ObjectType.TIME_LINE;
                 log.objectId = HaUtils.parseInt(mItem.id);
                 HaAgent.onEvent(log);
             } catch (Exception e) {

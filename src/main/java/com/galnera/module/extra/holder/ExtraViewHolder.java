@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -205,7 +206,7 @@ public class ExtraViewHolder extends BaseViewHolder implements IViewHolder<Extra
         try {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mImageView.getContext()), HaUtils.getActivityPrePage(mImageView.getContext()), Param.createClickParams("点击各个号外卡片"));
             log.objectId = HaUtils.parseInt(mItem.event_id);
-            log.objectType = 16;
+            log.objectType = ObjectType.EXTRA;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,6 +23,7 @@ import cn.refactor.viewbinder.ViewBinder;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ActivityManager;
 import com.galnera.component.animation.HXAnimateController;
@@ -82,7 +83,7 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
     private boolean mTranslated;
     private ExtraPandoraBoxV2 mPandoraBoxV2;
     private Animation animationSwitch;
-    private int objectType = 16;
+    private int objectType = ObjectType.EXTRA;
     private ArrayList<DiscussTab> mTabs = new ArrayList<>();
     private String mSelectGroupId;
 
@@ -485,7 +486,7 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
                     HaUtils.getActivityPrePage(getContext()), Param.createClickParams(isCollection ? "点击收藏" : "取消收藏"));
             galreNia.objectId = HaUtils.parseInt(id);
-            galreNia.objectType = 16;
+            galreNia.objectType = ObjectType.EXTRA;
             galreNia.referId = HaUtils.parseInt(id);
             galreNia.refer = 14;
             HaAgent.onEvent(galreNia);
@@ -499,7 +500,7 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
                     HaUtils.getActivityPrePage(getContext()), Param.createClickParams("分享"));
             galreNia.objectId = HaUtils.parseInt(id);
-            galreNia.objectType = 16;
+            galreNia.objectType = ObjectType.EXTRA;
             galreNia.referId = HaUtils.parseInt(id);
             galreNia.refer = 14;
             HaAgent.onEvent(galreNia);
@@ -513,7 +514,7 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
                     HaUtils.getActivityPrePage(getContext()), Param.createClickParams("评论"));
             galreNia.objectId = HaUtils.parseInt(id);
-            galreNia.objectType = 16;
+            galreNia.objectType = ObjectType.EXTRA;
             galreNia.referId = HaUtils.parseInt(id);
             galreNia.refer = 14;
             HaAgent.onEvent(galreNia);

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -73,7 +74,7 @@ public class ArticleViewHolder extends AbstractViewHolder<ExtraResponse.Article>
             final String contentId = mItem.content_id;
             final GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("点击文章"));
             log.objectId = HaUtils.parseInt(contentId);
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.refer = 14;
             log.referId = HaUtils.parseInt(id);
             HaAgent.onEvent(log);

@@ -36,6 +36,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.comment.CommentModel;
 import com.galnera.component.comment.CommentRemoveEventBusInfo;
@@ -635,7 +636,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                 mItem.isReplyToReply() ? mItem.getDiscussParentId() : mItem.getDiscussId(),
                 mItem.isReplyToReply() ? mItem.getDiscussParentId() : mItem.getDiscussId(),
                 toUser.username,
-                String.valueOf(16),
+                String.valueOf(ObjectType.EXTRA),
                 y,
                 mItem.event_id,
                 mItem.isViewPoint() ? 0 : (mItem.isReplyToReply() ? 1 : 2),

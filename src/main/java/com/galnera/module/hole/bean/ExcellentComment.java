@@ -3,6 +3,7 @@ package com.galnera.module.hole.bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.module.comment.bean.BaseCommentTransaction;
 import com.galnera.utils.Global;
 
@@ -63,11 +64,11 @@ public class ExcellentComment extends BaseCommentTransaction implements MultiIte
      */
     public String getTypeString() {
         switch (objectType) {
-            case 1:
+            case ObjectType.ARTICLE:
                 return "文章";
-            case 8:
+            case ObjectType.MOMENT:
                 return "24小时";
-            case 17:
+            case ObjectType.TIME_LINE:
                 return "时间线";
             default:
                 return null;

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -524,7 +525,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击助力的次数"));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = article_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -537,7 +538,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击实时榜单-文章的次数"));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = article_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -550,7 +551,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击上期榜单-文章的次数"));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = article_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -567,7 +568,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击助力的次数"));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = article_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -580,7 +581,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击实时榜单-文章的次数"));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = article_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -593,7 +594,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击上期榜单-文章的次数"));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = article_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -609,7 +610,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击当前上榜作品-拉票的次数"));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = article_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -622,7 +623,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击当前上榜作品-拉票的次数"));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = article_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {

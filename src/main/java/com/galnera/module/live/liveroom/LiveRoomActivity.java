@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.gyf.barlibrary.BarHide;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
@@ -95,7 +96,7 @@ public class LiveRoomActivity extends BaseActivity {
 
     private void saveReadRecord() {
         // Type 24 matches the object type used in the analytics reports below.
-        HxReadRecord readRecord = HxReadRecord.newInstance(String.valueOf(liveId), 24, null);
+        HxReadRecord readRecord = HxReadRecord.newInstance(String.valueOf(liveId), ObjectType.MOMENT_LIVE, null);
         HxReadRecorder.newInstance(this)
                 .insertOrReplaceTx(readRecord);
     }
@@ -104,7 +105,7 @@ public class LiveRoomActivity extends BaseActivity {
      * The request is dropped when the activity is destroyed; the response is ignored.
      */
     private void reportLiveRoomView(int liveId){
-        AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(liveId), 24)
+        AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(liveId), ObjectType.MOMENT_LIVE)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
@@ -244,7 +245,7 @@ public class LiveRoomActivity extends BaseActivity {
      * Same request as reportLiveRoomView, with the id passed in rather than this room's liveId.
      */
     public void reportLiveEntry(int id) {
-        AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(id), 24)
+        AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(id), ObjectType.MOMENT_LIVE)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override

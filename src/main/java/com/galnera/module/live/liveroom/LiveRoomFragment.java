@@ -21,6 +21,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.userpage.widget.HXViewPager;
@@ -320,7 +321,7 @@ public class LiveRoomFragment extends BaseFragment {
     /** The comment bar: a live comment to the room, as LiveInteractiveView's replies are sent. */
     private void openCommentDialog() {
         if (liveInfo == null || !(getActivity() instanceof BaseActivity)) return;
-        ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfAddComment(String.valueOf(liveInfo.live_room_id), 30);
+        ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfAddComment(String.valueOf(liveInfo.live_room_id), ObjectType.LIVE_INTERACTIVE);
         info.setUseLongConnect(KeepAliveState.getInstance().isEnabled());
         info.setThresholdNumber(80);
         info.setHiddenToast(true);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.common.controller.BreakOffController;
 import com.galnera.common.preload.PreloadHelper;
@@ -503,7 +504,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                 return;
             }
         }
-        if (mItem != null && mItem.getItemType() == 0) {
+        if (mItem != null && mItem.getItemType() == Moment.LOCAL) {
             Toasts.showShort(R.string.wait_moment);
             return;
         }
@@ -878,7 +879,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                     Param.createClickParams(isAdd ? "收藏" : "取消收藏"));
             //24小时对象的 ID
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             log.refer = 16;
             log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
@@ -894,7 +895,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                     Param.createClickParams(isAdd ? "点赞" : "取消点赞"));
             //24小时对象的 ID
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             log.refer = 16;
             log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
@@ -910,7 +911,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                     Param.createClickParams("评论icon"));
             //24小时对象的 ID
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             log.refer = 16;
             log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
@@ -926,7 +927,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                     Param.createClickParams("分享"));
             //24小时对象的 ID
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             log.refer = 16;
             log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
@@ -944,7 +945,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(isAdd ? "收藏" : "取消收藏"));
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -958,7 +959,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                     Param.createClickParams(isAdd ? "点赞" : "取消赞"));
 
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -971,7 +972,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击评论icon进行评论"));
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -984,7 +985,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("分享"));
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1021,7 +1022,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             log.refer = 17;
             log.referId = moment_live_id;
             log.objectId = mItem.moment_id;
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1046,7 +1047,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             log.refer = 17;
             log.referId = moment_live_id;
             log.objectId = mItem.moment_id;
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

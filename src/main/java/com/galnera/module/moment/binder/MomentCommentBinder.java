@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -198,7 +199,7 @@ public class MomentCommentBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击查看全部评论"));
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             log.refer = 16;
             log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);

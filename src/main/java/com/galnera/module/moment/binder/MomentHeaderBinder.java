@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.common.controller.BreakOffController;
 import com.galnera.component.event.Event;
@@ -194,9 +195,9 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
         } else {
             mTalent.setVisibility(View.GONE);
         }
-        // For item type 0 while publishStatus is 1, the company line shows an uploading message
+        // For a LOCAL item while publishStatus is 1, the company line shows an uploading message
         // instead. It is the video message when a video is attached, otherwise the moment message.
-        if (data.getItemType() == 0) {
+        if (data.getItemType() == Moment.LOCAL) {
             if (mItem.publishStatus != 1) {
                 company();
             } else {
@@ -586,7 +587,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
             // The id is parsed with getParseIntSafety, so a non-numeric moment id does not throw
             // here.
             galreNia.objectId = HaUtils.parseInt(momentId);
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -601,7 +602,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击关注"));
             galreNia.objectId = HaUtils.parseInt(momentId);
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -618,7 +619,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(null, null, "点击作者头像", null, map));
             galreNia.objectId = HaUtils.parseInt(momentId);
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -632,7 +633,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击关注作者"));
             galreNia.objectId = HaUtils.parseInt(momentId);
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -650,7 +651,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(null, null, "点击各个作者头像", null, map));
             galreNia.objectId = HaUtils.parseInt(momentId);
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             // Only the hot-list variants set refer 16 and a referId taken from the topic id in
             // mBundle.
             galreNia.refer = 16;
@@ -668,7 +669,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击关注作者"));
             galreNia.objectId = HaUtils.parseInt(momentId);
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             galreNia.refer = 16;
             galreNia.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(galreNia);

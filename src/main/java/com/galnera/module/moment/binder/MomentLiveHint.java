@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -139,7 +140,7 @@ public class MomentLiveHint extends BaseMomentViewBinder<Moment> {
                     , null,
                     extraParams
             ));
-            log.objectType = 24;
+            log.objectType = ObjectType.MOMENT_LIVE;
             log.objectId = moment_id;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -169,7 +170,7 @@ public class MomentLiveHint extends BaseMomentViewBinder<Moment> {
                     , null,
                     extraParams
             ));
-            log.objectType = 24;
+            log.objectType = ObjectType.MOMENT_LIVE;
             log.objectId = momentLiveId;
             log.refer = 18;
             log.referId = refer_id;

@@ -29,6 +29,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.ClipboardController;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
@@ -373,7 +374,7 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击展开"));
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -386,7 +387,7 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击原文"));
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -399,7 +400,7 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击展开"));
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -412,7 +413,7 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击原文"));
             log.objectId = HaUtils.parseInt(momentId);
-            log.objectType = 8;
+            log.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

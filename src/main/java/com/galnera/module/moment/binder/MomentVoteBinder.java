@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
@@ -476,7 +477,7 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
             galreNia.refer = 17;
             galreNia.referId = momentLiveId;
             galreNia.objectId = mItem.moment_id;
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -79,7 +80,7 @@ public class MomentJumpController {
                             String.valueOf(position + 1),
                             "点击24小时内容详情页"));
             galreNia.objectId = HaUtils.parseInt(objectId);
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,7 +98,7 @@ public class MomentJumpController {
                             String.valueOf(position + 1),
                             "点击内容进入详情页"));
             galreNia.objectId = HaUtils.parseInt(objectId);
-            galreNia.objectType = 8;
+            galreNia.objectType = ObjectType.MOMENT;
             // 被点击对象ID的行为来源ID（被点击对象上一层的对象ID,如文章列表点击进入文章头条详情，则文章列表ID为referId,无则不传）
             galreNia.refer = 16;
             galreNia.referId = HaUtils.parseInt(refer);

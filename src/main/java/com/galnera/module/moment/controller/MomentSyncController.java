@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.MemberCenterUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.Event;
 import com.galnera.component.event.route.AbstractEventRoute;
 import com.galnera.component.ireaderunion.LargessDialogController;
@@ -232,7 +233,7 @@ public class MomentSyncController extends AbstractEventRoute {
             }
 
             response.setMomentEntity(moment);
-            response.setObjectType(8);
+            response.setObjectType(ObjectType.MOMENT);
 
             // mContext is cast to Activity here, so a non-Activity context throws
             // ClassCastException whenever the origins match.

@@ -19,6 +19,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.common.controller.BreakOffController;
 import com.galnera.component.ActivityManager;
@@ -638,7 +639,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
                     , HaUtils.getActivityPrePage(getContext())
                     , Param.createClickParams("点击评论框"));
             clickLog.objectId = HaUtils.parseInt(contentId);
-            clickLog.objectType = 8;
+            clickLog.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {
             e.printStackTrace();
@@ -651,7 +652,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
                     , HaUtils.getActivityPrePage(getContext())
                     , Param.createClickParams(addFavorite ? "收藏" : "取消收藏"));
             clickLog.objectId = HaUtils.parseInt(contentId);
-            clickLog.objectType = 8;
+            clickLog.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {
             e.printStackTrace();
@@ -664,7 +665,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
                     , HaUtils.getActivityPrePage(getContext())
                     , Param.createClickParams(value ? "点赞" : "取消点赞"));
             clickLog.objectId = HaUtils.parseInt(contentId);
-            clickLog.objectType = 8;
+            clickLog.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {
             e.printStackTrace();
@@ -677,7 +678,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
                     , HaUtils.getActivityPrePage(getContext())
                     , Param.createClickParams("分享"));
             clickLog.objectId = HaUtils.parseInt(contentId);
-            clickLog.objectType = 8;
+            clickLog.objectType = ObjectType.MOMENT;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,6 +24,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.common.controller.BreakOffController;
 import com.galnera.component.comment.CommentModel;
@@ -509,7 +510,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                             Event event = new Event("com.galnera.actions_comment_praise", bundle);
                             EventBus.getDefault().post(event);
 
-                            if (mObjectType == 25) {
+                            if (mObjectType == ObjectType.DYNAMIC) {
                                 DynamicSyncEvents.getInstance().postCommentListSync(mObjectId);
                             }
                         }
@@ -571,7 +572,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                             Event event = new Event("com.galnera.actions_comment_disagree", bundle);
                             EventBus.getDefault().post(event);
 
-                            if (mObjectType == 25) {
+                            if (mObjectType == ObjectType.DYNAMIC) {
                                 DynamicSyncEvents.getInstance().postCommentListSync(mObjectId);
                             }
                         }
@@ -631,7 +632,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
             String previousPageInfo = HaUtils.getActivityPrePage(mIvPraise.getContext());
             GalreNia log = GalreNiaFactory.createClickLog(eventName, previousPageInfo, Param.createClickParams(isPraise?"评论的点赞":"评论的点踩"));
             log.objectId = HaUtils.parseInt(commentId);
-            log.objectType = 21;
+            log.objectType = ObjectType.COMMENT;
             log.refer = 16;
             log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
@@ -651,7 +652,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
             String previousPageInfo = HaUtils.getActivityPrePage(mIvPraise.getContext());
             GalreNia log = GalreNiaFactory.createClickLog(eventName, previousPageInfo, Param.createClickParams(isPraise?"评论的点赞":"评论的点踩"));
             log.objectId = HaUtils.parseInt(commentId);
-            log.objectType = 21;
+            log.objectType = ObjectType.COMMENT;
             HaAgent.onEvent(log);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -519,7 +520,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
                 eventNameByContext,
                 previousPageByContext,
                 Param.createClickParams(null, null, "预约中直播-预约按钮点击量", null, map));
-            galreNia.objectType = 24;
+            galreNia.objectType = ObjectType.MOMENT_LIVE;
             galreNia.objectId = liveId;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -561,7 +562,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
                 eventNameByContext,
                 previousPageByContext,
                 Param.createClickParams(null, null, "已预约直播弹层-直播点击次数", null, map));
-            galreNia.objectType = 24;
+            galreNia.objectType = ObjectType.MOMENT_LIVE;
             galreNia.objectId = liveId;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -778,7 +779,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
                 previousPageByContext,
                 Param.createClickParams("45", String.valueOf(getAdapterPosition() + 1), "点击24小时内容详情页"));
             galreNia.objectId = HaUtils.parseInt(id);
-            galreNia.objectType = 24;
+            galreNia.objectType = ObjectType.MOMENT_LIVE;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();

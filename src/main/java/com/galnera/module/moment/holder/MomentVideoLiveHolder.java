@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.calenda.CalendarController;
 import com.galnera.component.calenda.CalendarReminderUtils;
@@ -530,7 +531,7 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
                     HaUtils.getActivityPageName(context),
                     HaUtils.getActivityPrePage(context),Param.createClickParams("45", String.valueOf(getAdapterPosition() + 1), "点击24小时内容详情页"));
             log.objectId = HaUtils.parseInt(live_id);
-            log.objectType = 24;
+            log.objectType = ObjectType.MOMENT_LIVE;
             HaAgent.onEvent(log);
         }catch (Exception e){
             e.printStackTrace();
@@ -549,7 +550,7 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
             params.put("type", String.valueOf(type));
             params.put("status_int", String.valueOf(status_int));
             GalreNia log = GalreNiaFactory.createClickLog(pre_page_id,event_name,Param.createClickParams(null, null, "预约中直播-预约按钮点击量", null, params));
-            log.objectType = 24;
+            log.objectType = ObjectType.MOMENT_LIVE;
             log.objectId = live_id;
             HaAgent.onEvent(log);
         }catch (Exception e){
@@ -569,7 +570,7 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
             params.put("type", String.valueOf(type));
             params.put("status_int", String.valueOf(status_int));
             GalreNia log = GalreNiaFactory.createClickLog(pre_page_id,event_name,Param.createClickParams(null, null, "已预约直播弹层-直播点击次数", null, params));
-            log.objectType = 24;
+            log.objectType = ObjectType.MOMENT_LIVE;
             log.objectId = live_id;
             HaAgent.onEvent(log);
         }catch (Exception e){

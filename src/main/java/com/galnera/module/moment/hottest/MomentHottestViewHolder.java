@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.base.MemberCenterUtils;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -191,9 +192,9 @@ public class MomentHottestViewHolder extends BaseViewHolder implements IViewHold
             if (mItem == null) {
                 return;
             }
-            // Live items are logged as object type 24 with event "45"; all others as 22 with "47".
-            int objectType = (mItem.isVideoLive() || mItem.isImageTextLive()) ? 24 : 22;
-            String eventCode = objectType == 24 ? "45" : "47";
+            // Live items are logged as moment lives with event "45"; all others as topics with "47".
+            int objectType = (mItem.isVideoLive() || mItem.isImageTextLive()) ? ObjectType.MOMENT_LIVE : ObjectType.TOPIC;
+            String eventCode = objectType == ObjectType.MOMENT_LIVE ? "45" : "47";
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mImageIv.getContext()),
                     HaUtils.getActivityPrePage(mImageIv.getContext()),
                     Param.createClickParams(eventCode, String.valueOf(getAdapterPosition() + 1), "各个24小时热门卡片"));

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Transformer2;
 import com.galnera.component.net.model.AgreeIconImage;
 import com.galnera.component.net.model.BaseMultiItemModel;
@@ -211,7 +212,7 @@ public class Moment extends BaseMultiItemModel implements Transformer2<VideoInfo
      * dataType is not used. The result is true for local items, status 0, or a replaced moment.
      */
     public boolean isBelongUserType(int dataType) {
-        return getItemType() == 0 || getStatus() == 0 || replaceMoment;
+        return getItemType() == LOCAL || getStatus() == 0 || replaceMoment;
     }
 
     /**
@@ -345,7 +346,7 @@ public class Moment extends BaseMultiItemModel implements Transformer2<VideoInfo
      * not an empty list, when there are no images.
      */
     public ArrayList<CharSequence> getImageList() {
-        if (getItemType() == 0) {
+        if (getItemType() == LOCAL) {
             return getUploadImagePathList();
         }
         return getNetLoadImagePathList();
@@ -462,7 +463,7 @@ public class Moment extends BaseMultiItemModel implements Transformer2<VideoInfo
      * does nothing for non-LOCAL items.
      */
     public void convertLocalToNet() {
-        if (getItemType() != 0) {
+        if (getItemType() != LOCAL) {
             return;
         }
         // A video is built only once, from the local file path and first-frame size. moment_id
@@ -525,7 +526,7 @@ public class Moment extends BaseMultiItemModel implements Transformer2<VideoInfo
         if (localId != null) {
             return LOCAL;
         }
-        if (object_type == 24) {
+        if (object_type == ObjectType.MOMENT_LIVE) {
 
             if (type == 3) {
                 return LIVE_VIDEO;
@@ -794,7 +795,7 @@ public class Moment extends BaseMultiItemModel implements Transformer2<VideoInfo
      * 按对象类型返回对应的ID
      */
     public int getObjectId() {
-        if (object_type == 24) {
+        if (object_type == ObjectType.MOMENT_LIVE) {
             return moment_live_id;
         }
         if (object_type == CONTENT_TYPE) {

@@ -1,6 +1,7 @@
 package com.galnera.module.moment.info;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.MomentResponse;
@@ -82,7 +83,7 @@ public class MomentFeedWrapper extends BaseModel {
             // marked as live items.
             for (Moment moment : lives.body().data.datalist) {
                 // live
-                moment.object_type = 24;
+                moment.object_type = ObjectType.MOMENT_LIVE;
             }
             return lives.body().data.datalist;
         }

@@ -33,6 +33,7 @@ import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.common.manager.LiveTeleviseManager;
 import com.galnera.component.ActivityManager;
@@ -423,7 +424,7 @@ public class MomentLiveActivity extends BaseActivity implements
     }
 
     private void trackVideoLivePv(int topicId) {
-        AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(topicId), 24)
+        AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(topicId), ObjectType.MOMENT_LIVE)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
@@ -1322,8 +1323,8 @@ public class MomentLiveActivity extends BaseActivity implements
             map.put("status_int", String.valueOf(liveStatus));
             GalreNia clickLog = GalreNiaFactory.createPageViewLog(pageName, prePageId, Param.createPageViewingTimeParams(value, map));
             clickLog.objectId = momentId;
-            // Uses the same 24 that onCreate passes to requestObjectInfo for this page.
-            clickLog.objectType = 24;
+            // Uses the same object type that onCreate passes to requestObjectInfo for this page.
+            clickLog.objectType = ObjectType.MOMENT_LIVE;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 
 import com.galnera.base.App;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
@@ -149,7 +150,7 @@ public class MomentModel extends BaseModel {
     public Observable<Response<HttpResponse<MomentCommentModel>>> reqMomentDetailMoreComment(String momentId, String commentId, String type, String page, String pageSize) {
         return OkGo.<HttpResponse<MomentCommentModel>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCommentList()))
                 .params(RequestParams.buildCommonParams())
-                .params("object_type", 8)
+                .params("object_type", ObjectType.MOMENT)
                 .params("object_id", momentId)
                 .params("comment_id", commentId)
                 .params("type", type)

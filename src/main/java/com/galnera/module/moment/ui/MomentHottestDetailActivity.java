@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -120,7 +121,7 @@ public class MomentHottestDetailActivity extends BaseActivity {
         // Analytics failures are swallowed so the page can still end normally.
         try {
             GalreNia galreNia = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewDuration));
-            galreNia.objectType = 22;
+            galreNia.objectType = ObjectType.TOPIC;
             galreNia.objectId = HaUtils.parseInt(mHottestTopicId);
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

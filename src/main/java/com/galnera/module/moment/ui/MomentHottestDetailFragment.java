@@ -22,6 +22,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
@@ -615,7 +616,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
 
     private void trackVideoLivePv(int contentId) {
         AnalyticsReporter galneraAnalytics = AnalyticsReporter.getInstance();
-        galneraAnalytics.requestObjectInfo(String.valueOf(contentId), 22)
+        galneraAnalytics.requestObjectInfo(String.valueOf(contentId), ObjectType.TOPIC)
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override

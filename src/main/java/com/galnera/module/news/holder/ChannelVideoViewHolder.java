@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -174,7 +175,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", "视频频道列表-视频的播放量（点击视频播放）"));
             log.refer = 3;
             log.referId = channelId;
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -191,7 +192,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", "视频频道列表-视频的播放量（自动播放）"));
             log.refer = 3;
             log.referId = channelId;
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -208,7 +209,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", "在视频频道列表点击收藏"));
             log.refer = 3;
             log.referId = channelId;
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -225,7 +226,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", "在视频频道列表点击分享"));
             log.refer = 3;
             log.referId = channelId;
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -244,7 +245,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
                     Param.createClickParams("4", mItem.user_info == null ? null : mItem.user_info.uid), 1000));
             log.refer = 3;
             log.referId = channelId;
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -263,7 +264,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition() + 1), mItem.aid));
             log.refer = 3;
             log.referId = channelId;
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -580,7 +581,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
         // after the server reports success.
         final FeedItem item = mItem;
         final boolean target = !item.is_favorite;
-        new ArticleRepository().updateFavorite(item.aid, 1, target).subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
+        new ArticleRepository().updateFavorite(item.aid, ObjectType.ARTICLE, target).subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
             @Override
             public void onNext(Response<HttpResponse<CommunalEntity>> response) {
                 if (response != null && response.body() != null && response.body().success

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -140,7 +141,7 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
                                     mItem.user_info == null ? null : mItem.user_info.uid),
                             1000));
             log.refer = 1;
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
 
             HaAgent.onEvent(log);
@@ -162,7 +163,7 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
                             String.valueOf(getAdapterPosition()),
                             mItem.aid));
             log.refer = 1;
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
 
             HaAgent.onEvent(log);

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -103,7 +104,7 @@ public class TimelineListChildViewHolder extends BaseAdvancedViewHolder<Timeline
                                     GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
                                             HaUtils.getActivityPrePage(getContext()),
                                             Param.createClickParams("14", String.valueOf(mItem.id)));
-                                    galreNia.objectType = 17;
+                                    galreNia.objectType = ObjectType.TIME_LINE;
                                     galreNia.objectId = HaUtils.parseInt(String.valueOf(mItem.id));
                                     galreNia.refer = 1;
                                     HaAgent.onEvent(galreNia);
@@ -120,7 +121,7 @@ public class TimelineListChildViewHolder extends BaseAdvancedViewHolder<Timeline
                                             HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(
                                                     1,
                                                     Utils.stringToInt(mItem.id),
-                                                    17,
+                                                    ObjectType.TIME_LINE,
                                                     3,
                                                     channelId,
                                                     0

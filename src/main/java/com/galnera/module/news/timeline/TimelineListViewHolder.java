@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.galnera.R;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.ExposureEvent;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -132,7 +133,7 @@ public class TimelineListViewHolder extends AbstractViewHolder<FeedItem> {
                     HaUtils.getActivityPrePage(mContext),
                     param
             );
-            galreNia.objectType = 13;
+            galreNia.objectType = ObjectType.CORPUS;
             galreNia.objectId = id;
             galreNia.refer = refer;
             HaAgent.onEvent(galreNia);

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -163,7 +164,7 @@ public class TimelineViewHolder extends AbstractViewHolder<FeedItem> {
             GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
                     HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("14", String.valueOf(getAdapterPosition()), String.valueOf(mItem.id)));
-            clickLog.objectType = 17;
+            clickLog.objectType = ObjectType.TIME_LINE;
             clickLog.objectId = HaUtils.parseInt(String.valueOf(mItem.id));
             if (mOrigin == 6008) {
                 clickLog.refer = 1;

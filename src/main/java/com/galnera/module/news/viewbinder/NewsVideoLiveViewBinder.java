@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -223,7 +224,7 @@ public class NewsVideoLiveViewBinder extends BaseNewsMomentViewBinder<Moment> {
                 return;
             }
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()), Param.createClickParams("3", String.valueOf(mLiveInfo.moment_live_id)));
-            galreNia.objectType = 24;
+            galreNia.objectType = ObjectType.MOMENT_LIVE;
             galreNia.objectId = mLiveInfo.moment_live_id;
             galreNia.refer = 1;
             HaAgent.onEvent(galreNia);
@@ -242,7 +243,7 @@ public class NewsVideoLiveViewBinder extends BaseNewsMomentViewBinder<Moment> {
                 return;
             }
             GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()), Param.createPvParams("3", String.valueOf(mLiveInfo.moment_live_id)));
-            galreNia.objectType = 24;
+            galreNia.objectType = ObjectType.MOMENT_LIVE;
             galreNia.objectId = mLiveInfo.moment_live_id;
             galreNia.refer = 1;
             HaAgent.onEvent(galreNia);

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnera.common.HxConstants;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.RecentReading;
 import com.galnera.component.readrecorder.HxReadRecord;
@@ -97,7 +98,7 @@ public class SearchHomeDataController {
             mHxReadRecorder = HxReadRecorder.newInstance(mContext);
         }
         // 类型 1 为文章
-        List<HxReadRecord> modelList = mHxReadRecorder.queryByPage(1, 0, 10);
+        List<HxReadRecord> modelList = mHxReadRecorder.queryByPage(ObjectType.ARTICLE, 0, 10);
         if (modelList != null) {
             for (HxReadRecord row : modelList) {
                 RecentReading article = new RecentReading();
@@ -117,13 +118,13 @@ public class SearchHomeDataController {
             mHxReadRecorder = HxReadRecorder.newInstance(mContext);
         }
         // Same query as getReadArticle, so only the records the home page shows are deleted, each
-        // by id with type 1.
-        List<HxReadRecord> modelList = mHxReadRecorder.queryByPage(1, 0, 10);
+        // by id with the article type.
+        List<HxReadRecord> modelList = mHxReadRecorder.queryByPage(ObjectType.ARTICLE, 0, 10);
         if (ObjectUtils.isEmpty(modelList)) {
             return;
         }
         for (HxReadRecord model : modelList) {
-            mHxReadRecorder.deleteByKey(model.objectId, 1);
+            mHxReadRecorder.deleteByKey(model.objectId, ObjectType.ARTICLE);
         }
     }
 

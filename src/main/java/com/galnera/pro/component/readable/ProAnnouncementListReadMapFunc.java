@@ -1,6 +1,7 @@
 package com.galnera.pro.component.readable;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.module.choicev2.bean.Announcement;
 import com.lzy.okgo.model.Response;
@@ -24,12 +25,12 @@ public class ProAnnouncementListReadMapFunc implements Func1<Response<HttpRespon
         List<Announcement> wapperList = response.body().data;
         for (Announcement item : wapperList) {
             if (null != item) {
-                // Stamped with 37 because matching compares each item's read type with the stored
-                // record type.
-                item.object_type = 37;
+                // Stamped with the announcement type because matching compares each item's read
+                // type with the stored record type.
+                item.object_type = ObjectType.COMPANY_ANNOUNCEMENT;
             }
         }
-        new ReadableUtils<Announcement>().syncReadableStatus(wapperList, 37);
+        new ReadableUtils<Announcement>().syncReadableStatus(wapperList, ObjectType.COMPANY_ANNOUNCEMENT);
         return response;
     }
 }

@@ -1,6 +1,7 @@
 package com.galnera.pro.component.readable;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FeedItem;
 import com.lzy.okgo.model.Response;
@@ -25,11 +26,11 @@ public class ProArticleListReadMapFunc implements Func1<Response<HttpResponse<Li
         List<FeedItem> wapperList = response.body().data;
         for (FeedItem item : wapperList) {
             if (null != item) {
-                // Stamped with 1 so that item types match records queried with type 1.
-                item.object_type = 1;
+                // Stamped as articles so that item types match the article records queried below.
+                item.object_type = ObjectType.ARTICLE;
             }
         }
-        new ReadableUtils<FeedItem>().syncReadableStatus(wapperList, 1);
+        new ReadableUtils<FeedItem>().syncReadableStatus(wapperList, ObjectType.ARTICLE);
         return response;
     }
 }

@@ -1,6 +1,7 @@
 package com.galnera.pro.component.readable;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.pro.base.ProResponseWrapper;
@@ -30,11 +31,11 @@ public class ProArticleListWrapperReadMapFunc
         List<FeedItem> wapperList = response.body().data.datalist;
         for (FeedItem item : wapperList) {
             if (null != item) {
-                // Stamped with 1 to match records of type 1. Null entries are skipped.
-                item.object_type = 1;
+                // Stamped as articles to match article records. Null entries are skipped.
+                item.object_type = ObjectType.ARTICLE;
             }
         }
-        new ReadableUtils<FeedItem>().syncReadableStatus(wapperList, 1);
+        new ReadableUtils<FeedItem>().syncReadableStatus(wapperList, ObjectType.ARTICLE);
         return response;
     }
 }

@@ -1,6 +1,7 @@
 package com.galnera.pro.component.readable;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.pro.module.main.deep.datarepo.ClassifyArticleListWrapper;
@@ -28,11 +29,12 @@ public class ProClassifyArticleListWrapperReadMapFunc
         List<FeedItem> wapperList = response.body().data.articles.datalist;
         for (FeedItem item : wapperList) {
             if (null != item) {
-                // Set to 1 before syncing, so items match the type 1 records queried below.
-                item.object_type = 1;
+                // Set to the article type before syncing, so items match the article records
+                // queried below.
+                item.object_type = ObjectType.ARTICLE;
             }
         }
-        new ReadableUtils<FeedItem>().syncReadableStatus(wapperList, 1);
+        new ReadableUtils<FeedItem>().syncReadableStatus(wapperList, ObjectType.ARTICLE);
         return response;
     }
 }

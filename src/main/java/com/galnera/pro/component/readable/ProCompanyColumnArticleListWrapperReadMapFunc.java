@@ -1,6 +1,7 @@
 package com.galnera.pro.component.readable;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.module.choicev2.company.news.bean.News;
 import com.galnera.module.choicev2.company.news.response.NewsListResponse;
@@ -28,7 +29,7 @@ public class ProCompanyColumnArticleListWrapperReadMapFunc implements Func1<Resp
             return response;
         // The list is modified in place and the same response is returned.
         List<News> wapperList = response.body().data.list;
-        new ReadableUtils<News>().syncReadableStatus(wapperList, 1);
+        new ReadableUtils<News>().syncReadableStatus(wapperList, ObjectType.ARTICLE);
         return response;
     }
 }

@@ -1,6 +1,7 @@
 package com.galnera.pro.component.readable;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.lzy.okgo.model.Response;
@@ -21,7 +22,7 @@ public class ProDynamicListReadMapFunc implements Func1<Response<HttpResponse<Li
         if (null == response || null == response.body() || ObjectUtils.isEmpty(response.body().data))
             return response;
         List<Dynamic> dynamicList = response.body().data;
-        new ReadableUtils<Dynamic>().syncReadableStatus(dynamicList, 25);
+        new ReadableUtils<Dynamic>().syncReadableStatus(dynamicList, ObjectType.DYNAMIC);
         return response;
     }
 }

@@ -1,6 +1,7 @@
 package com.galnera.pro.component.readable;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.pro.base.ProResponseWrapper;
@@ -25,7 +26,7 @@ public class ProInvestmentResearchListReadMapFunc implements Func1<Response<Http
         if (null == response || null == response.body() || null == response.body().data || ObjectUtils.isEmpty(response.body().data.datalist))
             return null;
         List<Dynamic> dynamicList = response.body().data.datalist;
-        new ReadableUtils<Dynamic>().syncReadableStatus(dynamicList, 25);
+        new ReadableUtils<Dynamic>().syncReadableStatus(dynamicList, ObjectType.DYNAMIC);
         return response;
     }
 }

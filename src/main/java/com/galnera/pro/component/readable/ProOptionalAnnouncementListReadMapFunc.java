@@ -1,6 +1,7 @@
 package com.galnera.pro.component.readable;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.module.choicev2.bean.Announcement;
 import com.galnera.pro.base.ProResponseWrapper;
@@ -25,11 +26,11 @@ public class ProOptionalAnnouncementListReadMapFunc implements Func1<Response<Ht
         List<Announcement> wapperList = response.body().data.datalist;
         for (Announcement item : wapperList) {
             if (null != item) {
-                // Stamped with 37 so that it equals the type queried below.
-                item.object_type = 37;
+                // Stamped with the announcement type so that it equals the type queried below.
+                item.object_type = ObjectType.COMPANY_ANNOUNCEMENT;
             }
         }
-        new ReadableUtils<Announcement>().syncReadableStatus(wapperList, 37);
+        new ReadableUtils<Announcement>().syncReadableStatus(wapperList, ObjectType.COMPANY_ANNOUNCEMENT);
         return response;
     }
 }

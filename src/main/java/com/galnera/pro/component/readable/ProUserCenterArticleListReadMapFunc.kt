@@ -1,5 +1,6 @@
 package com.galnera.pro.component.readable
 
+import com.galnera.common.ObjectType
 import com.galnera.common.ProUserCenter
 import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.model.FeedItem
@@ -16,10 +17,10 @@ class ProUserCenterArticleListReadMapFunc : Func1<Response<HttpResponse<ProUserC
         // The check above ensures every link is non-null here.
         val list = response!!.body()!!.data!!.column!!.datalist!!
         for (i in list) {
-            // Every item is tagged with object type 1 before its read status is synced.
-            i.object_type = 1
+            // Every item is tagged with the article object type before its read status is synced.
+            i.object_type = ObjectType.ARTICLE
         }
-        ReadableUtils<FeedItem>().syncReadableStatus(list, 1)
+        ReadableUtils<FeedItem>().syncReadableStatus(list, ObjectType.ARTICLE)
         return response
     }
 }

@@ -1,5 +1,6 @@
 package com.galnera.pro.component.readable
 
+import com.galnera.common.ObjectType
 import com.galnera.common.SearchArticle
 import com.galnera.common.SearchData
 import com.galnera.component.net.HttpResponse
@@ -17,7 +18,7 @@ class SearchRecommendArticleReadMapFunc : Func1<Response<HttpResponse<SearchData
             }
             // The sync runs only when at least one item has an item type other than 5.
             if (filter.isNotEmpty()) {
-                ReadableUtils<SearchArticle>().syncReadableStatus(data, 1)
+                ReadableUtils<SearchArticle>().syncReadableStatus(data, ObjectType.ARTICLE)
             }
         }
         return t

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.video.VideoInfo2;
@@ -67,7 +68,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
                         }
                         // Opens the comment dialog for this article. The context is cast to
                         // BaseActivity, so the binder must be hosted in one.
-                        SubmitCommentDialogHelper.create(ProSubmitCommentInfo.builderOfAddComment(String.valueOf(getData().aid), 1))
+                        SubmitCommentDialogHelper.create(ProSubmitCommentInfo.builderOfAddComment(String.valueOf(getData().aid), ObjectType.ARTICLE))
                                 .attachTo((BaseActivity) context);
                     }
                 });
@@ -186,7 +187,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
         }
         ArticleContent data = getData();
         // The callbacks work on the captured data object; success only redraws it.
-        InteractionApi.create().likeObject(data.aid, 1, !data.is_agree)
+        InteractionApi.create().likeObject(data.aid, ObjectType.ARTICLE, !data.is_agree)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.observer.ResponseSubscriber;
@@ -65,7 +66,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
                 if (!LoginUtils.checkLogin(getContext())) {
                     return;
                 }
-                ProCommentSubmitController proCommentSubmitController = ProCommentSubmitController.newInstance(ProSubmitCommentInfo.builderOfAddComment(String.valueOf(getData().aid), 1));
+                ProCommentSubmitController proCommentSubmitController = ProCommentSubmitController.newInstance(ProSubmitCommentInfo.builderOfAddComment(String.valueOf(getData().aid), ObjectType.ARTICLE));
                 proCommentSubmitController.show((BaseActivity) getContext());
 
             }
@@ -130,7 +131,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
         ArticleContent data = getData();
         // The request is dropped when the activity is destroyed, so the callbacks never touch a
         // destroyed view.
-        ActionDataRepo.newInstance().actionAgree(data.aid, 1, !data.is_agree)
+        ActionDataRepo.newInstance().actionAgree(data.aid, ObjectType.ARTICLE, !data.is_agree)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))

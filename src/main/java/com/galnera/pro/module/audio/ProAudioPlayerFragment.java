@@ -17,6 +17,7 @@ import cn.refactor.multistatelayout.MultiStateLayout;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.bean.Mp3Info;
@@ -114,9 +115,9 @@ public class ProAudioPlayerFragment extends BaseFragment {
         }
         article.aid = mp3Info.aid;
         if (commentController != null) {
-            // Object type 1 must match the type put in the adapter bundle and given to the
-            // controller in initViews.
-            commentController.updateObjectInfo(NumberParser.parseInt(mp3Info.aid), 1);
+            // The article object type must match the type put in the adapter bundle and given to
+            // the controller in initViews.
+            commentController.updateObjectInfo(NumberParser.parseInt(mp3Info.aid), ObjectType.ARTICLE);
             commentController.refreshComments(false);
         }
         // bottomViewBinder is only set in initViews, so this skips the fetch before the views
@@ -236,7 +237,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
                 .build();
 
         Bundle _bundle = new Bundle();
-        _bundle.putInt("com.galnera.arg_object_type", 1);
+        _bundle.putInt("com.galnera.arg_object_type", ObjectType.ARTICLE);
         commentAdapter.setArguments(_bundle);
 
         CommentEventReceiver eventReceiver = new CommentEventReceiver(commentAdapter, mCommentRv);
@@ -247,7 +248,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
         onLoadEnd(eventReceiver);
 
         commentController = new CommentListController(mCommentRv, commentAdapter,
-                CommentListController.createArguments(NumberParser.parseInt(mp3Info.aid), 1));
+                CommentListController.createArguments(NumberParser.parseInt(mp3Info.aid), ObjectType.ARTICLE));
         commentController.setTotalListener(new CommentListController.CommentTotalListener() {
             @Override
             public void onTotalChanged(int total) {

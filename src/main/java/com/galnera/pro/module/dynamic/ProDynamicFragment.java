@@ -36,6 +36,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -237,7 +238,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 .build();
         commentAdapter.autoRemoveEmpty = false;
         Bundle arguments = new Bundle();
-        arguments.putInt("com.galnera.arg_object_type", 25);
+        arguments.putInt("com.galnera.arg_object_type", ObjectType.DYNAMIC);
         arguments.putInt("com.galnera.arg_object_id", NumberParser.parseInt(dynamicId));
         // The same origin value is given to commentPager.setOriginId below.
         arguments.putInt("com.galnera.arg_origin", 8000);
@@ -645,7 +646,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
             BaseActivity activity = (BaseActivity) getActivity();
             ProSubmitCommentInfo info = ProSubmitCommentInfo.newInstance()
                     .setObjectId(data.moment_id)
-                    .setObjectType(25)
+                    .setObjectType(ObjectType.DYNAMIC)
                     .setOrigin(0);
             SubmitCommentDialogHelper.create(info).attachTo(activity);
         }

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import app.route.EventMessage;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.exception.HXResponseException;
 import app.font.FontScale;
 import subscriber.HttpSubscriber;
@@ -329,9 +330,9 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     private void openComment(Dynamic dynamic) {
-        // 25 is the same type value passed to HxReadRecord and to the comment dialog target; keep
-        // the three in step.
-        ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfAddComment(dynamic.moment_id, 25);
+        // ObjectType.DYNAMIC is the same type value passed to HxReadRecord and to the comment
+        // dialog target; keep the three in step.
+        ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfAddComment(dynamic.moment_id, ObjectType.DYNAMIC);
         SubmitCommentDialogHelper.create(info).attachTo(this);
         trackCommentClick();
     }
@@ -347,7 +348,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
             return;
         }
         HxReadRecord record = HxReadRecord.newInstance(dynamic.moment_id,
-                25, dynamic.title);
+                ObjectType.DYNAMIC, dynamic.title);
         HxReadRecorder.newInstance(this)
                 .insertOrReplaceTx(record);
     }
@@ -1150,7 +1151,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         extras.putSerializable("com.galnera.arg_share_data", shareInfo);
         // moment_id is parsed to an int here, while the other calls pass it as a string.
         builder.setTarget(NumberParser.parseInt(dynamic.moment_id),
-                25, dynamic.commentCount);
+                ObjectType.DYNAMIC, dynamic.commentCount);
         builder.setExtras(extras);
         builder.showInActivity(this);
         if (showKeyboard) {

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -371,7 +372,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 // untouched.
                 if (add) {
                     // Added successfully.
-                    com.galnera.component.readrecorder.HxReadRecord record = com.galnera.component.readrecorder.HxReadRecord.newInstance(companyId, 23, 11100, data.company_info.name);
+                    com.galnera.component.readrecorder.HxReadRecord record = com.galnera.component.readrecorder.HxReadRecord.newInstance(companyId, ObjectType.COMPANY, 11100, data.company_info.name);
                     com.galnera.component.readrecorder.HxReadRecorder.newInstance(getContext()).insertOrReplaceTx(record);
                 }
 

@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.ContentAggregation;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.HttpResponse;
@@ -356,9 +357,9 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         commentAdapter.showEmptyView = false;
         commentRecyclerView.setAdapter(commentAdapter);
         Bundle bundle = new Bundle();
-        // Object type 47 is also passed to fetchCommentList and hideAllCommentLabel. All three
-        // must stay equal.
-        bundle.putInt("com.galnera.arg_object_type", 47);
+        // Object type 47, the viewpoint type, is also passed to fetchCommentList and
+        // hideAllCommentLabel. All three must stay equal.
+        bundle.putInt("com.galnera.arg_object_type", ObjectType.VIEW_POINT);
         if (getData() != null) {
             bundle.putInt("com.galnera.arg_object_id", NumberParser.parseInt(getData().viewpoint_id));
         }

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ShareInfo;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -508,7 +509,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     private void recordReadHistory(String id) {
-        HxReadRecord readRecord = HxReadRecord.newInstance(id, 47, null);
+        HxReadRecord readRecord = HxReadRecord.newInstance(id, ObjectType.VIEW_POINT, null);
         HxReadRecorder.newInstance(this).insertOrReplaceTx(readRecord);
     }
 

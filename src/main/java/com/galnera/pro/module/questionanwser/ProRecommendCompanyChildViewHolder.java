@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -368,7 +369,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 ToastHelper.showShortRes(selected ? R.string.add_success : R.string.optional_add_remove_success);
                 if (selected) {
                     // A read record is written only when adding, never on removal.
-                    HxReadRecord rc = HxReadRecord.newInstance(companyId, 23, 11100,
+                    HxReadRecord rc = HxReadRecord.newInstance(companyId, ObjectType.COMPANY, 11100,
                             data.company_info.name);
                     HxReadRecorder.newInstance(getContext()).insertOrReplaceTx(rc);
                 }

@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
@@ -163,7 +164,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
             } else if (TextUtils.equals(ProSearchNewsResultViewHolder.class.getName(), className)) {
                 EventTracker.onEvent("search", "综合tab下的新闻点击次数");
             }
-            ProSearchTracker.create().trackClick(context, 38, data.getArticleId(), null);
+            ProSearchTracker.create().trackClick(context, ObjectType.COMPANY_NEWS, data.getArticleId(), null);
         }
     }
 

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.privacy.PrivacyPolicyManager;
@@ -142,7 +143,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         } else if (TextUtils.equals(ProSearchNewsResultViewHolder.class.getName(), className)) {
             EventTracker.trackEvent("search", "综合tab下的新闻点击次数");
         }
-        ProSearchTracker.create().trackClick(context, 38, data.news_id, null);
+        ProSearchTracker.create().trackClick(context, ObjectType.COMPANY_NEWS, data.news_id, null);
     }
 
     /**

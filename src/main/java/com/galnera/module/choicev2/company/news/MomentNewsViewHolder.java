@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.net.model.User;
@@ -95,7 +96,7 @@ public class MomentNewsViewHolder extends BaseAdvancedViewHolder<News> {
 
             TrackEventBuilder builder = TrackEventBuilder.instance()
                     .context(getContext())
-                    .target(8, HaUtils.parseInt(getData().news_id))
+                    .target(ObjectType.MOMENT, HaUtils.parseInt(getData().news_id))
                     .refer(refer,refer_id)
                     .event("个股（公司）详情页，新闻tab，点击某一条新闻次数");
             HaUploader.addLog(builder.build());

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.bean.GalreNia;
@@ -197,7 +198,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
         // Each upload has its own try block, so a failure in the first still lets the second run.
         try {
             GalreNia galreNia = GalreNiaFactory.createPageViewLog(HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()), Param.createClickParams("自选"));
-            galreNia.objectType = 23;
+            galreNia.objectType = ObjectType.COMPANY;
             galreNia.objectId = HaUtils.parseInt(getData().companyId);
             HaUploader.addLog(galreNia);
         } catch (Exception e) {
@@ -229,7 +230,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
         }
         try {
             GalreNia galreNia = GalreNiaFactory.createPageViewLog(HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()), Param.createClickParams(getData().companyId));
-            galreNia.objectType = 23;
+            galreNia.objectType = ObjectType.COMPANY;
             galreNia.objectId = HaUtils.parseInt(getData().companyId);
             HaUploader.addLog(galreNia);
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
@@ -75,7 +76,7 @@ public class OptionalCompanyViewHolder extends BaseAdvancedViewHolder<Company> {
                     HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("36", getData().companyId));
             log.objectId = HaUtils.parseInt(getData().companyId);
-            log.objectType = 23;
+            log.objectType = ObjectType.COMPANY;
             HaUploader.addLog(log);
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,6 +31,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.base.MemberCenterUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.comment.CommentModel;
 import com.galnera.component.event.Event;
@@ -548,7 +549,7 @@ public class EventDetailFragment extends BaseFragment {
         if (firstPage) {
             // The first page is requested from onPageFinished, so comments load after the page and
             // again each time a page finishes.
-            getCommentModel.reqAllComment(mId, String.valueOf(3), mAdapter.getLastCommentId()).subscribeOn(Schedulers.io())
+            getCommentModel.reqAllComment(mId, String.valueOf(ObjectType.ACTIVITY), mAdapter.getLastCommentId()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(this.<CommentZipInfo>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ResponseSubscriber<CommentZipInfo>() {
                 @Override
                 public void onNext(CommentZipInfo commentZipInfo) {

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -129,7 +130,7 @@ public class ChoiceColumnChildHolder extends AbstractViewHolder<ChoiceColumn> {
                     HaUtils.getActivityPrePage(mContext), Param.createClickParams("30", String.valueOf(mItem.id)));
             // objectType 15 and refer 12 are fixed codes. getParseIntSafety keeps a non-numeric id
             // from throwing here.
-            galreNia.objectType = 15;
+            galreNia.objectType = ObjectType.COLUMN;
             galreNia.objectId = HaUtils.parseInt(mItem.id);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -207,7 +208,7 @@ public class ChoiceColumnHolder extends AbstractViewHolder<ChoiceColumn> {
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams(mItem.id));
             log.refer = refer;
             log.objectId = HaUtils.parseInt(mItem.id);
-            log.objectType = 15;
+            log.objectType = ObjectType.COLUMN;
             HaAgent.onEvent(log);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -180,7 +181,7 @@ public class ChoiceCompanyDataChildHolder extends AbstractViewHolder<Company> {
             // "28".
             GalreNia log = GalreNiaFactory.createClickLog(eventName, HaUtils.getActivityPrePage(mContext), Param.createClickParams("25", mItem.companyId));
             log.objectId = HaUtils.parseInt(mItem.companyId);
-            log.objectType = 23;
+            log.objectType = ObjectType.COMPANY;
             log.refer = 12;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -196,7 +197,7 @@ public class ChoiceCompanyDataChildHolder extends AbstractViewHolder<Company> {
             String eventName = HaUtils.getActivityPageName(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(eventName, HaUtils.getActivityPrePage(mContext), Param.createClickParams("28", mItem.companyId));
             log.objectId = HaUtils.parseInt(mItem.companyId);
-            log.objectType = 23;
+            log.objectType = ObjectType.COMPANY;
             log.refer = 12;
             HaAgent.onEvent(log);
         } catch (Exception e) {

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -154,7 +155,7 @@ public class ChoiceEnterpriseVisitHolder extends AbstractViewHolder<EnterpriseVi
         try {
             GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("32", String.valueOf(mItem.aid)));
-            vipCenterGalreNia.objectType = 1;
+            vipCenterGalreNia.objectType = ObjectType.ARTICLE;
             vipCenterGalreNia.objectId = HaUtils.parseInt(mItem.aid);
             vipCenterGalreNia.refer = 12;
             HaAgent.onEvent(vipCenterGalreNia);
@@ -170,7 +171,7 @@ public class ChoiceEnterpriseVisitHolder extends AbstractViewHolder<EnterpriseVi
         try {
             GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("32", String.valueOf(mItem.hid)));
-            vipCenterGalreNia.objectType = 3;
+            vipCenterGalreNia.objectType = ObjectType.ACTIVITY;
             vipCenterGalreNia.objectId = HaUtils.parseInt(mItem.hid);
             vipCenterGalreNia.refer = 12;
             HaAgent.onEvent(vipCenterGalreNia);

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.EmptyPlayerCallback;
@@ -103,9 +104,9 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
 
                         // Type 9 is checked first, so a type 9 item on origin 7006 opens the event
                         // screen, not an article.
-                        if(9 == mItem.object_type){
+                        if(ObjectType.ROUND_TABLE == mItem.object_type){
                             TigerRunEventActivity.launchActivity(mActivity, String.valueOf(mItem.object_id));
-                        }else if (mItem.object_type == 1 || mOrigin == 7006) {
+                        }else if (mItem.object_type == ObjectType.ARTICLE || mOrigin == 7006) {
                             // Origin 7006 items carry the article id in aid. Everywhere else
                             // object_id is the article id.
                             String articleId = mOrigin == 7006 ? mItem.aid : String.valueOf(mItem.object_id);
@@ -128,7 +129,7 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
                         }
                         // Tracking is independent of navigation. Origin 7007 counts every tap,
                         // including type 9 taps and taps that open nothing.
-                        if (mItem.object_type == 1 && mOrigin == 7002) {
+                        if (mItem.object_type == ObjectType.ARTICLE && mOrigin == 7002) {
                             BaseUMTracker.track("featured_my_Dynamic_list", "我的精选动态页 点击文章数量");
                         }
 

@@ -14,6 +14,7 @@ import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -63,7 +64,7 @@ public class ChoiceRecentChildHolder extends AbstractViewHolder<ChoiceItem> {
                         mTitleTv.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_2));
                         EventBus.getDefault().post(new Event("com.galnera.actions_choice_recent_update_hide"));
 
-                        if (mItem.object_type == 1) {
+                        if (mItem.object_type == ObjectType.ARTICLE) {
                             // The article screen needs an Activity. If the context resolves to
                             // none, no screen opens and no click is tracked, but the row is still
                             // marked read.
@@ -73,7 +74,7 @@ public class ChoiceRecentChildHolder extends AbstractViewHolder<ChoiceItem> {
                                 BaseUMTracker.track("featured_recent_updates", "点击最近上新-文章");
                                 trackOnClickArticle();
                             }
-                        } else if (mItem.object_type == 9) {
+                        } else if (mItem.object_type == ObjectType.ROUND_TABLE) {
                             TigerRunEventActivity.launchActivity(mContext, String.valueOf(mItem.object_id));
                             trackOnClickTable();
                         }
@@ -164,7 +165,7 @@ public class ChoiceRecentChildHolder extends AbstractViewHolder<ChoiceItem> {
     private void trackOnClickArticle() {
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("29", String.valueOf(mItem.object_id)));
-            galreNia.objectType = 1;
+            galreNia.objectType = ObjectType.ARTICLE;
             galreNia.objectId = mItem.object_id;
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
@@ -180,7 +181,7 @@ public class ChoiceRecentChildHolder extends AbstractViewHolder<ChoiceItem> {
     private void trackOnClickTable() {
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("29", String.valueOf(mItem.object_id)));
-            galreNia.objectType = 9;
+            galreNia.objectType = ObjectType.ROUND_TABLE;
             galreNia.objectId = mItem.object_id;
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -83,7 +84,7 @@ public class ChoiceRelatedChildHolder extends AbstractViewHolder<Dynamic> {
             // Both tracking methods log objectType 25 and refer 12. They differ only in the click
             // parameter, "26" here and "27" below.
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("26", mItem.moment_id));
-            galreNia.objectType = 25;
+            galreNia.objectType = ObjectType.DYNAMIC;
             galreNia.objectId = HaUtils.parseInt(mItem.moment_id);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
@@ -95,7 +96,7 @@ public class ChoiceRelatedChildHolder extends AbstractViewHolder<Dynamic> {
     private void trackOnClickImportantChange() {
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("27", mItem.moment_id));
-            galreNia.objectType = 25;
+            galreNia.objectType = ObjectType.DYNAMIC;
             galreNia.objectId = HaUtils.parseInt(mItem.moment_id);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -125,7 +126,7 @@ public class ChoiceRunningArticleHolder extends AbstractViewHolder<ChoiceRunning
                     HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("33",
                             String.valueOf(mItem.aid)));
-            log.objectType = 1;
+            log.objectType = ObjectType.ARTICLE;
             log.objectId = HaUtils.parseInt(mItem.aid);
             log.refer = 12;
             HaAgent.onEvent(log);

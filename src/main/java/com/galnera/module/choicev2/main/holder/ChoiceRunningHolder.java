@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.ExposureEvent;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -155,7 +156,7 @@ public class ChoiceRunningHolder extends AbstractViewHolder<ChoiceRunning> {
             GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mRecyclerView.getContext()),
                     HaUtils.getActivityPrePage(mRecyclerView.getContext()), Param.createPvParams("33", String.valueOf(articleId)));
             galreNia.objectId = articleId;
-            galreNia.objectType = 1;
+            galreNia.objectType = ObjectType.ARTICLE;
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

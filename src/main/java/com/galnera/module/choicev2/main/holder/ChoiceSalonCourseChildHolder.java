@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
@@ -107,7 +108,7 @@ public class ChoiceSalonCourseChildHolder extends AbstractViewHolder<SalonEntity
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
                     HaUtils.getActivityPrePage(mContext), Param.createClickParams("31", String.valueOf(mItem.aid)));
-            galreNia.objectType = 1;
+            galreNia.objectType = ObjectType.ARTICLE;
             galreNia.objectId = HaUtils.parseInt(mItem.aid);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
@@ -120,7 +121,7 @@ public class ChoiceSalonCourseChildHolder extends AbstractViewHolder<SalonEntity
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
                     HaUtils.getActivityPrePage(mContext), Param.createClickParams("31", String.valueOf(mItem.hid)));
-            galreNia.objectType = 3;
+            galreNia.objectType = ObjectType.ACTIVITY;
             galreNia.objectId = HaUtils.parseInt(mItem.hid);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);

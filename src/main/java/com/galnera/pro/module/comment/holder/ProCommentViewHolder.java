@@ -28,6 +28,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ImageUrlBuilder;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -402,7 +403,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
         final BaseActivity baseActivity = (BaseActivity) activity;
         final ProComment agreedItem = data;
         InteractionApi.create()
-                .favoriteObject(data.commentId, 21, !data.isAgree)
+                .favoriteObject(data.commentId, ObjectType.COMMENT, !data.isAgree)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.sharecard.SharePreviewActivity;
@@ -402,7 +403,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         final ProComment agreedItem = data;
         InteractionApi
                 .create()
-                .favoriteObject(data.commentId, 21, !data.isAgree)
+                .favoriteObject(data.commentId, ObjectType.COMMENT, !data.isAgree)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.ProBaseRefreshToastFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.QuickPointSwitchEvent;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.extension.AbstractOnExposureListener;
@@ -311,7 +312,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         Bundle adapterArg = new Bundle();
         // Object type 36 is the value that onAppEvent requires before it updates comment counts.
-        adapterArg.putInt("com.galnera.arg_object_type", 36);
+        adapterArg.putInt("com.galnera.arg_object_type", ObjectType.CHOICE_NEWS);
         adapterArg.putString("com.galnera.arg_class_name", ProChoiceFragment.class.getName());
         adapter.setArguments(adapterArg);
         adapter.getLoadMoreModule().setEnableLoadMore(true);

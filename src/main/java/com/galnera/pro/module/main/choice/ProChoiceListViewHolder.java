@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.FavoriteEvent;
 import com.galnera.component.event.subevent.QuickPointSwitchEvent;
 import com.galnera.component.ha.HaUploader;
@@ -369,12 +370,12 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         final ProChoice favoriteData = data;
         toggleFavoriteState(favoriteData);
         InteractionApi.create()
-                .unlikeObject(data.id, 36, data.isFavor)
+                .unlikeObject(data.id, ObjectType.CHOICE_NEWS, data.isFavor)
                 .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
                         if (!ObjectUtils.isEmpty(favoriteData.id)) {
-                            EventBus.getDefault().post(new FavoriteEvent(favoriteData.id, 36, favoriteData.isFavor, favoriteData.favCnt));
+                            EventBus.getDefault().post(new FavoriteEvent(favoriteData.id, ObjectType.CHOICE_NEWS, favoriteData.isFavor, favoriteData.favCnt));
                         }
                     }
 
@@ -860,9 +861,9 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         if (getData() == null) {
             return;
         }
-        // Matches on id and the same type, 36, used by the favourite request. The event's state
+        // Matches on id and the same choice type used by the favourite request. The event's state
         // and count replace local values, keeping every row that shows this object in step.
-        if (event.equalsObject(getData().id, 36)) {
+        if (event.equalsObject(getData().id, ObjectType.CHOICE_NEWS)) {
             getData().isFavor = event.isFavorite;
             getData().favCnt = event.favoriteNumber;
             refreshFavoriteView();

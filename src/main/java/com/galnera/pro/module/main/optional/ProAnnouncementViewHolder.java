@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.ReadEvent;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -320,7 +321,7 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
         if (data == null || TextUtils.isEmpty(this.data.id)) {
             return;
         }
-        HxReadRecord readRecord = HxReadRecord.newInstance(this.data.id, 37, 10001, this.data.title);
+        HxReadRecord readRecord = HxReadRecord.newInstance(this.data.id, ObjectType.COMPANY_ANNOUNCEMENT, 10001, this.data.title);
         HxReadRecorder.newInstance(context)
                 .insertOrReplaceTx(readRecord);
     }

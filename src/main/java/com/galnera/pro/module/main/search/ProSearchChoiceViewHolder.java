@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.pro.module.main.choice.detail.ProChoiceDetailActivity;
@@ -63,7 +64,7 @@ public class ProSearchChoiceViewHolder extends BaseAdvancedViewHolder<ProChoice>
                         }
 
                         ProSearchTracker.create()
-                                .trackClick(context, 36, data.id, null);
+                                .trackClick(context, ObjectType.CHOICE_NEWS, data.id, null);
                     }
                 });
     }

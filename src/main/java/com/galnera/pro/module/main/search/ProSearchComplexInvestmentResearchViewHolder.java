@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
+import com.galnera.common.ObjectType;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.lib.base.imageloader.DisplayOptions;
 import com.galnera.lib.base.imageloader.ImageLoader;
@@ -214,6 +215,6 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
     private void trackInvestmentClick() {
         EventTracker.onEvent("search", "综合tab下的投研点击次数");
 
-        ProSearchTracker.create().trackClick(context, 25, data.moment_id, null);
+        ProSearchTracker.create().trackClick(context, ObjectType.DYNAMIC, data.moment_id, null);
     }
 }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.model.FeedItem;
@@ -68,7 +69,7 @@ public class ProSearchDeepArticleViewHolder extends CommonArticleViewHolder<Feed
             EventTracker.onEvent("search", "综合tab下的深度点击次数");
         }
 
-        ProSearchTracker.create().trackClick(context, 1, data.aid, data.getColumnId());
+        ProSearchTracker.create().trackClick(context, ObjectType.ARTICLE, data.aid, data.getColumnId());
 
     }
 

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
+import com.galnera.common.ObjectType;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.lib.base.imageloader.DisplayOptions;
 import com.galnera.lib.base.imageloader.ImageLoader;
@@ -109,7 +110,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
      */
     private void reportClick() {
         EventTracker.onEvent("search", "投研tab下的投研点击次数");
-        ProSearchTracker.create().trackClick(context, 25, data.moment_id, null);
+        ProSearchTracker.create().trackClick(context, ObjectType.DYNAMIC, data.moment_id, null);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
@@ -188,7 +189,7 @@ public class ProSearchStockViewHolder extends BaseAdvancedViewHolder<Company> {
         if (data.selected) {
             HxReadRecord readRecord = HxReadRecord.newInstance(
                     data.companyId,
-                    23,
+                    ObjectType.COMPANY,
                     11100,
                     data.name
             );
@@ -212,7 +213,7 @@ public class ProSearchStockViewHolder extends BaseAdvancedViewHolder<Company> {
             EventTracker.track("search", "综合tab下的股票点击次数");
         }
 
-        ProSearchTracker.create().trackClick(context, 23, data.companyId, null);
+        ProSearchTracker.create().trackClick(context, ObjectType.COMPANY, data.companyId, null);
     }
 
     @Override

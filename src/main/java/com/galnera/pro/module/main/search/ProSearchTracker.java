@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FragmentUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -52,9 +53,9 @@ public class ProSearchTracker {
                 ;
 
         // An objectType with no case still uploads a log, carrying only the base params with no id
-        // and no tab name. inner1 is read only by cases 1, 47 and 62.
+        // and no tab name. inner1 is read only by the ARTICLE, VIEW_POINT and CIRCLE_DYNAMIC cases.
         switch (objectType) {
-            case 23: {
+            case ObjectType.COMPANY: {
                 builder.addCustomParam("company_id", primaryInfo);
                 if(isZh) {
                     builder.addCustomParam("tab_name", "综合").addCustomParam("sec_tab_name", "股票");
@@ -63,7 +64,7 @@ public class ProSearchTracker {
                 }
             }
             break;
-            case 1: {//专栏
+            case ObjectType.ARTICLE: {//专栏
                 builder.addCustomParam("aid", primaryInfo)
                         .addCustomParam("column_id", inner1);
                 if(isZh) {
@@ -73,7 +74,7 @@ public class ProSearchTracker {
                 }
             }
             break;
-            case 36: {//快点
+            case ObjectType.CHOICE_NEWS: {//快点
                 builder.addCustomParam("fine_editing_id", primaryInfo) ;
                 if(isZh) {
                     builder.addCustomParam("tab_name", "综合").addCustomParam("sec_tab_name", "快点");
@@ -82,7 +83,7 @@ public class ProSearchTracker {
                 }
             }
             break;
-            case 24: {
+            case ObjectType.MOMENT_LIVE: {
                 builder.addCustomParam("live_id", primaryInfo);
                 if(isZh) {
                     builder.addCustomParam("tab_name", "综合").addCustomParam("sec_tab_name", "直播");
@@ -91,7 +92,7 @@ public class ProSearchTracker {
                 }
             }
             break;
-            case 47: {//专家回答
+            case ObjectType.VIEW_POINT: {//专家回答
                 builder.addCustomParam("viewpoint_id", primaryInfo)
                         .addCustomParam("issue_id", inner1);
                 if(isZh) {
@@ -101,7 +102,7 @@ public class ProSearchTracker {
                 }
             }
             break;
-            case 38: {//资讯
+            case ObjectType.COMPANY_NEWS: {//资讯
                 builder.addCustomParam("news_id", primaryInfo) ;
                 if(isZh) {
                     builder.addCustomParam("tab_name", "综合").addCustomParam("sec_tab_name", "新闻");
@@ -110,7 +111,7 @@ public class ProSearchTracker {
                 }
             }
             break;
-            case 25: {//投研
+            case ObjectType.DYNAMIC: {//投研
                 builder.addCustomParam("research_id", primaryInfo) ;
                 if(isZh) {
                     builder.addCustomParam("tab_name", "综合").addCustomParam("sec_tab_name", "投研");
@@ -119,7 +120,7 @@ public class ProSearchTracker {
                 }
             }
             break;
-            case 62: {//行话
+            case ObjectType.CIRCLE_DYNAMIC: {//行话
                 builder.addCustomParam("dynamic_id", primaryInfo)
                         .addCustomParam("circle_id", inner1);
                 if(isZh) {

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.comment.CommentModel;
 import com.galnera.component.event.Event;
@@ -70,7 +71,7 @@ public class DynamicCommentListFragment extends BaseFragment {
      * non-empty page loads.
      */
     private int mCurrentPage;
-    private int mObjectType = 25;// 代表的评论对象类型
+    private int mObjectType = ObjectType.DYNAMIC;// 代表的评论对象类型
     /**
      * Set from the total of a refreshed first page, then moved by local add and remove events. The
      * title shows it.
@@ -230,12 +231,12 @@ public class DynamicCommentListFragment extends BaseFragment {
         }
         // 判断 Activity 是否被回收以及 Fragment 是否失活
         if (getActivity() != null && !mOnStop) {
-            // Origin 8000 and object type 25 are written out here. They must stay equal to the
-            // values used in reqData and onEvent.
+            // Origin 8000 and the dynamic object type are written out here. They must stay equal to
+            // the values used in reqData and onEvent.
             SubmitCommentActivity.startCommentWithOffset(
                     getActivity(),
                     String.valueOf(8000),
-                    String.valueOf(25),
+                    String.valueOf(ObjectType.DYNAMIC),
                     String.valueOf(mDynamicId),
                     0,
                     -1);
@@ -262,7 +263,7 @@ public class DynamicCommentListFragment extends BaseFragment {
         if (pullToRefresh) {
             mCurrentPage = 1;
         }
-        new MomentModel().reqComment(String.valueOf(mDynamicId), String.valueOf(25), String.valueOf(mCurrentPage))
+        new MomentModel().reqComment(String.valueOf(mDynamicId), String.valueOf(ObjectType.DYNAMIC), String.valueOf(mCurrentPage))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Response<HttpResponse<MomentCommentEntity>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.common.Toasts;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
@@ -1162,7 +1163,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
         super.onPageViewEnd(duration);
         try {
             GalreNia log = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration, mDynamicId) );
-            log.objectType = 25;
+            log.objectType = ObjectType.DYNAMIC;
             log.objectId = HaUtils.parseInt(mDynamicId);
             HaAgent.onEvent(log);
         } catch (Exception e) {

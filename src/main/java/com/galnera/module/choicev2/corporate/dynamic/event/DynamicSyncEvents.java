@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.route.EventMessage;
 
+import com.galnera.common.ObjectType;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -32,7 +34,7 @@ public class DynamicSyncEvents {
     public void postCommentListSync(@NonNull String id) {
         Bundle bundle = new Bundle();
         bundle.putString("com.galnera.arg_id", id);
-        bundle.putInt("com.galnera.arg_object_type", 25);
+        bundle.putInt("com.galnera.arg_object_type", ObjectType.DYNAMIC);
         EventBus.getDefault().post(new EventMessage("com.galnera.actions_sync_dynamic_detail_comment_list", bundle));
     }
 

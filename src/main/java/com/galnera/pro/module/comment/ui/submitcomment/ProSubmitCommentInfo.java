@@ -2,6 +2,7 @@ package com.galnera.pro.module.comment.ui.submitcomment;
 
 import androidx.annotation.NonNull;
 
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.model.User;
 import com.galnera.pro.module.comment.info.ProComment;
 import com.galnera.utils.UserManager;
@@ -234,7 +235,7 @@ public class ProSubmitCommentInfo extends BaseModel {
     }
 
     public boolean isLive() {
-        return 30 == getObjectType();
+        return ObjectType.LIVE_INTERACTIVE == getObjectType();
     }
 
     /**

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.pro.module.comment.ui.submitcomment.ProCommentSubmitController;
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
@@ -73,7 +74,7 @@ public class ProCommentSubmitViewBinder extends ViewBinder<Bundle> {
     private void comment() {
         ProCommentSubmitController.newInstance(ProSubmitCommentInfo.newInstance()
                         .setObjectId(mObjectId)
-                        .setObjectType(8)
+                        .setObjectType(ObjectType.MOMENT)
                         .setOrigin(mOrigin))
                 .show((BaseActivity) mContext);
     }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import androidx.annotation.NonNull;
 
+import com.galnera.common.ObjectType;
 import com.galnera.component.viewbinder.base.BaseViewBinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -119,7 +120,7 @@ public class ProDynamicVerticalBottomViewBinder extends BaseViewBinder<Dynamic> 
         }
         Observable<Response<HttpResponse<VideoInfo2>>> observable = InteractionApi
                 .create()
-                .unlikeObject(dynamic.moment_id, 25, !dynamic.is_favorite)
+                .unlikeObject(dynamic.moment_id, ObjectType.DYNAMIC, !dynamic.is_favorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

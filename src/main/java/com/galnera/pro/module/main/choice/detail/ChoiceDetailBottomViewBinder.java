@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.component.event.subevent.FavoriteEvent;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.video.VideoInfo2;
@@ -99,7 +100,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
         updateFavoriteState(choice);
         // The request is sent after the flip, so choice.isFavor already holds the new state.
         InteractionApi.create()
-                .unlikeObject(choice.id, 36, choice.isFavor)
+                .unlikeObject(choice.id, ObjectType.CHOICE_NEWS, choice.isFavor)
                 .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<VideoInfo2>> responseResponse) {
@@ -108,7 +109,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
                         }
                         // The event carries the state and count after the toggle.
                         EventBus.getDefault().post(
-                                new FavoriteEvent(choice.id, 36, choice.isFavor, choice.favCnt));
+                                new FavoriteEvent(choice.id, ObjectType.CHOICE_NEWS, choice.isFavor, choice.favCnt));
                     }
 
                     @Override
@@ -200,7 +201,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
         }
         boolean add = bundle.getBoolean("com.galnera.arg_boolean");
         int objectType = bundle.getInt("com.galnera.arg_object_type");
-        if (36 == objectType) {
+        if (ObjectType.CHOICE_NEWS == objectType) {
             int commentCount = getData().commentCnt + (add ? 1 : -1);
             getData().commentCnt = commentCount;
             mCommentNumTv.setText(NumberFormatter.formatCapped(commentCount, 999));

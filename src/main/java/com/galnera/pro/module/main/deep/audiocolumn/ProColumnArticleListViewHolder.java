@@ -17,6 +17,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ExtendedType;
 import com.galnera.common.ImageUrlBuilder;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.audiohistory.AudioHistory;
 import com.galnera.component.audiohistory.AudioHistoryRepository;
@@ -235,7 +236,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
             return;
         }
         data.setRead(true);
-        HxReadRecord record = HxReadRecord.newInstance(data.aid, 1, ExtendedType.ARTICLE_BELONG_TO_COLUMN, data.title);
+        HxReadRecord record = HxReadRecord.newInstance(data.aid, ObjectType.ARTICLE, ExtendedType.ARTICLE_BELONG_TO_COLUMN, data.title);
         HxReadRecorder.newInstance(context).insertOrReplaceTx(record);
         // Dims only title, time and loading view right away; the other tags are dimmed on the next
         // bind through updateStatusViews.

@@ -6,6 +6,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
@@ -39,13 +40,13 @@ public class IndustryDeserializer implements JsonDeserializer<Object> {
             // other than 1, 25 and 47 are dropped.
             int objectType = d.get("object_type").getAsInt();
             switch (objectType) {
-                case 1:
+                case ObjectType.ARTICLE:
                     list.add(context.deserialize(d, FeedItem.class));
                     break;
-                case 25:
+                case ObjectType.DYNAMIC:
                     list.add(context.deserialize(d, Dynamic.class));
                     break;
-                case 47:
+                case ObjectType.VIEW_POINT:
                     list.add(context.deserialize(d, QaWrapper.class));
                     break;
             }

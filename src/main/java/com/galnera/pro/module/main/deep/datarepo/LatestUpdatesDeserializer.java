@@ -6,6 +6,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
@@ -37,13 +38,13 @@ public class LatestUpdatesDeserializer implements JsonDeserializer<Object> {
             }
             int objectType = jsonObject.get("object_type").getAsInt();
             switch (objectType) {
-                case 1:
+                case ObjectType.ARTICLE:
                     list.add(context.deserialize(jsonObject, FeedItem.class));
                     break;
-                case 25:
+                case ObjectType.DYNAMIC:
                     list.add(context.deserialize(jsonObject, Dynamic.class));
                     break;
-                case 47:
+                case ObjectType.VIEW_POINT:
                     list.add(context.deserialize(jsonObject, QaWrapper.class));
                     break;
             }

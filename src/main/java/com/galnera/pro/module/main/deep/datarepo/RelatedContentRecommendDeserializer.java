@@ -6,6 +6,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
@@ -38,13 +39,13 @@ public class RelatedContentRecommendDeserializer implements JsonDeserializer<Obj
             }
             int objectType = jd.get("object_type").getAsInt();
             switch (objectType) {
-                case 1:
+                case ObjectType.ARTICLE:
                     feedList.datalist.add(context.deserialize(jd, FeedItem.class));
                     break;
-                case 25:
+                case ObjectType.DYNAMIC:
                     feedList.datalist.add(context.deserialize(jd, Dynamic.class));
                     break;
-                case 47:
+                case ObjectType.VIEW_POINT:
                     feedList.datalist.add(context.deserialize(jd, QaWrapper.class));
                     break;
             }

@@ -27,6 +27,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ImageUrlBuilder;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.calenda.CalendarReminderHelper;
 import com.galnera.component.ha.HaUploader;
@@ -408,7 +409,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         // Item type 24 is also sent as item_type in trackItemClick. Change both together.
         final HxReadRecord record =
                 HxReadRecord.newInstance(
-                        String.valueOf(data.moment_live_id), 24, data.title);
+                        String.valueOf(data.moment_live_id), ObjectType.MOMENT_LIVE, data.title);
         HxReadRecorder.newInstance(context).insertOrReplaceTx(record);
     }
 

@@ -1,6 +1,7 @@
 package com.galnera.pro.module.main.deep.utils;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.common.ObjectType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.pro.component.readable.ReadableUtils;
@@ -64,10 +65,10 @@ public class ProDeepListModelFunc implements Func1<Response<HttpResponse<ProDeep
             // syncReadableStatus below. Null entries are skipped but stay in the list.
             for (FeedItem item : response_data.newestUpdate.datalist) {
                 if (item != null) {
-                    item.object_type = 1;
+                    item.object_type = ObjectType.ARTICLE;
                 }
             }
-            new ReadableUtils<FeedItem>().syncReadableStatus(response_data.newestUpdate.datalist, 1);
+            new ReadableUtils<FeedItem>().syncReadableStatus(response_data.newestUpdate.datalist, ObjectType.ARTICLE);
             RecentUpdatedArticleMultiItem item = new RecentUpdatedArticleMultiItem();
             // The item holds the same wrapper, so the tagging and read status set above show
             // through getArticleList.
@@ -83,10 +84,10 @@ public class ProDeepListModelFunc implements Func1<Response<HttpResponse<ProDeep
         if (ObjectUtils.isNotEmpty(response_data.hotArticle) && ObjectUtils.isNotEmpty(response_data.hotArticle.datalist)) {
             for (FeedItem item : response_data.hotArticle.datalist) {
                 if (item != null) {
-                    item.object_type = 1;
+                    item.object_type = ObjectType.ARTICLE;
                 }
             }
-            new ReadableUtils<FeedItem>().syncReadableStatus(response_data.hotArticle.datalist, 1);
+            new ReadableUtils<FeedItem>().syncReadableStatus(response_data.hotArticle.datalist, ObjectType.ARTICLE);
             HotArticleMultiItem item = new HotArticleMultiItem();
             item.hotArticleWrapper = response_data.hotArticle;
             multiItems.add(item);

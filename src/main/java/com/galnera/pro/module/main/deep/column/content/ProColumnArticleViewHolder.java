@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
+import com.galnera.common.ObjectType;
 import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
@@ -264,7 +265,7 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
         ProUmTracker.track("miaotou_column_content_list", "列表中的专栏内容点击次数");
         // Other holders showing the same aid receive this event through onReadEvent and
         // mark themselves read.
-        EventBus.getDefault().post(new ReadEvent(getData().aid, 1));
+        EventBus.getDefault().post(new ReadEvent(getData().aid, ObjectType.ARTICLE));
     }
 
     @Override
@@ -276,8 +277,8 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
         if (getData() == null) {
             return;
         }
-        // Matches the (aid, 1) pair posted by openArticleDetail.
-        if (event.equalsObject(getData().aid, 1)) {
+        // Matches the (aid, article type) pair posted by openArticleDetail.
+        if (event.equalsObject(getData().aid, ObjectType.ARTICLE)) {
             getData().setRead(true);
             updateReadStatus();
         }
