@@ -79,8 +79,8 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
 
     @Override
     public boolean isInPlayingState() {
-        // True only while mCurrentState equals 2; isPaused checks for 5 instead.
-        if (mCurrentState == 2) {
+        // True only while playing; isPaused checks for CURRENT_STATE_PAUSE instead.
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
             return true;
         } else {
             return false;
@@ -88,7 +88,7 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
     }
 
     public boolean isPaused() {
-        if (mCurrentState == 5) {
+        if (mCurrentState == CURRENT_STATE_PAUSE) {
             return true;
         } else {
             return false;
@@ -208,7 +208,7 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
         mPauseBeforePrepared = false;
         // Acts only in the state isPaused reports, and only if mCurrentPosition is positive and a manager exists.
         // Otherwise nothing changes.
-        if (mCurrentState == 5) {
+        if (mCurrentState == CURRENT_STATE_PAUSE) {
             try {
                 if (mCurrentPosition > 0 && getGSYVideoManager() != null) {
                     if (seek) {

@@ -216,9 +216,9 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         sideBarWidth = ImmersionBar.getStatusBarHeight(activity);
         bottomBarHeight = SystemBarUtils.getNavigationBarHeight(activity);
 
-        // mThumbImageViewLayout is forced visible only when mCurrentState is -1, 0 or 7 at this point. Other states leave it as
+        // mThumbImageViewLayout is forced visible only when mCurrentState is -1, NORMAL or ERROR at this point. Other states leave it as
         // the layout set it.
-        boolean isPlayOrCover = mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7);
+        boolean isPlayOrCover = mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR);
         if (isPlayOrCover && mThumbImageViewLayout.getVisibility() != VISIBLE) {
             mThumbImageViewLayout.setVisibility(VISIBLE);
         }
@@ -628,11 +628,11 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     protected void updateStartIcon() {
         if (mStartButton instanceof ImageView) {
-            // Only mCurrentState == 2 shows the pause drawable. Every other state, including 7, shows the play
+            // Only CURRENT_STATE_PLAYING shows the pause drawable. Every other state, including ERROR, shows the play
             // drawable.
-            if (mCurrentState == 2) {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
                 ((ImageView) mStartButton).setImageResource(com.galnera.R.drawable.toggle_btn_pause);
-            } else if (mCurrentState == 7) {
+            } else if (mCurrentState == CURRENT_STATE_ERROR) {
                 ((ImageView) mStartButton).setImageResource(com.galnera.R.drawable.icon_video_play);
             } else {
                 ((ImageView) mStartButton).setImageResource(com.galnera.R.drawable.icon_video_play);
@@ -649,18 +649,18 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     @Override
     public boolean isInPlayingState() {
-        return mCurrentState == 2;
+        return mCurrentState == CURRENT_STATE_PLAYING;
     }
 
     public boolean isLiveState() {
-        return mCurrentState == 5;
+        return mCurrentState == CURRENT_STATE_PAUSE;
     }
 
     /**
-     * True only for mCurrentState in 1, 2 or 3.
+     * True only while preparing, playing or buffering.
      */
     public boolean isPlayingState() {
-        return mCurrentState == 1 || mCurrentState == 2 || mCurrentState == 3;
+        return mCurrentState == CURRENT_STATE_PREPAREING || mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START;
     }
 
     @Override

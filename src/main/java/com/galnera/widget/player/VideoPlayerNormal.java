@@ -107,7 +107,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
         // 配置缓存
         CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager.class);
         mActivity = (Activity) context;
-        boolean shouldShowStartIcon = mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7);
+        boolean shouldShowStartIcon = mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR);
         // mThumbImageViewLayout is only ever forced visible here; the setViewShowState override below drops every request to hide
         // it.
         if (shouldShowStartIcon) {
@@ -377,7 +377,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     public boolean isPlaying() {
-        return mCurrentState == 5;
+        return mCurrentState == CURRENT_STATE_PAUSE;
     }
 
     /**
@@ -512,9 +512,9 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     protected void updatePlayIcon() {
         if (mStartButton instanceof ImageView) {
             ImageView playButton = ((ImageView) mStartButton);
-            if (mCurrentState == 2) {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
                 playButton.setImageResource(R.drawable.toggle_btn_pause);
-            } else if (mCurrentState == 7) {
+            } else if (mCurrentState == CURRENT_STATE_ERROR) {
                 playButton.setImageResource(R.drawable.toggle_btn_play);
             } else {
                 playButton.setImageResource(R.drawable.toggle_btn_play);
@@ -669,7 +669,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
 
     @Override
     public boolean isInPlayingState() {
-        return mCurrentState == 2;
+        return mCurrentState == CURRENT_STATE_PLAYING;
     }
 
     public void setAlreadyReport(boolean alreadyReport) {

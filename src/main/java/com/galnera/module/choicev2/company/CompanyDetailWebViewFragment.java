@@ -185,9 +185,8 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING, so this fires when the user starts
-                // dragging the list.
-                if (newState == 1) {
+                // Fires when the user starts dragging the list.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     sendTouchScrollOut();
                 }
             }

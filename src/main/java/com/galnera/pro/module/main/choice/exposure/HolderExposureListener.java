@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.pro.util.LoadCallback;
@@ -22,10 +23,10 @@ public class HolderExposureListener extends ChoiceAbstractOnExposureListener {
      * They are matched by exact value.
      */
     private final int [] exposableViewTypes = {
-            268435729,
-            268436275,
-            268436002,
-            268436821
+            BaseQuickAdapter.HEADER_VIEW,
+            BaseQuickAdapter.FOOTER_VIEW,
+            BaseQuickAdapter.LOAD_MORE_VIEW,
+            BaseQuickAdapter.EMPTY_VIEW
     };
 
     /**

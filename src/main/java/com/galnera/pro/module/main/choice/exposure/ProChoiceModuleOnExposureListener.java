@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.pro.util.IViewHolderExposure;
@@ -20,10 +21,10 @@ public class ProChoiceModuleOnExposureListener extends ChoiceAbstractOnExposureL
      * Only holders whose view type appears in this set are treated as nested modules.
      */
     private final int[] mItemViewTypes = {
-            268435729,
-            268436275,
-            268436002,
-            268436821
+            BaseQuickAdapter.HEADER_VIEW,
+            BaseQuickAdapter.FOOTER_VIEW,
+            BaseQuickAdapter.LOAD_MORE_VIEW,
+            BaseQuickAdapter.EMPTY_VIEW
     };
 
     /**
