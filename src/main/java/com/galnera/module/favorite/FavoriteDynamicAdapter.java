@@ -45,9 +45,9 @@ class FavoriteDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseA
     protected BaseAdvancedViewHolder<Dynamic> onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Types 1 and 2 come from getItemViewType below. Any other type falls back to
         // item_home_default with an empty holder.
-        if (viewType == 1) {
+        if (viewType == Dynamic.TYPE_HAS_PICTURE) {
             return new ProFavoriteInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_has_picture, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == Dynamic.TYPE_NO_PICTURE) {
             return new ProFavoriteInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_no_picture, parent, false));
         }
         return new BaseAdvancedViewHolder<Dynamic>(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false)) {
@@ -74,8 +74,8 @@ class FavoriteDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseA
         }
         // A null or empty imgUrl selects type 2.
         if (TextUtils.isEmpty(dynamic.imgUrl)) {
-            return 2;
+            return Dynamic.TYPE_NO_PICTURE;
         }
-        return 1;
+        return Dynamic.TYPE_HAS_PICTURE;
     }
 }

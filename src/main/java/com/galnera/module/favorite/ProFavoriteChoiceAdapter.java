@@ -41,10 +41,10 @@ public class ProFavoriteChoiceAdapter extends BaseAdvancedMultiItemAdapter<ProCh
         BaseAdvancedViewHolder<ProChoice> viewHolder;
         // View type 1 inflates the picture layout and 2 the no-picture layout. Any other type gets
         // the default item layout.
-        if (viewType == 1) {
+        if (viewType == ProChoice.TYPE_HAS_PICTURE) {
             viewHolder = new ProFavoriteChoiceViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.pro_list_item_favorite_choice_has_picture, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == ProChoice.TYPE_NO_PICTURE) {
             viewHolder = new ProFavoriteChoiceViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.pro_list_item_favorite_choice_no_picture, parent, false));
         } else {

@@ -33,9 +33,9 @@ class ProFavoriteInvestmentResearchAdapter extends BaseAdvancedMultiItemQuickAda
         // An empty or null imgUrl selects type 2, the no-picture layout, and anything else selects
         // type 1. These values must match the branches in onCreateDefViewHolder.
         if (TextUtils.isEmpty(dynamic.imgUrl)) {
-            return 2;
+            return Dynamic.TYPE_NO_PICTURE;
         }
-        return 1;
+        return Dynamic.TYPE_HAS_PICTURE;
     }
 
     @Override
@@ -43,9 +43,9 @@ class ProFavoriteInvestmentResearchAdapter extends BaseAdvancedMultiItemQuickAda
         BaseAdvancedViewHolder<Dynamic> holder;
         // Types other than 1 or 2 get an anonymous placeholder holder with the default home
         // layout.
-        if (viewType == 1) {
+        if (viewType == Dynamic.TYPE_HAS_PICTURE) {
             holder = new ProFavoriteInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_has_picture, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == Dynamic.TYPE_NO_PICTURE) {
             holder = new ProFavoriteInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_no_picture, parent, false));
         } else {
             holder = new BaseAdvancedViewHolder<Dynamic>(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false)) {

@@ -35,16 +35,16 @@ public class FeedbackAdapter extends BaseMultiItemQuickAdapter<Session, Abstract
         // 0 and 1 are received text and image, and 2 and 3 are sent text and image. Any other type
         // returns null.
         switch (viewType) {
-            case 0: {
+            case Session.FROM_USER_MSG: {
                 return new FromUserMsgViewHolder(inflater.inflate(R.layout.layout_msgfrom_list_item, parent, false));
             }
-            case 1: {
+            case Session.FROM_USER_IMG: {
                 return new FromUserImageViewHolder(inflater.inflate(R.layout.layout_imagefrom_list_item, parent, false));
             }
-            case 2: {
+            case Session.TO_USER_MSG: {
                 return new ToUserMsgViewHolder(inflater.inflate(R.layout.layout_msgto_list_item, parent, false));
             }
-            case 3: {
+            case Session.TO_USER_IMG: {
                 return new ToUserImgViewHolder(inflater.inflate(R.layout.layout_imageto_list_item, parent, false));
             }
         }

@@ -67,7 +67,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         super(new ArrayList<BaseMultiItemModel>());
         // Only the placeholder type is registered here. Types 101 to 103 are inflated directly in
         // onCreateDefViewHolder.
-        addItemType(104, R.layout.item_detail_empty_comment);
+        addItemType(CommentItem.EMPTY_COMMENT, R.layout.item_detail_empty_comment);
         params = new ParamsEntity();
     }
 
@@ -96,8 +96,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 101:
-            case 102: {
+            case CommentItem.HOT:
+            case CommentItem.NETEST: {
                 CommentHolder holder = new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_article_detail_comment, parent, false));
                 // Every comment holder shares the same params object and this adapter.
                 holder.addParams(params);
@@ -105,7 +105,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
                 return holder;
             }
 
-            case 103: {
+            case CommentItem.GROUPTITLE: {
                 CommentTitleHolder holder =
                         new CommentTitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_article_detail_comment_title, parent, false));
                 holder.addParams(params);
@@ -117,7 +117,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
                 return holder;
             }
 
-            case 104: {
+            case CommentItem.EMPTY_COMMENT: {
                 ArticleCommentEmptyHolder holder =
                         new ArticleCommentEmptyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_empty_comment, parent, false));
                 holder.setAllowComment(allowComment);
@@ -138,8 +138,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         if (item instanceof CommentItem) {
             CommentItem commentItem = (CommentItem) item;
             switch (commentItem.getItemType()) {
-                case 101:
-                case 102: {
+                case CommentItem.HOT:
+                case CommentItem.NETEST: {
                     CommentHolder holder = (CommentHolder) helper;
                     holder.setFrom(mOrigin);
                     holder.setStyle(style);
@@ -147,7 +147,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
                     holder.bind(commentItem);
                 }
                 break;
-                case 103: {
+                case CommentItem.GROUPTITLE: {
                     CommentTitleHolder holder = (CommentTitleHolder) helper;
                     holder.setStyle(style);
                     holder.setFrom(mOrigin);
@@ -158,7 +158,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
                     holder.bind(commentItem);
                 }
                 break;
-                case 104: {
+                case CommentItem.EMPTY_COMMENT: {
                     ArticleCommentEmptyHolder holder = (ArticleCommentEmptyHolder) helper;
                     holder.setAllowComment(allowComment);
                     holder.addShowSay(isShowSay);
@@ -271,7 +271,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
                 if (item instanceof CommentItem) {
                     CommentItem itemComment = (CommentItem) item;
                     // Section titles are skipped when looking for the parent of a reply.
-                    if (itemComment.getItemType() != 103) {
+                    if (itemComment.getItemType() != CommentItem.GROUPTITLE) {
                         if (!TextUtils.isEmpty(itemComment.comment_id) && itemComment.comment_id.equals(commentObj.parentCommentId)) {
                             itemComment.createReply();
                             for (int j = 0; j < itemComment.reply.datalist.size(); j++) {
@@ -449,8 +449,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
             int reslut = item.user_info.avatar.indexOf("?imageView2");
             item.user_info.avatar = item.user_info.avatar.substring(0, reslut);
         }
-        item.HotorNwtest = 102;
-        item.itemType = 102;
+        item.HotorNwtest = CommentItem.NETEST;
+        item.itemType = CommentItem.NETEST;
         item.time = System.currentTimeMillis() / 1000;
         item.isAuthor = isAuthor();
         // This is the first comment when none exist. The placeholder and any titles are dropped,
@@ -458,7 +458,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         if (getCommentNumber() <= 0) {
             existNewComment = true;
             removeAllCommentType();
-            CommentItem mExtraTitle = new CommentItem(103, 102, false);
+            CommentItem mExtraTitle = new CommentItem(CommentItem.GROUPTITLE, CommentItem.NETEST, false);
             addData(mExtraTitle);
             addData(item);
             notifyDataSetChanged();
@@ -506,7 +506,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
             if (item instanceof CommentItem) {
                 CommentItem itemComment = (CommentItem) item;
 
-                if (itemComment.getItemType() == 103 && itemComment.HotorNwtest == 102) {// 获取最新评论Title的位置
+                if (itemComment.getItemType() == CommentItem.GROUPTITLE && itemComment.HotorNwtest == CommentItem.NETEST) {// 获取最新评论Title的位置
                     index = i;
                 }
             }
@@ -583,7 +583,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         for (BaseMultiItemModel homeModel : getData()) {
             if (homeModel instanceof CommentItem) {
                 CommentItem item = (CommentItem) homeModel;
-                if (item.itemType == 103 || item.itemType == 104) {
+                if (item.itemType == CommentItem.GROUPTITLE || item.itemType == CommentItem.EMPTY_COMMENT) {
                     // do nothing
                 } else {
                     tempNum ++;
@@ -609,10 +609,10 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         for (BaseMultiItemModel homeModel : getData()) {
             if (homeModel instanceof CommentItem) {
                 CommentItem commentItem = (CommentItem) homeModel;
-                if (commentItem.itemType == 103 || commentItem.itemType == 104) {
+                if (commentItem.itemType == CommentItem.GROUPTITLE || commentItem.itemType == CommentItem.EMPTY_COMMENT) {
                     // do nothing
                 }else {
-                    if (commentItem.itemType == 101) {
+                    if (commentItem.itemType == CommentItem.HOT) {
                         hotCommentNumber++;
                         isExistComment = true;
                     }
@@ -636,10 +636,10 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         for (BaseMultiItemModel homeModel : getData()) {
             if (homeModel instanceof CommentItem) {
                 CommentItem commentItem = (CommentItem) homeModel;
-                if (commentItem.itemType == 103 || commentItem.itemType == 104) {
+                if (commentItem.itemType == CommentItem.GROUPTITLE || commentItem.itemType == CommentItem.EMPTY_COMMENT) {
                     // do nothing
                 }else {
-                    if (commentItem.itemType == 101) {
+                    if (commentItem.itemType == CommentItem.HOT) {
                         newCommentNumber++;
                         isExistComment = true;
                     }
@@ -923,8 +923,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         } else {
             if (hotCommentItemList.size() != 0) {
                 for (CommentItem item : hotCommentItemList) {
-                    item.HotorNwtest = 101;
-                    item.itemType = 101;
+                    item.HotorNwtest = CommentItem.HOT;
+                    item.itemType = CommentItem.HOT;
                 }
                 // 最后一项图层的线不显示
                 hotCommentItemList.get(hotCommentItemList.size() - 1).isShowBootline = false;
@@ -935,14 +935,14 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
 
             if (newCommentItemList.size() != 0) {
                 for (CommentItem item : newCommentItemList) {
-                    item.HotorNwtest = 102;
-                    item.itemType = 102;
+                    item.HotorNwtest = CommentItem.NETEST;
+                    item.itemType = CommentItem.NETEST;
                 }
                 existNewComment = true;
             }
 
             if (hotCommentItemList.size() != 0) {
-                CommentItem mExtraSubTitle = new CommentItem(103, 101, false);
+                CommentItem mExtraSubTitle = new CommentItem(CommentItem.GROUPTITLE, CommentItem.HOT, false);
                 // 如果有热门评论的话，在热门这里显示出评论
                 mExtraSubTitle.isShowSay = true;
                 // existNewComment has to be set by the loop above before this point, because the
@@ -954,7 +954,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
             commentItemList.addAll(hotCommentItemList);
 
             if (newCommentItemList.size() != 0) {
-                CommentItem mExtraTitle = new CommentItem(103, 102, false);
+                CommentItem mExtraTitle = new CommentItem(CommentItem.GROUPTITLE, CommentItem.NETEST, false);
                 if (!existHoTComment) {
                     mExtraTitle.isShowSay = true;
                 }
@@ -1029,8 +1029,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         } else {
             if (hotCommentItemList.size() != 0) {
                 for (CommentItem item : hotCommentItemList) {
-                    item.HotorNwtest = 101;
-                    item.itemType = 101;
+                    item.HotorNwtest = CommentItem.HOT;
+                    item.itemType = CommentItem.HOT;
                 }
                 // 最后一项图层的线不显示
                 hotCommentItemList.get(hotCommentItemList.size() - 1).isShowBootline = false;
@@ -1039,14 +1039,14 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
 
             if (pushCommentItemList.size() != 0) {
                 for (CommentItem item : pushCommentItemList) {
-                    item.HotorNwtest = 102;
-                    item.itemType = 102;
+                    item.HotorNwtest = CommentItem.NETEST;
+                    item.itemType = CommentItem.NETEST;
                 }
                 existNewComment = true;
             }
 
             if (hotCommentItemList.size() != 0) {
-                CommentItem mExtraSubTitle = new CommentItem(103, 101, false);
+                CommentItem mExtraSubTitle = new CommentItem(CommentItem.GROUPTITLE, CommentItem.HOT, false);
                 // 如果有热门评论的话，在热门这里显示出评论
                 mExtraSubTitle.isShowSay = true;
                 // existNewComment is already set by the loop above, so the hot title knows whether
@@ -1058,7 +1058,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
             commentItemList.addAll(hotCommentItemList);
 
             if (pushCommentItemList.size() != 0) {
-                CommentItem mExtraTitle = new CommentItem(103, 102, false);
+                CommentItem mExtraTitle = new CommentItem(CommentItem.GROUPTITLE, CommentItem.NETEST, false);
                 if (!existHoTComment) {
                     mExtraTitle.isShowSay = true;
                 }
@@ -1092,7 +1092,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
 
     private List<CommentItem> emptyComment(boolean existNewest) {
         List<CommentItem> commentItemList = new ArrayList<>();
-        CommentItem item = new CommentItem(104, 104, true);
+        CommentItem item = new CommentItem(CommentItem.EMPTY_COMMENT, CommentItem.EMPTY_COMMENT, true);
         item.existNewest = existNewest;
         commentItemList.add(item);
         return commentItemList;
@@ -1137,7 +1137,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         // Returns the index of the first newest comment (type 102), not of a title, or -1 if there
         // is none.
         for (int i = 0; i < getData().size(); i++) {
-            if (getData().get(i).getItemType() == 102) {
+            if (getData().get(i).getItemType() == CommentItem.NETEST) {
                 return i;
             }
         }

@@ -27,13 +27,13 @@ public class MomentPublishAdapter extends BaseMultiItemQuickAdapter<MomentPublis
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int layoutResId) {
         switch (layoutResId) {
-            case 0:
+            case MomentPublishItemInfo.ADDICON:
                 return new MomentPublishAddViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_moment_publish_add, parent, false));
-            case 1:
+            case MomentPublishItemInfo.IMAGE:
                 return new MomentPublishImageHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_moment_publish_image, parent, false));
-            case 2:
+            case MomentPublishItemInfo.VIDEO:
                 return new MomentPublishVideoHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_moment_publish_video, parent, false));
         }
@@ -46,15 +46,15 @@ public class MomentPublishAdapter extends BaseMultiItemQuickAdapter<MomentPublis
         // The switch uses the item's type, which must match the view type used at creation or the
         // cast fails.
         switch (item.getItemType()) {
-            case 0:
+            case MomentPublishItemInfo.ADDICON:
                 MomentPublishAddViewHolder viewHolder = (MomentPublishAddViewHolder) helper;
                 viewHolder.bind(item);
                 break;
-            case 1:
+            case MomentPublishItemInfo.IMAGE:
                 MomentPublishImageHolder imageHolder = (MomentPublishImageHolder) helper;
                 imageHolder.bind(item);
                 break;
-            case 2:
+            case MomentPublishItemInfo.VIDEO:
                 MomentPublishVideoHolder videoHolder = (MomentPublishVideoHolder) helper;
                 videoHolder.bind(item);
                 break;

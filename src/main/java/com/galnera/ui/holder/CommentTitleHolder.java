@@ -78,12 +78,12 @@ public class CommentTitleHolder extends BaseViewHolder implements IViewHolder<Co
             // transparent background, white text and the down corners. A 102 row following hot
             // comments gets a white background and the divider.
             if (style) {
-                if (itemData.HotorNwtest == 101) {
+                if (itemData.HotorNwtest == CommentItem.HOT) {
                     downCorners.setVisibility(View.VISIBLE);
                     tv_extra_style.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     llGrouptitle.setBackgroundColor(ContextCompat.getColor(activity, R.color.tranparnt));
                 }
-                if (itemData.HotorNwtest == 102) {
+                if (itemData.HotorNwtest == CommentItem.NETEST) {
                     if (hotCommentExistStatus) {
                         downCorners.setVisibility(View.GONE);
                         tv_extra_style.setTextColor(ContextCompat.getColor(activity, R.color.black_303030));
@@ -97,13 +97,13 @@ public class CommentTitleHolder extends BaseViewHolder implements IViewHolder<Co
                     }
                 }
             } else {
-                if (itemData.HotorNwtest == 101) {
+                if (itemData.HotorNwtest == CommentItem.HOT) {
                     viewline.setVisibility(View.VISIBLE);
                     downCorners.setVisibility(View.GONE);
                     tv_extra_style.setTextColor(ContextCompat.getColor(activity, R.color.black_303030));
                     llGrouptitle.setBackgroundColor(ViewUtils.getColor(activity, R.color.dn_white));
                 }
-                if (itemData.HotorNwtest == 102) {
+                if (itemData.HotorNwtest == CommentItem.NETEST) {
                     if (hotCommentExistStatus) {
                         downCorners.setVisibility(View.GONE);
                         tv_extra_style.setTextColor(ContextCompat.getColor(activity, R.color.black_303030));
@@ -144,7 +144,7 @@ public class CommentTitleHolder extends BaseViewHolder implements IViewHolder<Co
             llSay.setVisibility(View.GONE);
         }
         // Any HotorNwtest other than 101, including 102, is titled as new comments.
-        if (itemData.HotorNwtest == 101) {
+        if (itemData.HotorNwtest == CommentItem.HOT) {
             tvGrouptitle.setText(R.string.hot_comment);
             tv_extra_style.setText(R.string.hot_comment);
         } else {

@@ -32,11 +32,11 @@ public class MomentPublishAdapter extends BaseMultiItemQuickAdapter<MomentPublis
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case MomentPublishItemInfo.ADDICON:
                 return new MomentPublishAddViewHolder(LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.item_moment_publish_add, parent, false));
-            case 1:
+            case MomentPublishItemInfo.IMAGE:
                 return new MomentPublishImageHolder(LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.item_moment_publish_image, parent, false));
@@ -54,10 +54,10 @@ public class MomentPublishAdapter extends BaseMultiItemQuickAdapter<MomentPublis
         }
         // The item type must match the holder type created for it, or the cast fails.
         switch (item.getItemType()) {
-            case 0:
+            case MomentPublishItemInfo.ADDICON:
                 ((MomentPublishAddViewHolder) helper).bind(item);
                 break;
-            case 1:
+            case MomentPublishItemInfo.IMAGE:
 
                 ((MomentPublishImageHolder) helper).bind(item);
                 break;

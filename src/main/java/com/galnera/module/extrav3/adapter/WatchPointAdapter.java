@@ -28,10 +28,10 @@ public class WatchPointAdapter extends BaseAdvancedMultiItemQuickAdapter<ExtraRe
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder viewHolder;
         switch (viewType) {
-            case 1:
+            case ExtraResponse.Article.ARTICLE:
                 viewHolder = new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(ArticleViewHolder.LAYOUT_RES_ID, parent, false));
                 break;
-            case 2:
+            case ExtraResponse.Article.VIDEO:
                 viewHolder = new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extra_video, parent, false));
                 break;
             default:

@@ -90,7 +90,7 @@ public class MomentSubscribeHolder extends BaseAdvancedViewHolder<Moment> {
                 MomentSubscribeUserUpdate moreItem = new MomentSubscribeUserUpdate();
                 // Type 2 makes the adapter use MomentSubscribeUpdateMoreViewHolder. Type 1 is a
                 // regular user entry.
-                moreItem.setItemType(2);
+                moreItem.setItemType(MomentSubscribeUserUpdate.MORE);
                 t.subscribeUserUpdates.add(moreItem);
             }
             mAdapter.setNewData(t.subscribeUserUpdates);
@@ -114,9 +114,9 @@ public class MomentSubscribeHolder extends BaseAdvancedViewHolder<Moment> {
         @Override
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
-                case 1:
+                case MomentSubscribeUserUpdate.DEFAULT:
                     return new MomentSubscribeUpdateViewHolder(LayoutInflater.from(parent.getContext()).inflate(MomentSubscribeUpdateViewHolder.RES_ID, parent, false));
-                case 2:
+                case MomentSubscribeUserUpdate.MORE:
                     return new MomentSubscribeUpdateMoreViewHolder(LayoutInflater.from(parent.getContext()).inflate(MomentSubscribeUpdateMoreViewHolder.RES_ID, parent, false));
             }
 
@@ -128,14 +128,14 @@ public class MomentSubscribeHolder extends BaseAdvancedViewHolder<Moment> {
             super.convert(helper, item);
 
             switch (item.getItemType()) {
-                case 1:
+                case MomentSubscribeUserUpdate.DEFAULT:
                     // The instanceof checks skip binding when the holder was built for a different
                     // type.
                     if (helper instanceof MomentSubscribeUpdateViewHolder) {
                         ((MomentSubscribeUpdateViewHolder) helper).bind(item);
                     }
                     break;
-                case 2:
+                case MomentSubscribeUserUpdate.MORE:
                     if (helper instanceof MomentSubscribeUpdateMoreViewHolder) {
                         ((MomentSubscribeUpdateMoreViewHolder) helper).bind(item);
                     }

@@ -166,7 +166,7 @@ public class MomentPublishActivity extends BaseActivity {
     //选图监听-----------------------------
     private final int MAX_SELECT_IMAGE_NUM = 9;
     //图片 or 视频
-    private int mSelectType = 1;
+    private int mSelectType = MomentPublishItemInfo.IMAGE;
     //原文布局点x操作回调前的数据源
     private List<String> mMediaDataList = new ArrayList<>();
     /**
@@ -487,7 +487,7 @@ public class MomentPublishActivity extends BaseActivity {
         mAdapterDataList.clear();
         // Image mode has to be set again before refreshAdapter so that the "+" placeholder is
         // added back.
-        mSelectType = 1;
+        mSelectType = MomentPublishItemInfo.IMAGE;
         refreshAdapter();
         //原文
         mLinkAllowWrite = false;
@@ -535,10 +535,10 @@ public class MomentPublishActivity extends BaseActivity {
             // A video draft whose file no longer exists falls back to the saved image list and
             // keeps the current mode.
             if (new File(mPublishEntity.videoPath).exists()) {
-                MomentPublishItemInfo info = new MomentPublishItemInfo(2);
+                MomentPublishItemInfo info = new MomentPublishItemInfo(MomentPublishItemInfo.VIDEO);
                 info.videoPath = mPublishEntity.videoPath;
                 mAdapterDataList.add(info);
-                mSelectType = 2;
+                mSelectType = MomentPublishItemInfo.VIDEO;
             } else {
                 mAdapterDataList = mPublishEntity.imageEntities;
             }
@@ -666,12 +666,12 @@ public class MomentPublishActivity extends BaseActivity {
      * 刷新数据
      */
     private void refreshAdapter() {
-        if (mSelectType == 1) {
+        if (mSelectType == MomentPublishItemInfo.IMAGE) {
             // 重设数据时，需要校验 RecyclerView Adapter 数据规则，移除不支持格式的图片
             for (int i = 0; i < mAdapterDataList.size(); i++) {
                 MomentPublishItemInfo mediaItemBean = mAdapterDataList.get(i);
                 if (check(mediaItemBean.path)) {
-                    if (mediaItemBean.getItemType() == 1) {
+                    if (mediaItemBean.getItemType() == MomentPublishItemInfo.IMAGE) {
                         // The adapter must be backed by mAdapterDataList for index i to match.
                         // Stepping i back re-checks the element that moved into slot i. One toast
                         // is shown per removed item.
@@ -685,7 +685,7 @@ public class MomentPublishActivity extends BaseActivity {
         }
         // 刷新之前清除
         for (int i = 0; i < mAdapterDataList.size(); i++) {
-            if (mAdapterDataList.get(i).getItemType() == 0) {
+            if (mAdapterDataList.get(i).getItemType() == MomentPublishItemInfo.ADDICON) {
                 mAdapter.remove(i);
                 i--;
             }
@@ -701,9 +701,9 @@ public class MomentPublishActivity extends BaseActivity {
         }
 
         switch (mSelectType) {
-            case 2:  //视频类型
+            case MomentPublishItemInfo.VIDEO:  //视频类型
                 if (number == 0) {
-                    mAdapter.addData(new MomentPublishItemInfo(0));
+                    mAdapter.addData(new MomentPublishItemInfo(MomentPublishItemInfo.ADDICON));
                 } else if (number > 1) {
                     // Video mode allows a single item. Any larger count empties the list, and no
                     // placeholder is added in this pass.
@@ -711,10 +711,10 @@ public class MomentPublishActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 1:  //图片类型
+            case MomentPublishItemInfo.IMAGE:  //图片类型
                 selectNum = number;
                 if (number < MAX_SELECT_IMAGE_NUM) {
-                    mAdapter.addData(new MomentPublishItemInfo(0));
+                    mAdapter.addData(new MomentPublishItemInfo(MomentPublishItemInfo.ADDICON));
                 }
                 break;
         }
@@ -811,7 +811,7 @@ public class MomentPublishActivity extends BaseActivity {
                 String imagePath = event.getBundle().getString("com.galnera.arg_string");
                 removeMediaFromSelectCollection(imagePath);
                 mAdapterDataList.clear();
-                mSelectType = 1;
+                mSelectType = MomentPublishItemInfo.IMAGE;
                 refreshAdapter();
                 //友盟统计
                 UMEvent.eventMap(App.getInstance(), "app_24hours", "点X删除已提交的视频的数量");
@@ -828,10 +828,10 @@ public class MomentPublishActivity extends BaseActivity {
                 String videoUrl = event.getBundle().getString("com.galnera.arg_url");
                 if (TextUtils.isEmpty(videoUrl)) return;
                 LogUtil.i("MatisseTag", "视频编辑成功--URL-->>" + videoUrl);
-                final MomentPublishItemInfo videoItemBean = new MomentPublishItemInfo(2);
+                final MomentPublishItemInfo videoItemBean = new MomentPublishItemInfo(MomentPublishItemInfo.VIDEO);
                 videoItemBean.videoPath = videoUrl;
                 mAdapterDataList.add(videoItemBean);
-                mSelectType = 2;
+                mSelectType = MomentPublishItemInfo.VIDEO;
                 refreshAdapter();
                 break;
             case "com.galnera.actions_take_photo":
@@ -1118,7 +1118,7 @@ public class MomentPublishActivity extends BaseActivity {
         mEntity.imageEntities = mAdapterDataList;
         mEntity.link = mLinkEt.getText().toString();
 
-        if (2 == mSelectType
+        if (MomentPublishItemInfo.VIDEO == mSelectType
                 && null != mAdapterDataList
                 && mAdapterDataList.size() != 0
                 && null != mAdapterDataList.get(0)) {//视频类型时保存视频路径
@@ -1199,17 +1199,17 @@ public class MomentPublishActivity extends BaseActivity {
         boolean isEmptyText = TextUtils.isEmpty(mContentEt.getText().toString().trim());
         boolean isFileEmpty = true; //没有图片或视频时为 true
         switch (mSelectType) {
-            case 2:  //视频类型
+            case MomentPublishItemInfo.VIDEO:  //视频类型
                 if (mAdapterDataList.size() > 0 && mAdapterDataList.get(0) != null) {
                     isFileEmpty = false;
                 } else {
                     isFileEmpty = true;
                 }
                 break;
-            case 1:  //图片类型
+            case MomentPublishItemInfo.IMAGE:  //图片类型
                 // The placeholder is always last, so a real item at index 0 means at least one
                 // image is present.
-                if (mAdapterDataList.size() > 0 && mAdapterDataList.get(0).getItemType() != 0) {
+                if (mAdapterDataList.size() > 0 && mAdapterDataList.get(0).getItemType() != MomentPublishItemInfo.ADDICON) {
                     isFileEmpty = false;//不显示 "+"图片
                 } else {
                     isFileEmpty = true;
@@ -1286,7 +1286,7 @@ public class MomentPublishActivity extends BaseActivity {
         if (mAdapterDataList != null && mAdapterDataList.size() > 0) {
             ArrayList<MomentPublishItemInfo> list = new ArrayList<>();
             for (int i = 0; i < mAdapterDataList.size(); i++) {
-                if (mAdapterDataList.get(i).getItemType() != 0) {
+                if (mAdapterDataList.get(i).getItemType() != MomentPublishItemInfo.ADDICON) {
                     list.add(mAdapterDataList.get(i));
                 }
             }
@@ -1318,7 +1318,7 @@ public class MomentPublishActivity extends BaseActivity {
         moment.setPublishStatus(1);
         // Video fields are attached only in video mode with exactly one item. An empty videoPath
         // returns without publishing or closing.
-        if (2 == mSelectType && mAdapterDataList.size() == 1) {  //视频
+        if (MomentPublishItemInfo.VIDEO == mSelectType && mAdapterDataList.size() == 1) {  //视频
             if (TextUtils.isEmpty(mAdapterDataList.get(0).videoPath)) {
                 return;
             }
@@ -1450,7 +1450,7 @@ public class MomentPublishActivity extends BaseActivity {
                 if (TextUtils.isEmpty(filePath)) return;
                 MomentPublishItemInfo mediaBean = null;
                 if (isVideo) {   //是否视频
-                    mediaBean = new MomentPublishItemInfo(2);
+                    mediaBean = new MomentPublishItemInfo(MomentPublishItemInfo.VIDEO);
                     mediaBean.videoPath = filePath;
                     Bitmap bitmap = ImageUtils.getBitmap(mediaBean.path);
                     if (bitmap != null) {
@@ -1462,7 +1462,7 @@ public class MomentPublishActivity extends BaseActivity {
                 }
                 // When both flags are set, the image bean replaces the video bean in the list.
                 if (isImage) {  //是否有图片
-                    mediaBean = new MomentPublishItemInfo(1);
+                    mediaBean = new MomentPublishItemInfo(MomentPublishItemInfo.IMAGE);
                     mediaBean.path = filePath;
                     addMediaSelectCollection(mediaBean.path, false);
                 }
@@ -1500,13 +1500,13 @@ public class MomentPublishActivity extends BaseActivity {
         updateSelectMediaCollection(mMediaDataList);
         if (result.size() == 1 && MatisseType.checkIsVideo(result.get(0))) {
             //代表item 类型为 -- 视频类型 并且 size 要为1
-            mSelectType = 2;
-            final MomentPublishItemInfo videoItemBean = new MomentPublishItemInfo(2);
+            mSelectType = MomentPublishItemInfo.VIDEO;
+            final MomentPublishItemInfo videoItemBean = new MomentPublishItemInfo(MomentPublishItemInfo.VIDEO);
             videoItemBean.videoPath = result.get(0);
             mAdapterDataList.add(videoItemBean);
             refreshAdapter();
         } else {
-            mSelectType = 1;
+            mSelectType = MomentPublishItemInfo.IMAGE;
             addImageToRcv(imageResultNew(result),isClear);
         }
     }
@@ -1546,7 +1546,7 @@ public class MomentPublishActivity extends BaseActivity {
     private ArrayList<MomentPublishItemInfo> imageResultNew(List<String> result) {
         ArrayList<MomentPublishItemInfo> dataList = new ArrayList<>();
         for (int i = 0; i < result.size(); i++) {
-            MomentPublishItemInfo mediaItemBean = new MomentPublishItemInfo(1);
+            MomentPublishItemInfo mediaItemBean = new MomentPublishItemInfo(MomentPublishItemInfo.IMAGE);
             if (!TextUtils.isEmpty(result.get(i))) {  //图片路径不为空
                 mediaItemBean.path = result.get(i);
                 dataList.add(mediaItemBean);
@@ -1804,7 +1804,7 @@ public class MomentPublishActivity extends BaseActivity {
         for (MomentPublishItemInfo item : mAdapterDataList) {
             if (item == null) continue;
             if (TextUtils.isEmpty(item.path)) continue; //视频不做处理
-            if (item.getItemType() == 1) {
+            if (item.getItemType() == MomentPublishItemInfo.IMAGE) {
                 result.add(item.path);
             }
         }
@@ -1860,7 +1860,7 @@ public class MomentPublishActivity extends BaseActivity {
                             isHintUser = true;
                             continue;
                         }
-                        MomentPublishItemInfo imageItemBean = new MomentPublishItemInfo(1);
+                        MomentPublishItemInfo imageItemBean = new MomentPublishItemInfo(MomentPublishItemInfo.IMAGE);
                         imageItemBean.path = imagePath;
                         mAdapterDataList.add(imageItemBean);
                         //存入缓存

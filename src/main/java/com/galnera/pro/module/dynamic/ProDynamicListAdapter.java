@@ -35,10 +35,10 @@ public class ProDynamicListAdapter extends BaseAdvancedMultiItemAdapter<Dynamic,
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 100: {
+            case Dynamic.INVESTMENT_RESEARCH_DEFAULT: {
                 return new DynamicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_corporate_value_dynamic, parent, false));
             }
-            case 200: {
+            case Dynamic.INVESTMENT_RESEARCH_RECOMMEND: {
                 return new ProRecommendCompanyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_investment_research_stock, parent, false));
             }
         }

@@ -32,9 +32,9 @@ public class ProDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, Bas
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 100:
+            case Dynamic.INVESTMENT_RESEARCH_DEFAULT:
                 return new DynamicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_corporate_value_dynamic, parent, false));
-            case 200:
+            case Dynamic.INVESTMENT_RESEARCH_RECOMMEND:
                 return new ProRecommendCompanyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_investment_research_stock, parent, false));
             default:
                 return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false));

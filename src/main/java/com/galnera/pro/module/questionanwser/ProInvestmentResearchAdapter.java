@@ -30,11 +30,11 @@ public class ProInvestmentResearchAdapter extends BaseAdvancedMultiItemQuickAdap
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder;
         switch (viewType) {
-            case 100:
+            case Dynamic.INVESTMENT_RESEARCH_DEFAULT:
                 baseViewHolder = new DynamicViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_corporate_value_dynamic, parent, false));
                 break;
-            case 200:
+            case Dynamic.INVESTMENT_RESEARCH_RECOMMEND:
                 baseViewHolder = new ProRecommendCompanyViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.pro_list_item_investment_research_stock, parent, false));
                 break;

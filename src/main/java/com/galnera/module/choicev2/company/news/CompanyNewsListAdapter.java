@@ -25,13 +25,13 @@ public class CompanyNewsListAdapter extends BaseAdvancedMultiItemQuickAdapter<Ne
         // Any view type other than 1, 2 or 3 gets a holder on item_home_default, so an
         // unrecognised type still yields a row.
         switch (viewType) {
-            case 1: {
+            case News.TYPE_EXTERNAL_ARTICLE: {
                 return new ExternalArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_company_news_external_article, parent, false));
             }
-            case 2: {
+            case News.TYPE_ARTICLE: {
                 return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_company_news_article, parent, false));
             }
-            case 3: {
+            case News.TYPE_MOMENT: {
                 return new MomentNewsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_company_news_moment, parent, false));
             }
         }

@@ -21,11 +21,11 @@ public class ProSearchComplexInvestmentResearchResultAdapter extends BaseAdvance
     protected BaseAdvancedViewHolder<ProSearchInvestmentResearch> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // has picture
-            case 1: {
+            case ProSearchInvestmentResearch.TYPE_HAS_PICTURE: {
                 return new ProSearchComplexInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_has_picture, parent, false));
             }
             // no picture
-            case 2: {
+            case ProSearchInvestmentResearch.TYPE_NO_PICTURE: {
                 return new ProSearchComplexInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_no_picture, parent, false));
             }
             default:

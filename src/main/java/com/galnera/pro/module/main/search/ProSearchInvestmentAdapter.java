@@ -34,7 +34,7 @@ public class ProSearchInvestmentAdapter extends BaseAdvancedMultiItemAdapter<Pro
     @Override
     protected BaseAdvancedViewHolder<ProSearchInvestmentResearch> onCreateDefViewHolder(ViewGroup parent, int viewType) {
 
-        if (viewType == 1) {//有图片
+        if (viewType == ProSearchInvestmentResearch.TYPE_HAS_PICTURE) {//有图片
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_investment_research_has_picture, parent, false);
             // The picture and no-picture layouts share one holder class, so bindData has to work
@@ -43,7 +43,7 @@ public class ProSearchInvestmentAdapter extends BaseAdvancedMultiItemAdapter<Pro
 
         }
 
-        if (viewType == 2) {//没有图片的
+        if (viewType == ProSearchInvestmentResearch.TYPE_NO_PICTURE) {//没有图片的
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_investment_research_no_picture, parent, false);
             return new ProSearchInvestmentResearchViewHolder ( view );
         }

@@ -31,9 +31,9 @@ public class ProSearchInvestmentResearchAdapter extends BaseAdvancedMultiItemAda
     @NonNull
     @Override
     protected BaseAdvancedViewHolder<ProSearchInvestmentResearch> onCreateDefViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        if (viewType == 1) {
+        if (viewType == ProSearchInvestmentResearch.TYPE_HAS_PICTURE) {
             return new ProSearchComplexInvestmentResearchViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_has_picture, viewGroup, false));
-        } else if (viewType == 2) {
+        } else if (viewType == ProSearchInvestmentResearch.TYPE_NO_PICTURE) {
             return new ProSearchComplexInvestmentResearchViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_no_picture, viewGroup, false));
         }
         return new BaseAdvancedViewHolder<ProSearchInvestmentResearch>(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_default, viewGroup, false)) {

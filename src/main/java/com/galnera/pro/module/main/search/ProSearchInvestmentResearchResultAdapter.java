@@ -22,11 +22,11 @@ public class ProSearchInvestmentResearchResultAdapter extends BaseAdvancedMultiI
     protected BaseAdvancedViewHolder<ProSearchInvestmentResearch> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // has picture
-            case 1: {
+            case ProSearchInvestmentResearch.TYPE_HAS_PICTURE: {
                 return new ProSearchInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_investment_research_has_picture, parent, false));
             }
             // no picture
-            case 2: {
+            case ProSearchInvestmentResearch.TYPE_NO_PICTURE: {
                 return new ProSearchInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_investment_research_no_picture, parent, false));
             }
             default:

@@ -35,10 +35,10 @@ public class ProSearchNewsAdapter extends BaseAdvancedMultiItemAdapter<News, Bas
         // holder on the default layout, so an unknown type still yields a holder instead of
         // failing.
         switch (viewType) {
-            case 2:
+            case News.TYPE_ARTICLE:
                 return new ProSearchInternalArticleViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.pro_include_list_item_company_news_article, parent, false));
-            case 1:
+            case News.TYPE_EXTERNAL_ARTICLE:
                 return new ProSearchExternalArticleViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.pro_include_list_item_company_news_external_article, parent, false));
             default:

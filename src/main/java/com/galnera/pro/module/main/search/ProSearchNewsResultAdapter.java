@@ -23,9 +23,9 @@ public class ProSearchNewsResultAdapter extends BaseAdvancedMultiItemQuickAdapte
         // Type 1 is an external article and type 2 an internal one. Any other type falls back to a
         // default layout, so unknown types still inflate a holder that can bind.
         switch (viewType) {
-            case 1:
+            case News.TYPE_EXTERNAL_ARTICLE:
                 return new ProSearchExternalArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_include_list_item_company_news_external_article, parent, false));
-            case 2:
+            case News.TYPE_ARTICLE:
                 return new ProSearchInternalArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_include_list_item_company_news_article, parent, false));
             default:
                 return new BaseAdvancedViewHolder<News>(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false)) {
