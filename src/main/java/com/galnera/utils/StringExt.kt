@@ -68,10 +68,10 @@ private fun isAvailableVersion(splits: List<String>): Boolean {
         return false
     } else {
         try {
-            for (str in splits.iterator()) {
+            for (segment in splits.iterator()) {
                 // Empty segments ("1..2") and values beyond Int range fail here. A leading sign
                 // such as "-1" parses.
-                str.toInt()
+                segment.toInt()
             } // end of for ()
         } catch (e: NumberFormatException) {
             return false

@@ -25,12 +25,12 @@ object CookieSyncHelper {
                 val cookieString = cookieManager.getCookie(url)
                 // getCookie returns null when nothing is stored, so the split throws and the catch
                 // below wipes every cookie.
-                val split = cookieString.split("; ").dropLastWhile { it.isEmpty() }.toTypedArray()
-                for (str in split) {
-                    if (!TextUtils.isEmpty(str)) {
-                        val split2 = str.split("=").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val cookiePairs = cookieString.split("; ").dropLastWhile { it.isEmpty() }.toTypedArray()
+                for (cookiePair in cookiePairs) {
+                    if (!TextUtils.isEmpty(cookiePair)) {
+                        val nameAndValue = cookiePair.split("=").dropLastWhile { it.isEmpty() }.toTypedArray()
                         // "sid=abc" becomes "sid=; Max-Age=-1".
-                        val cookieValue = split2[0] + "=; Max-Age=-1"
+                        val cookieValue = nameAndValue[0] + "=; Max-Age=-1"
                         // Cuts the host from TARGET on, so "m.example.com" expires the cookie on
                         // ".example.com" as well.
                         cookieManager.setCookie(host?.let { it.substring(it.indexOf(TARGET)) }, cookieValue)
@@ -62,8 +62,8 @@ object CookieSyncHelper {
                     val entry = iterator.next()
                     // HttpCookie throws IllegalArgumentException for names that are not valid
                     // tokens; this is outside the try.
-                    val cookie2 = HttpCookie(entry.key, entry.value)
-                    val cookieString = cookie2.name + "=" + cookie2.value + "; Domain=$domain; Path=${cookie.path}; expires=$expireTime"
+                    val httpCookie = HttpCookie(entry.key, entry.value)
+                    val cookieString = httpCookie.name + "=" + httpCookie.value + "; Domain=$domain; Path=${cookie.path}; expires=$expireTime"
                     cookieManager.setCookie(domain, cookieString)
                     cookieManager.setCookie(url, cookieString)
                 }

@@ -23,10 +23,10 @@ class Oppo : PushAction {
     override fun getCompanyPushGuideDialogCondition(list: List<PushConfig>): Boolean {
         // True when types 2, 3 and 4 are all off; the count of 3 relies on each type appearing
         // once in list.
-        val filter1 = list.filter { it.type == 4 || it.type == 3 || it.type == 2 }
-        val filter2 = filter1.filter { !it.status }
+        val companyConfigs = list.filter { it.type == 4 || it.type == 3 || it.type == 2 }
+        val switchedOffConfigs = companyConfigs.filter { !it.status }
 
-        return filter2.size == 3
+        return switchedOffConfigs.size == 3
                 || NotificationsUtils.haveTargetChannel("notification")
                 && NotificationsUtils.judgeTargetChannelIsClose("notification")
     }

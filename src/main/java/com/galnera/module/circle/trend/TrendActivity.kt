@@ -55,10 +55,10 @@ class TrendActivity: BaseVBActivity<ActivityContainerBinding>() {
                 .commit()
         }
 
-        initTracking2()
+        initTracking()
     }
 
-    private fun initTracking2() {
+    private fun initTracking() {
         setListener2(object : StayTimeCallbackAdapter() {
             // Logged as pageStay (action type 21). stay_etime is filled only when end is true and
             // is empty on every other report.

@@ -139,10 +139,10 @@ class RNTrackBridge(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         params: Map<String, String>?
     ) {
         try {
-            val params2: MutableMap<String, String> = HashMap()
+            val paramsCopy: MutableMap<String, String> = HashMap()
             if (params != null) {
                 for ((key, value) in params) {
-                    params2[key] = value.toString()
+                    paramsCopy[key] = value.toString()
                 }
             }
             val galreNia: GalreNia = LogBuilderFactory.create()
@@ -151,7 +151,7 @@ class RNTrackBridge(reactContext: ReactApplicationContext?) : ReactContextBaseJa
                 .setPrePage(prePage)
                 .setActionType(8).setEventName("moduleExposure")
                 .setModuleName("rows")
-                .setParams(params2)
+                .setParams(paramsCopy)
                 .build()
             HaUploader.addLog(galreNia)
         } catch (e: Exception) {

@@ -40,13 +40,13 @@ class YouShuStockGuideTableDeserializer : JsonDeserializer<Any?> {
             json.takeIf { it.isJsonObject && it.asJsonObject.has("datalist") }?.asJsonObject?.get("datalist")?.asJsonArray
                 ?: if (json.isJsonArray) json.asJsonArray else null
         dataList?.forEach { content ->
-            val vop = content.asJsonObject
+            val rowObject = content.asJsonObject
             // A LinkedHashMap keeps cells in the JSON key order.
             val map = LinkedHashMap<String, String?>()
             val company = Company()
             // Company keys fill the Company; every other key becomes a table cell
-            vop.keySet().forEach { key ->
-                val value = vop.get(key).takeIf { it.isJsonPrimitive }?.asString
+            rowObject.keySet().forEach { key ->
+                val value = rowObject.get(key).takeIf { it.isJsonPrimitive }?.asString
                 when (key) {
                     "symbol" -> {
                         company.symbol = value

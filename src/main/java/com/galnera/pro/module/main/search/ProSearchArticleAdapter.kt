@@ -30,17 +30,16 @@ class ProSearchArticleAdapter(data: List<SearchArticle>) : BaseAdvancedMultiItem
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseAdvancedViewHolder<SearchArticle> {
-        // 5 must match the value returned by getDefItemViewType. The casts are unchecked and
-        // assume each holder binds SearchArticle.
+        // 5 must match the value returned by getDefItemViewType.
         return if (5 == viewType) {
             val binding = ProListItemSearchArticleChildBinding.inflate(LayoutInflater.from(parent.context),
                     parent,
                     false
             )
-            ProSearchArticleChildViewHolder(binding) as BaseAdvancedViewHolder<SearchArticle>
+            ProSearchArticleChildViewHolder(binding)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.pro_list_item_article264, parent, false)
-            SearchColumnArticleViewHolder(view) as BaseAdvancedViewHolder<SearchArticle>
+            SearchColumnArticleViewHolder(view)
         }
     }
 

@@ -101,7 +101,7 @@ class ProSearchLiveFragment :
      * Returns null when the item or its moment_live_id is null.
      */
     override fun getItemId(i: Int): String? {
-        val item = adapter.getData().get(i) as LiveInfo?
+        val item = adapter.getData().get(i)
         return item?.moment_live_id?.toString()
     }
 

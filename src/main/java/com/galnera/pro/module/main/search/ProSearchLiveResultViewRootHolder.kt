@@ -4,7 +4,6 @@ import androidx.core.text.HtmlCompat
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
-import com.galnera.databinding.ProListItemRecommendLiveChild4Binding
 import com.galnera.module.moment.live.model.LiveInfo
 import com.galnera.pro.module.main.deep.live.ProDeepRecommendLiveChildViewHolder4
 
@@ -37,14 +36,14 @@ class ProSearchLiveResultViewRootHolder(
             // Swap the <em> highlight tags for the styled font labels before rendering as HTML
             val style = context.getString(R.string.pro_search_font_label_start).trim { it <= ' ' }
             val styleEnd = context.getString(R.string.pro_search_font_label_end).trim { it <= ' ' }
-            (viewBinding as ProListItemRecommendLiveChild4Binding).tvTitle.text =
+            viewBinding.tvTitle.text =
                 HtmlCompat.fromHtml(
                     item.title.replace("<em>".toRegex(), style)
                         .replace("</em>".toRegex(), styleEnd),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
         } else {
-            (viewBinding as ProListItemRecommendLiveChild4Binding).tvTitle.text = item.title
+            viewBinding.tvTitle.text = item.title
         }
     }
 

@@ -165,8 +165,8 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
         val footerView = LayoutInflater.from(context)
             .inflate(R.layout.pro_aggregation_anonymous_footer, null)
         val tips = footerView.findViewById<TextView>(R.id.tips)
-        val str = getString(R.string.pro_answer_anonymous_author_tips, number)
-        var ssString = SpannableString(str)
+        val tipsText = getString(R.string.pro_answer_anonymous_author_tips, number)
+        var ssString = SpannableString(tipsText)
         // 要字体颜色要改变的文字
         ssString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.pro_color_abb1bd)),

@@ -35,8 +35,8 @@ object QaAnswerRepository {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun mergeIssueData(f: Response<HttpResponse<QaWrapper>>): Response<HttpResponse<QaWrapper>> {
-        val wrapper = f.body()?.data
+    private fun mergeIssueData(response: Response<HttpResponse<QaWrapper>>): Response<HttpResponse<QaWrapper>> {
+        val wrapper = response.body()?.data
         wrapper?.issue_data?.let { issue_data ->
             wrapper.viewpoint_data?.apply {
                 questionTitle = issue_data.title
@@ -56,6 +56,6 @@ object QaAnswerRepository {
 
         }
 
-        return f
+        return response
     }
 }

@@ -216,8 +216,8 @@ class AnswerHtmlRenderer(
             sb.append(template, 0, placeHolderIndex)
             sb.append(array)
 
-            val indexOf2 = placeHolderIndex + 2
-            if (indexOf2 <= template.length) sb.append(template.substring(indexOf2))
+            val afterPlaceHolderIndex = placeHolderIndex + 2
+            if (afterPlaceHolderIndex <= template.length) sb.append(template.substring(afterPlaceHolderIndex))
         }
         return sb.toString()
     }
@@ -236,8 +236,8 @@ class AnswerHtmlRenderer(
             stringBuilder.append(html, 0, placeHolderIndex)
             stringBuilder.append(htmlPart)
 
-            val indexOf2 = placeHolderIndex + 2
-            if (indexOf2 <= html.length) stringBuilder.append(html.substring(indexOf2))
+            val afterPlaceHolderIndex = placeHolderIndex + 2
+            if (afterPlaceHolderIndex <= html.length) stringBuilder.append(html.substring(afterPlaceHolderIndex))
         }
 
         templateHtml = stringBuilder.toString()

@@ -165,7 +165,7 @@ class AnswerTemplateHandler(
             if (answerWrapper.expert_list!!.size >= 2){
                 // With two or more named experts, only the first two are shown, and no anonymous
                 // cell is added.
-                for (u in answerWrapper.expert_list!!.subList(0, 2)) {
+                for (expert in answerWrapper.expert_list!!.subList(0, 2)) {
                     val expertCellHtml = """
             <li>
               <section class="flexBox flex-alignCenter author-view" id="js-go-user-info-click" onclick="goToUserInfo()" data-uid="%s">
@@ -189,17 +189,17 @@ class AnswerTemplateHandler(
                                """
                     expertHtml += String.format(
                         expertCellHtml,
-                        htmlText(u.uid),
-                        htmlText(CDNImageArguments.getAvatarUrl(u.avatar , 100 , 100)),
-                        htmlText(u.username),
-                        htmlText(u.author_title)
+                        htmlText(expert.uid),
+                        htmlText(CDNImageArguments.getAvatarUrl(expert.avatar , 100 , 100)),
+                        htmlText(expert.username),
+                        htmlText(expert.author_title)
                     )
                 }
             }else{
                 // With a single named expert, an anonymous cell is appended only when
                 // anonymous_num > 0. This keeps the list at two cells at most.
                 if (answerWrapper.expert_list!!.size > 0){
-                    val u = answerWrapper.expert_list!![0]
+                    val expert = answerWrapper.expert_list!![0]
                     val expertCellHtml = """
             <li>
               <section class="flexBox flex-alignCenter author-view" id="js-go-user-info-click" onclick="goToUserInfo()" data-uid="%s">
@@ -223,10 +223,10 @@ class AnswerTemplateHandler(
                                """
                     expertHtml += String.format(
                         expertCellHtml,
-                        htmlText(u.uid),
-                        htmlText(CDNImageArguments.getAvatarUrl(u.avatar , 100 , 100)),
-                        htmlText(u.username),
-                        htmlText(u.author_title)
+                        htmlText(expert.uid),
+                        htmlText(CDNImageArguments.getAvatarUrl(expert.avatar , 100 , 100)),
+                        htmlText(expert.username),
+                        htmlText(expert.author_title)
                     )
                 }
                 if (answerWrapper.anonymous_num >0){

@@ -24,11 +24,11 @@ class ProChoiceRefreshMapper(mAdapter: ProChoiceAdapter) :
 
     /**
      * Mutates list in place and returns the first response. The emitted object is the original
-     * response, now with one extra entry whose object comes from response1.
+     * response, now with one extra entry whose object comes from featuredFeedResponse.
      */
-    private fun addChoiceAt(list: MutableList<ProChoice?>, index: Int, response: Response<HttpResponse<ProResponseWrapper<ProChoice>>>, response1: Response<HttpResponse<ProResponseWrapper<FeedItem>>>): Response<HttpResponse<ProResponseWrapper<ProChoice>>> {
+    private fun addChoiceAt(list: MutableList<ProChoice?>, index: Int, response: Response<HttpResponse<ProResponseWrapper<ProChoice>>>, featuredFeedResponse: Response<HttpResponse<ProResponseWrapper<FeedItem>>>): Response<HttpResponse<ProResponseWrapper<ProChoice>>> {
         val item = ProChoice()
-        item.`object` = response1.body().data
+        item.`object` = featuredFeedResponse.body().data
         list.add(index, item)
         return response
     }

@@ -50,9 +50,9 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         ProDetailUtils.addDivider(viewBinding.recyclerView, R.drawable.pro_shape_divider_3_dark)
-        (FragmentUtils.findFragment(
+        FragmentUtils.findFragment(
             context, ProDeepRecommendFragment::class.java
-        ) as ProDeepRecommendFragment?)?.addLifeCycleObserver(
+        )?.addLifeCycleObserver(
             SharePricePresenter.create(viewBinding.recyclerView, this).lifecycleObserver()
         )
         setupExposureListener()
