@@ -21,8 +21,6 @@ fun Int.getDayNightResId(): Int {
 
 fun Int.getDrawable(): Drawable? = ContextCompat.getDrawable(App.getInstance(), this)
 
-fun Int.getString2(): String = App.getInstance().getString(this)
-
 /**
  * formatArgs are spread into getString's format arguments, in order.
  */
@@ -31,8 +29,3 @@ fun Int.getFormattedString(vararg formatArgs: Any): String {
 }
 
 fun <T : Number> T.dpToPx(): Int = com.blankj.utilcode.util.ConvertUtils.dp2px(this.toFloat())
-
-/**
- * Java callers' name for the capped count (see [max99]).
- */
-fun getMax992(value: Int): String = value.max99

@@ -16,18 +16,13 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 // Sizes: dp to px.
-fun Number.getDp2(): Int = ConvertUtils.dp2px(toFloat())
-@JvmName("dp2Of")
-fun getDp2(value: Number): Int = value.getDp2()
 fun dpToPx(value: Number): Int = ConvertUtils.dp2px(value.toFloat())
 
 // Counts capped for badges: 0 or less is "", above the cap "99+" / "999+".
 fun getMax99(value: Int): String = value.max99
-fun Int.getMax992(): String = max99
 fun Int.getMax999(): String = max999
 @JvmName("max999Of")
 fun getMax999(value: Int): String = value.max999
-fun Int.getMax9992(): String = max999
 
 // Resources of the current day/night mode (the "_dark" resource is passed).
 fun getColor(colorRes: Int): Int = ColorUtils.getColor(colorRes)

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
+import com.galnera.common.ObjectType;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.CommentItem;
@@ -142,10 +143,10 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
             return;
         }
         switch (data.object_type) {
-            case 1:
+            case ObjectType.ARTICLE:
                 ArticleDetailActivity.startArticleWithOptions(activity, data.object_id, null, -1, 10);
                 break;
-            case 62:
+            case ObjectType.CIRCLE_DYNAMIC:
                 // A deleted dynamic shows a toast instead of opening the trend screen.
                 if (data.is_dynamic_del) {
                     ToastHelper.showShortRes(R.string.pro_trend_deleted);
@@ -153,13 +154,13 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
                     TrendActivity.Companion.start(context, data.object_id, 0);
                 }
                 break;
-            case 36:
+            case ObjectType.CHOICE_NEWS:
                 ProChoiceDetailActivity.startDetailWithSource(context, data.object_id, 0, "我的评论页");
                 break;
-            case 47:
+            case ObjectType.VIEW_POINT:
                 AnswersVerticalPageActivity.start(context, data.object_id);
                 break;
-            case 25:
+            case ObjectType.DYNAMIC:
                 ProDynamicVerticalPageActivity.startWithId(context, data.object_id);
                 break;
         }
@@ -212,7 +213,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
      * Reads is_agree and agree_num from data, so it shows both optimistic toggles and rollbacks.
      */
     private void updatePraiseState() {
-        mIvPraise.setText(UtilsExtKt.getMax992(data.agree_num));
+        mIvPraise.setText(UtilsExtKt.getMax99(data.agree_num));
         ViewUtils2.setLeftDrawableRes(ColorUtils.resolveResId(context, data.is_agree ? R.drawable.pro_ic_praise_dark : R.drawable.pro_ic_unpraise_dark), mIvPraise);
         ViewUtils2.setTextColorAll(ColorUtils.getColor(context, data.is_agree ? R.color.pro_standard_red_f53452 : R.color.pro_standard_gray_ffffff_dark), mIvPraise);
     }
@@ -332,7 +333,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
         BaseActivity baseActivity = (BaseActivity) activity;
         InteractionApi interactionApi = InteractionApi.create();
         // is_agree already holds the new state here, so the flag sent is its opposite.
-        Observable<Response<HttpResponse<VideoInfo2>>> observable = interactionApi.favoriteObject(data.comment_id, 21, !data.is_agree);
+        Observable<Response<HttpResponse<VideoInfo2>>> observable = interactionApi.favoriteObject(data.comment_id, ObjectType.COMMENT, !data.is_agree);
         // Bound to DESTROY so no callback reaches the view after the activity is gone.
         observable
                 .subscribeOn(Schedulers.io())
@@ -394,7 +395,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
         } else {
             // Type 62 prefixes the holder_space string. Other types wrap the title with the
             // book_name_symbol format.
-            String title = (62 == item.object_type) ? (this.context.getString(R.string.holder_space) + item.comment_entity.title) : this.context.getString(R.string.book_name_symbol, item.comment_entity.title);
+            String title = (ObjectType.CIRCLE_DYNAMIC == item.object_type) ? (this.context.getString(R.string.holder_space) + item.comment_entity.title) : this.context.getString(R.string.book_name_symbol, item.comment_entity.title);
             if (TextUtils.isEmpty(item.pro_tag_name)) {
                 ViewUtils2.setTextAll(title, mTitle);
             } else {

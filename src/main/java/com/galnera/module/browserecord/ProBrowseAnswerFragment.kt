@@ -12,7 +12,7 @@ import com.galnera.pro.module.contentaggregation.QuestionAnswerChildAdapter
 import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import com.lzy.okgo.model.Response
 import rx.Observable
@@ -40,8 +40,8 @@ class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), Company
 
         // 手动设置一下列表左右宽度
         (mRecyclerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            marginStart = 24.getDp2()
-            marginEnd = 24.getDp2()
+            marginStart = 24.dpToPx()
+            marginEnd = 24.dpToPx()
         }
     }
 

@@ -11,7 +11,7 @@ import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.pro.module.contentaggregation.QuestionAnswerChildAdapter
 import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import rx.Observable
 
@@ -47,19 +47,19 @@ class ProFavoriteInterpretationFragment :
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
-        setupRecyclerView2()
+        setupDivider()
         // Children may draw outside the list bounds and into the 4dp top padding set below.
         mRecyclerView.clipChildren = false
         mRecyclerView.clipToPadding = false
         mRecyclerView.setPadding(
             mRecyclerView.paddingStart,
-            getDp2(4),
+            dpToPx(4),
             mRecyclerView.paddingEnd,
             mRecyclerView.paddingBottom,
         )
         (mRecyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            it.setMarginStart(getDp2(22))
-            it.setMarginEnd(getDp2(22))
+            it.setMarginStart(dpToPx(22))
+            it.setMarginEnd(dpToPx(22))
         }
         // This fragment supplies the company ids for visible positions through resolveIds.
         addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver())
@@ -69,7 +69,7 @@ class ProFavoriteInterpretationFragment :
      * Removing existing decorations first keeps repeated calls, such as on each dark mode change,
      * from stacking dividers.
      */
-    private fun setupRecyclerView2() {
+    private fun setupDivider() {
         ProDetailUtils.removeAllItemDecorations(mRecyclerView)
         mRecyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
@@ -84,7 +84,7 @@ class ProFavoriteInterpretationFragment :
     override fun onDarkModeChanged(isDayMode: Boolean) {
         super.onDarkModeChanged(isDayMode)
         // Rebuilds the divider after the base class has handled the mode switch.
-        setupRecyclerView2()
+        setupDivider()
     }
 
     override fun getTabTitle(): String {

@@ -12,7 +12,7 @@ import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.pro.module.contentaggregation.QuestionAnswerChildAdapter
 import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import rx.Observable
 
@@ -65,10 +65,10 @@ class PraiseExpertAnswersFragment : ProBaseMyPraiseFragment<QaWrapper>(), Compan
             // padding.
             clipChildren = false
             clipToPadding = false
-            setPadding(paddingStart, 4.getDp2(), paddingEnd, paddingBottom)
+            setPadding(paddingStart, 4.dpToPx(), paddingEnd, paddingBottom)
             (layoutParams as? ViewGroup.MarginLayoutParams)?.run {
-                marginStart = 22.getDp2()
-                marginEnd = 22.getDp2()
+                marginStart = 22.dpToPx()
+                marginEnd = 22.dpToPx()
             }
         }
         addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver())

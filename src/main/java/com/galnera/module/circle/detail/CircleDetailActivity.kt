@@ -21,7 +21,7 @@ import com.galnera.module.circle.publish.PublishActivity
 import com.galnera.module.user.UserListenerAdapter
 import com.galnera.pro.base.ProDetailUtils
 import com.galnera.utils.LoginUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 
 /**
  * A circle's page, opened with the circle's id: its name, counts and summary over its posts, which page on as the
@@ -100,7 +100,7 @@ class CircleDetailActivity : BaseVBActivity<ActivityCircleDetailBinding>() {
         binding.tvCommunication.visibility = if (circle.total_comment_num > 0) View.VISIBLE else View.GONE
         updateFollowButton(circle)
         GlideHelper.withView(binding.ivImage)
-            .load(ImageUrlBuilder.buildInterlacedUrl(circle.img_path, getDp2(100), getDp2(80)))
+            .load(ImageUrlBuilder.buildInterlacedUrl(circle.img_path, dpToPx(100), dpToPx(80)))
             .placeholder(ProDetailUtils.getDefaultTextColor())
             .error(ProDetailUtils.getPanelBackgroundColor())
             .into(binding.ivImage)

@@ -20,7 +20,7 @@ import com.galnera.pro.base.ProDetailUtils
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.FragmentUtils
 import com.galnera.utils.LoginUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getString
 import com.galnera.utils.click
 import app.ui.drawable.DrawableFactory
@@ -94,8 +94,8 @@ class CircleListViewHolder(
             tvCommunication.text = data.getCommunicationNumText()
             tvCommunication.visibility = if (data.total_comment_num > 0) View.VISIBLE else View.GONE
             // The image URL asks for the 100x80 dp display size, converted to pixels.
-            val width = getDp2(100)
-            val height = getDp2(80)
+            val width = dpToPx(100)
+            val height = dpToPx(80)
             GlideHelper
                 .withView(ivImage)
                 .load(ImageUrlBuilder.buildInterlacedUrl(data.img_path, width, height))
@@ -147,7 +147,7 @@ class CircleListViewHolder(
                 setTextColor(ContextCompat.getColor(context, textColorId))
                 background = DrawableFactory.roundRectDrawableRes(
                     context,
-                    getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
+                    dpToPx(6).toFloat(), dpToPx(6).toFloat(), dpToPx(2).toFloat(), dpToPx(6).toFloat(),
                     if (item.is_follow) {
                             ColorUtils.resolveResId(context, R.color.pro_color_2_dark)
                         } else {

@@ -23,6 +23,7 @@ import com.galnera.android.arch.ext.applicationViewModel
 import com.galnera.android.arch.ext.contextViewModel
 import com.galnera.android.arch.ui.lifecycle.vm.event.PageMessenger
 import com.galnera.base.BaseActivity
+import com.galnera.common.ObjectType
 import com.galnera.common.Trend
 import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
@@ -55,8 +56,8 @@ import com.galnera.utils.ViewUtils
 import com.galnera.utils.click
 import com.galnera.utils.formatDateShort
 import com.galnera.utils.formatTimestamp
-import com.galnera.utils.getDp2
-import com.galnera.utils.getMax992
+import com.galnera.utils.dpToPx
+import com.galnera.utils.max99
 import com.galnera.utils.getString
 import com.galnera.utils.gone
 import com.galnera.utils.visible
@@ -310,7 +311,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             trend.agree_num++
         }
         trend.set_agree(trend.is_agree().not())
-        viewBinding.tvAgreeNum.text = trend.agree_num.getMax992()
+        viewBinding.tvAgreeNum.text = trend.agree_num.max99
         viewBinding.tvAgreeNum.setTextColor(if (trend.is_agree()) ContextCompat.getColor(context, R.color.pro_standard_red_f53452)
         else ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
         viewBinding.ivAgree.setImageResource(if (trend.is_agree()) R.drawable.ic_circle_agree_true else ColorUtils.resolveResId(context, R.drawable.ic_circle_agree_false_dark))
@@ -430,7 +431,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                         ?.getBinding() as? ProFragmentCircleContainerBinding
                 val tabLayoutHeight = proFragmentCircleContainerBinding?.tabLayout?.measuredHeight ?: 0
 
-                val topBound = ImmersionBar.getStatusBarHeight(ActivityUtils.getActivityByContext(context)) + getDp2(78) + tabLayoutHeight
+                val topBound = ImmersionBar.getStatusBarHeight(ActivityUtils.getActivityByContext(context)) + dpToPx(78) + tabLayoutHeight
                 val location = IntArray(2)
                 viewBinding.root.getLocationOnScreen(location)
                 // The scroll amount is negative, which moves content down. For example, with
@@ -459,7 +460,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             val riseFallColorRes = company.showColorByQuoteChangeSince252
             viewBinding.tvRiseFall.setTextColor(ContextCompat.getColor(context, riseFallColorRes))
             viewBinding.llCompany.visible()
-            viewBinding.llCompany.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
+            viewBinding.llCompany.background = DrawableFactory.roundRectDrawable(dpToPx(2).toFloat(),
                     ColorUtils.getColor(context, R.color.pro_color_240_dark))
         } else {
             viewBinding.llCompany.gone()
@@ -485,7 +486,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
     override fun setData(item: Trend) {
         super.setData(item)
         // The first item gets an 8dp top padding; every later item gets 20dp.
-        itemView.setPadding(0, if (absoluteAdapterPosition == 0) getDp2(8) else getDp2(20), 0, 0)
+        itemView.setPadding(0, if (absoluteAdapterPosition == 0) dpToPx(8) else dpToPx(20), 0, 0)
         viewBinding.apply {
             // users must be non-empty; first() throws otherwise.
             val user = item.users.first()
@@ -503,12 +504,12 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             else item.pro_timestamp.formatDateShort()
             tvDetailTime.text = item.pro_timestamp.formatTimestamp()
             (tvDynamic.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-                    if (isTrendActivity) getDp2(8) else getDp2(12)
+                    if (isTrendActivity) dpToPx(8) else dpToPx(12)
 
             updateContentCollapse()
 
             tvCircle.text = item.circle_name
-            tvCircle.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
+            tvCircle.background = DrawableFactory.roundRectDrawable(dpToPx(2).toFloat(),
                     ColorUtils.getColor(context, R.color.pro_color_240_dark))
 
             refreshCompanyView()
@@ -544,12 +545,12 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                 // the first color and the content gets the second color from n + 1 to the end.
                 spannableString.setSpan(ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_color_6_dark)), usernameText.length + 1, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 viewBinding.tvCommentContent.text = spannableString
-                viewBinding.tvCommentContent.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
+                viewBinding.tvCommentContent.background = DrawableFactory.roundRectDrawable(dpToPx(2).toFloat(),
                         ColorUtils.getColor(context, R.color.pro_color_240_dark))
             }
 
-            tvCommentNum.text = item.comment_num.getMax992()
-            tvAgreeNum.text = item.agree_num.getMax992()
+            tvCommentNum.text = item.comment_num.max99
+            tvAgreeNum.text = item.agree_num.max99
             tvAgreeNum.setTextColor(if (item.is_agree())
                 ContextCompat.getColor(context, R.color.pro_standard_red_f53452)
             else ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
@@ -571,7 +572,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             // The line count is measured with a StaticLayout at screen width minus 48dp (24dp per
             // side) rather than from the TextView, which may not be laid out yet during bind. The
             // toggle appears only when the text needs more than 3 lines.
-            val desiredWidth = ScreenUtils.getScreenWidth() - getDp2(24 * 2)
+            val desiredWidth = ScreenUtils.getScreenWidth() - dpToPx(24 * 2)
             val staticLayout = StaticLayout(trend.content, viewBinding.tvDynamic.paint, desiredWidth, Layout.Alignment.ALIGN_NORMAL, 1F, 0F, true)
             val lineCount = staticLayout.lineCount
             val maxLines = 3
@@ -634,7 +635,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         // 调用评论弹窗
         val commentDialogBuilder = ProCommentDialogBuilder.create()
         // object_id must parse as an Int; toInt() throws NumberFormatException otherwise.
-        commentDialogBuilder.setTarget(trend.object_id.toInt(), 62, trend.comment_num)
+        commentDialogBuilder.setTarget(trend.object_id.toInt(), ObjectType.CIRCLE_DYNAMIC, trend.comment_num)
         val bundle = Bundle()
         val info = HxShareInfo()
         info.share_title = trend.circle_name

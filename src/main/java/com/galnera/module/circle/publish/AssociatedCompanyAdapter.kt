@@ -11,7 +11,7 @@ import com.galnera.R
 import com.galnera.component.viewholder.BaseAdvancedAdapter
 import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.utils.getColor
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.widget.base.DnTextView
 
 class AssociatedCompanyAdapter:BaseAdvancedAdapter<Company, AssociatedCompanyChildViewHolder>(0), LoadMoreModule {
@@ -27,7 +27,7 @@ class AssociatedCompanyAdapter:BaseAdvancedAdapter<Company, AssociatedCompanyChi
         val isPublish = ActivityUtils.getActivityByContext(context) is PublishActivity
         val textView = if (isPublish) DnTextView(parent.context) else TextView(parent.context)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
-        textView.setPadding(getDp2(6), getDp2(8), getDp2(6), getDp2(8))
+        textView.setPadding(dpToPx(6), dpToPx(8), dpToPx(6), dpToPx(8))
         // Long company names are cut to one line with an ellipsis.
         textView.setSingleLine()
         textView.maxLines = 1
@@ -42,10 +42,10 @@ class AssociatedCompanyAdapter:BaseAdvancedAdapter<Company, AssociatedCompanyChi
         // Flexbox layout params are needed for the flexbox list. Margins of 4dp per side put 8dp
         // between neighbouring chips and 12dp between rows.
         textView.layoutParams = FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            leftMargin = getDp2(4)
-            rightMargin = getDp2(4)
-            topMargin = getDp2(6)
-            bottomMargin = getDp2(6)
+            leftMargin = dpToPx(4)
+            rightMargin = dpToPx(4)
+            topMargin = dpToPx(6)
+            bottomMargin = dpToPx(6)
         }
         return AssociatedCompanyChildViewHolder(textView)
     }

@@ -13,7 +13,7 @@ import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.pro.base.ProDetailUtils
 import com.galnera.utils.SearchHighlightUtils
 import com.galnera.utils.ViewUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getString
 
 class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBViewHolder<Circle, ProListItemChooseCircleBinding>(binding) {
@@ -55,10 +55,10 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
     override fun setData(item: Circle) {
         super.setData(item)
         GlideHelper.withContext(context)
-                .load(ImageUrlBuilder.buildCenterCropUrl(item.img_path, getDp2(58), getDp2(46)))
+                .load(ImageUrlBuilder.buildCenterCropUrl(item.img_path, dpToPx(58), dpToPx(46)))
                 .error(ProDetailUtils.getDefaultTextColor())
                 .placeholder(ProDetailUtils.getPanelBackgroundColor())
-                .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(getDp2(4)))
+                .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(4)))
                 .override(Int.MIN_VALUE)
                 .into(viewBinding.ivPicture)
 

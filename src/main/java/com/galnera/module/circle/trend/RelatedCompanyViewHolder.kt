@@ -9,7 +9,7 @@ import com.galnera.module.choicev2.company.CompanyDetailActivity
 import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.pro.util.shareprice.CompanyRowHolder
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.hide
 import com.galnera.utils.click
 import com.galnera.utils.show
@@ -45,7 +45,7 @@ class RelatedCompanyViewHolder(binding: ViewBinding) : BaseVBViewHolder<Company,
 
     override fun setData(data: Company?) {
         super.setData(data)
-        (viewBinding.llCompany.layoutParams as? FlexboxLayoutManager.LayoutParams)?.maxWidth = getDp2(150)
+        (viewBinding.llCompany.layoutParams as? FlexboxLayoutManager.LayoutParams)?.maxWidth = dpToPx(150)
         // Null data hides the whole company row rather than leaving the previous text visible.
         when (data) {
             null -> {
@@ -55,7 +55,7 @@ class RelatedCompanyViewHolder(binding: ViewBinding) : BaseVBViewHolder<Company,
             else -> {
                 viewBinding.llCompany.background = DrawableFactory.solidSquareRoundRectRes(
                     context,
-                    getDp2(2),
+                    dpToPx(2),
                     ColorUtils.resolveResId(context, com.galnera.R.color.pro_color_240_dark)
                 )
                 viewBinding.llCompany.show()

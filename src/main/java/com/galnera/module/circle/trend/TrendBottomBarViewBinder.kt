@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.R
 import com.galnera.base.BaseActivity
+import com.galnera.common.ObjectType
 import com.galnera.common.Toasts
 import com.galnera.common.Trend
 import com.galnera.component.net.HttpResponse
@@ -32,7 +33,7 @@ import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo
 import app.ui.drawable.DrawableFactory
 import com.galnera.utils.Global
 import com.galnera.utils.LoginUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getMax99
 import com.galnera.utils.follow
 import com.galnera.utils.ViewUtils
@@ -54,7 +55,7 @@ class TrendBottomBarViewBinder : BaseLifeCycleViewBinder<Trend>() {
     /**
      * Object type sent with every agree, favorite and comment request made from this bar.
      */
-    private val objectType = 62
+    private val objectType = ObjectType.CIRCLE_DYNAMIC
 
     private var lastCommentId: String? = null
 
@@ -217,8 +218,8 @@ class TrendBottomBarViewBinder : BaseLifeCycleViewBinder<Trend>() {
             val mDrawable = if ( Global.DARK_MODE ) {
                 DrawableFactory.roundRectDrawableRes(
                     context,
-                    24.getDp2().toFloat(),
-                    4.getDp2().toFloat(),
+                    24.dpToPx().toFloat(),
+                    4.dpToPx().toFloat(),
                     0f,
                     0f,
                     R.color.pro_standard_white_ffffff_dark

@@ -10,7 +10,7 @@ import com.galnera.component.net.model.FeedItem
 import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.pro.base.ProDetailUtils
 import com.galnera.utils.CommonUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 
 open class CommonArticleViewHolderSince264<T : FeedItem>(view: View, private val showTime: Boolean = true) : CommonArticleViewHolder<T>(view) {
 
@@ -24,13 +24,13 @@ open class CommonArticleViewHolderSince264<T : FeedItem>(view: View, private val
         // The URL asks for a 70dp square, and SIZE_ORIGINAL keeps Glide from resizing it further.
         val dpSize = 70
         GlideHelper.withContext(context).load(
-            ImageUrlBuilder.buildInterlacedUrl(item.picturePath, getDp2(dpSize),
-                getDp2(dpSize)
+            ImageUrlBuilder.buildInterlacedUrl(item.picturePath, dpToPx(dpSize),
+                dpToPx(dpSize)
             )
         )
             .placeholder(ProDetailUtils.getDefaultTextColor())
             .error(ProDetailUtils.getPanelBackgroundColor())
-            .transform(RoundedCorners(getDp2(4)))
+            .transform(RoundedCorners(dpToPx(4)))
             .override(Target.SIZE_ORIGINAL)
             .into(mImageIv)
     }

@@ -9,8 +9,8 @@ import com.galnera.databinding.ProListItemDeepContentAggregationChildBinding
 import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.module.hotspot.ContentAggregationDetailActivity
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.getDp2
-import com.galnera.utils.getMax9992
+import com.galnera.utils.dpToPx
+import com.galnera.utils.getMax999
 import com.galnera.utils.getString
 import com.galnera.utils.subscribeNext
 import com.galnera.utils.viewclicks.clicks
@@ -33,7 +33,7 @@ class ContentAggregationViewHolder(viewBinding: ProListItemDeepContentAggregatio
         with(viewBinding) {
             tvTitle.text = item.title
             tvDesc.text = item.cover_content
-            tvClicks.text = getString(R.string.total_content_aggregation_click, item.view_num.getMax9992())
+            tvClicks.text = getString(R.string.total_content_aggregation_click, item.view_num.getMax999())
             tvAnswers.text = getString(R.string.total_content_aggregation_answer, item.viewpoint_total)
             // Avatars beyond the list's size are hidden.
             listOf(ivAvatar1, ivAvatar2, ivAvatar3).forEachIndexed { index, view ->
@@ -41,7 +41,7 @@ class ContentAggregationViewHolder(viewBinding: ProListItemDeepContentAggregatio
                 view.visibility = if (url == null) View.GONE else View.VISIBLE
                 if (url != null) {
                     GlideHelper.withView(view).load(url).placeholder(ColorUtils.getImagePlaceholder())
-                        .override(18.getDp2()).transform(RoundedCorners(7.getDp2())).into(view)
+                        .override(18.dpToPx()).transform(RoundedCorners(7.dpToPx())).into(view)
                 }
             }
         }

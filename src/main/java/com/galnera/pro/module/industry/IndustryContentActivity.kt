@@ -36,7 +36,7 @@ import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.SystemBarUtils
 import com.galnera.utils.ViewUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getString
 import com.galnera.widget.hxrefresh.HXRefreshWhiteHeader
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
@@ -163,8 +163,8 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
             }
         }
         val headerView = HXRefreshWhiteHeader(activity)
-        headerView.setHeaderLayoutHeight(75f.getDp2())
-        headerView.setLoadingMargins(50f.getDp2(), 0)
+        headerView.setHeaderLayoutHeight(75f.dpToPx())
+        headerView.setLoadingMargins(50f.dpToPx(), 0)
         binding.refreshLayout.setRefreshHeader(headerView)
         binding.refreshLayout.setHeaderHeight(75f)
         binding.refreshLayout.setHeaderMaxDragRate(1.6f)
@@ -414,7 +414,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         // The collapsed toolbar height is the status bar plus 120dp. With 72px plus 360px (3x
         // density) that is 432, so a 608 header gives a scrollRange of 176.
         var toolbarLayoutHeight = SystemBarUtils.getStatusBarHeight(this)
-        val normalHeight = 120f.getDp2()
+        val normalHeight = 120f.dpToPx()
         toolbarLayoutHeight += normalHeight
         binding.toolbarLayout.minimumHeight = toolbarLayoutHeight
         scrollRange = headerHeight - toolbarLayoutHeight
@@ -435,7 +435,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         if (includeTop1Params is ViewGroup.MarginLayoutParams) {
             // The first panel overlaps the image bottom by 8dp. The second panel sits 8dp above
             // the collapsed toolbar bottom.
-            includeTop1Params.topMargin = headerHeight - 8f.getDp2()
+            includeTop1Params.topMargin = headerHeight - 8f.dpToPx()
         }
         val ivBackParams = binding.ivBack.layoutParams
         if (ivBackParams is ViewGroup.MarginLayoutParams) {
@@ -444,11 +444,11 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         val tvTitleParams =  binding.tvTitle.layoutParams
         if (tvTitleParams is ViewGroup.MarginLayoutParams) {
             // The title sits one text line plus 18dp above the header bottom.
-            tvTitleParams.topMargin = headerHeight - binding.tvTitle.lineHeight - 18f.getDp2()
+            tvTitleParams.topMargin = headerHeight - binding.tvTitle.lineHeight - 18f.dpToPx()
         }
         val includeTop2Params = binding.include2.corpusInfoLayout.layoutParams
         if (includeTop2Params is ViewGroup.MarginLayoutParams) {
-            includeTop2Params.topMargin = toolbarLayoutHeight - 8f.getDp2()
+            includeTop2Params.topMargin = toolbarLayoutHeight - 8f.dpToPx()
         }
     }
 

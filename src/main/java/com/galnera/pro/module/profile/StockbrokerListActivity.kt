@@ -28,7 +28,7 @@ import com.galnera.pro.base.ProResponseWrapper
 import com.galnera.utils.WechatSDKUtils
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.UserCache
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.widget.titlebar.SimpleTitleBarClickListener
 import com.galnera.common.ToastHelper
 
@@ -113,10 +113,10 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        // getDp2 is called on the receiver 18, so both margins are 18 dp converted to pixels.
+        // dpToPx is called on the receiver 18, so both margins are 18 dp converted to pixels.
         with(18) {
-            layoutParams.topMargin = getDp2()
-            layoutParams.bottomMargin = getDp2()
+            layoutParams.topMargin = dpToPx()
+            layoutParams.bottomMargin = dpToPx()
         }
         textView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
         textView.layoutParams = layoutParams

@@ -14,7 +14,7 @@ import com.galnera.pro.base.ProDetailUtils
 import com.galnera.utils.ColorUtils
 import app.ui.drawable.DrawableFactory
 import com.galnera.utils.viewclicks.ViewClickUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getString
 import com.galnera.utils.subscribeNext
 
@@ -43,7 +43,7 @@ class StockbrokerViewHolder(val binding: ProListItemStockbrokerBinding) :
     override fun setData(item: StockBroker) {
         super.setData(item)
         GlideHelper.withView(binding.ivLogo)
-            .load(ImageUrlBuilder.buildSizedUrl(item.logo, 24.getDp2(), 24.getDp2()))
+            .load(ImageUrlBuilder.buildSizedUrl(item.logo, 24.dpToPx(), 24.dpToPx()))
             .placeholder(ProDetailUtils.getDefaultTextColor())
             .error(ProDetailUtils.getPanelBackgroundColor())
             .into(binding.ivLogo)
@@ -56,7 +56,7 @@ class StockbrokerViewHolder(val binding: ProListItemStockbrokerBinding) :
         // Only null falls back to the default text. An empty button_text is shown as is.
         binding.tvOpenAccount.text=item.button_text?:getString(R.string.pro_open_account)
         binding.tvOpenAccount.background=DrawableFactory.
-        solidSquareRoundRectRes(context,4.getDp2(),R.color.pro_standard_red_f53452)
+        solidSquareRoundRectRes(context,4.dpToPx(),R.color.pro_standard_red_f53452)
 
         // There are three fixed slots, filled by benefit index. Benefits past the third are
         // ignored, and missing ones get null text. Only non-empty entries get a background. For
@@ -75,7 +75,7 @@ class StockbrokerViewHolder(val binding: ProListItemStockbrokerBinding) :
                 if ((index < benefitsSize)
                     && !benefits?.get(index).isNullOrEmpty()
                 ) {
-                    DrawableFactory.solidSquareRoundRect(4.getDp2(),ColorUtils.getColor(context, R.color.pro_color_240_dark))
+                    DrawableFactory.solidSquareRoundRect(4.dpToPx(),ColorUtils.getColor(context, R.color.pro_color_240_dark))
                 } else {
                     null
                 }

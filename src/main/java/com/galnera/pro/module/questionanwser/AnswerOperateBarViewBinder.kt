@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseActivity
+import com.galnera.common.ObjectType
 import com.galnera.component.net.HttpResponse
 import com.galnera.component.video.VideoInfo2
 import com.galnera.component.viewbinder.base.LifecycleViewBinder
@@ -26,7 +27,7 @@ import com.galnera.utils.EmptyResult
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.Option
 import com.galnera.utils.OptionalResult
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getMax999
 import com.galnera.utils.subscribeNext
 import com.galnera.utils.viewclicks.ViewClickUtils
@@ -63,8 +64,8 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             val drawable = if (UserCache.isDarkMode){
                 DrawableFactory.roundRectDrawableRes(
                     context,
-                    getDp2(24).toFloat(),
-                    getDp2(4).toFloat(),
+                    dpToPx(24).toFloat(),
+                    dpToPx(4).toFloat(),
                     0f,
                     0f,
                     R.color.pro_standard_white_ffffff_dark,
@@ -98,7 +99,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             // 47 is the same literal passed to likeObject, unlikeObject and setTarget; keep them
             // in step.
             SubmitCommentDialogHelper
-                .create(ProSubmitCommentInfo.builderOfAddComment(viewpointId, 47))
+                .create(ProSubmitCommentInfo.builderOfAddComment(viewpointId, ObjectType.VIEW_POINT))
                 .attachTo(baseActivity)
         }
     }
@@ -120,12 +121,12 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         //是否展开appBar
         val appbarIsExpanded = false
         //Actionbar 占用的位置
-        val actionBarHeight = getDp2(91)
+        val actionBarHeight = dpToPx(91)
 
         val location = IntArray(2)
         commentRecyclerView.getLocationOnScreen(location) //获取当前view的坐标
 
-        if (location[1] < ScreenUtils.getScreenHeight() - getDp2(70)) {
+        if (location[1] < ScreenUtils.getScreenHeight() - dpToPx(70)) {
             //评论区顶部在屏幕底部 70dp 以上时不用滚动
             return
         }
@@ -164,12 +165,12 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         if (commentRecyclerView.adapter !is BaseQuickAdapter<*, *>) return
         if (commentRecyclerView.layoutManager !is LinearLayoutManager) return
         //是否展开appBar
-        val appbarIsExpanded = recyclerViewHeight < ScreenUtils.getScreenHeight() - getDp2(70)
+        val appbarIsExpanded = recyclerViewHeight < ScreenUtils.getScreenHeight() - dpToPx(70)
 
         mAppbarLayout?.setExpanded(appbarIsExpanded)
 
         //Actionbar 占用的位置
-        val actionBarHeight = getDp2(91)
+        val actionBarHeight = dpToPx(91)
         val offset = ImmersionBar.getStatusBarHeight(pageActivity) + actionBarHeight
 
         val layoutManager = mRecyclerView?.layoutManager as? LinearLayoutManager
@@ -187,7 +188,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         // with 5.
         toggleAgreeState()
         InteractionApi.create()
-            .likeObject(viewpointId,47,data?.is_agree == true)
+            .likeObject(viewpointId,ObjectType.VIEW_POINT,data?.is_agree == true)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .compose(lifecycleActivity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -216,7 +217,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         if (!ActivityUtils.isActivityAlive(lifecycleActivity)) return
         toggleFavoriteState()
         InteractionApi.create()
-            .unlikeObject(viewpointId,47, data?.is_favorite == true)
+            .unlikeObject(viewpointId,ObjectType.VIEW_POINT, data?.is_favorite == true)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .compose(lifecycleActivity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -280,7 +281,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             val commentDialog = ProCommentDialogBuilder.create()
             // Needs a bound item with a numeric viewpoint_id and a comment_count. A null throws
             // here, and a non-numeric id throws from toInt.
-            commentDialog.setTarget(data?.viewpoint_id!!.toInt(),47, data?.comment_count!!)
+            commentDialog.setTarget(data?.viewpoint_id!!.toInt(),ObjectType.VIEW_POINT, data?.comment_count!!)
             val hxShareInfo = HxShareInfo()
             val extras = Bundle()
             hxShareInfo.share_url = data?.shareInfo?.shareUrl

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseActivity
+import com.galnera.common.ObjectType
 import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.observer.ResponseSubscriber
 import com.galnera.component.video.SimpleResponse
@@ -26,7 +27,7 @@ import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.utils.Global
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.follow
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getMax999
 import com.galnera.utils.viewclicks.ViewClick
 import com.lzy.okgo.model.Response
@@ -65,11 +66,11 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
                      putInt("com.galnera.arg_object_id", viewpoint_id.toInt())
                      // The same object type 47 is passed to the submit, list, favorite and agree
                      // calls, so keep them in step.
-                     putInt("com.galnera.arg_object_type", 47)
+                     putInt("com.galnera.arg_object_type", ObjectType.VIEW_POINT)
                      putInt("com.galnera.arg_number", data!!.comment_count)
                     ProCommentSubmitController.newInstance(
                         ProSubmitCommentInfo.builderOfAddComment(
-                            viewpoint_id, 47
+                            viewpoint_id, ObjectType.VIEW_POINT
                         )
                     )
                          .setBundle(this)
@@ -107,13 +108,13 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
         recyclerView.getLocationOnScreen(location)
         // If the list already starts above the bottom 70dp of the screen, it is treated as visible
         // and nothing scrolls.
-        if (location[1] < ScreenUtils.getScreenHeight() - 70.getDp2()) {
+        if (location[1] < ScreenUtils.getScreenHeight() - 70.dpToPx()) {
             return
         }
 
         // This is the status bar height plus 91dp. The comment list's top is aligned to this
         // distance from the top of the screen.
-        val offset = ImmersionBar.getStatusBarHeight(realActivity) + (50 + 40 + 1).getDp2()
+        val offset = ImmersionBar.getStatusBarHeight(realActivity) + (50 + 40 + 1).dpToPx()
 
         realActivity.currentFragment?.mAppBarLayout?.setExpanded(false)
 
@@ -147,10 +148,10 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
 
         // If the content above the list fits within the screen minus 70dp, the app bar stays
         // expanded and the page scrolls to the very top instead.
-        val needExpand = recyclerViewH < ScreenUtils.getScreenHeight() - 70.getDp2()
+        val needExpand = recyclerViewH < ScreenUtils.getScreenHeight() - 70.dpToPx()
         realActivity.currentFragment?.mAppBarLayout?.setExpanded(needExpand)
 
-        val offset = ImmersionBar.getStatusBarHeight(realActivity) + (50 + 40 + 1).getDp2()
+        val offset = ImmersionBar.getStatusBarHeight(realActivity) + (50 + 40 + 1).dpToPx()
 
         (realActivity.currentFragment?.mRecyclerView?.layoutManager as? LinearLayoutManager)
             ?.scrollToPositionWithOffset(
@@ -173,7 +174,7 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
         data?.viewpoint_id!!.let {
             controller.setArguments(
                 it.toInt(),
-                47,
+                ObjectType.VIEW_POINT,
                 data!!.comment_count
             )
         }
@@ -221,8 +222,8 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
                 binding.llBg.background = if (Global.DARK_MODE) {
                     DrawableFactory.roundRectDrawableRes(
                         context,
-                        24.getDp2().toFloat(),
-                        4.getDp2().toFloat(),
+                        24.dpToPx().toFloat(),
+                        4.dpToPx().toFloat(),
                         0f,
                         0f,
                         R.color.pro_standard_white_ffffff_dark
@@ -249,7 +250,7 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
         // already the new state. onError flips it back by calling favoriteCallback again.
         favoriteCallback()
         ActionDataRepo.newInstance()
-            .actionFavorite(data!!.viewpoint_id, 47, data!!.is_favorite)
+            .actionFavorite(data!!.viewpoint_id, ObjectType.VIEW_POINT, data!!.is_favorite)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(realActivity.bindUntilEvent<Response<HttpResponse<SimpleResponse>>>(ActivityEvent.DESTROY))
@@ -290,7 +291,7 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
         // actionAgree receives. onError flips it back by calling agreeCallback again.
         agreeCallback()
         ActionDataRepo.newInstance()
-            .actionAgree(data!!.viewpoint_id, 47, data!!.is_agree)
+            .actionAgree(data!!.viewpoint_id, ObjectType.VIEW_POINT, data!!.is_agree)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(realActivity.bindUntilEvent<Response<HttpResponse<SimpleResponse>>>(ActivityEvent.DESTROY))

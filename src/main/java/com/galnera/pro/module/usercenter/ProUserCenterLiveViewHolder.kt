@@ -5,7 +5,7 @@ import com.galnera.databinding.ProListItemUserCenterBinding
 import com.galnera.module.moment.live.model.LiveInfo
 import com.galnera.pro.module.main.deep.live.LiveItemAdapterV4
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import darkmode.DarkModeAware
 
 class ProUserCenterLiveViewHolder(binding: ProListItemUserCenterBinding) :
@@ -27,6 +27,6 @@ class ProUserCenterLiveViewHolder(binding: ProListItemUserCenterBinding) :
         super.setData(item)
         // This runs after super.bindItem on every bind, so the list always has 24dp side padding
         // and zero vertical padding.
-        binding.recyclerView.setPadding(24.getDp2(), 0, 24.getDp2(), 0)
+        binding.recyclerView.setPadding(24.dpToPx(), 0, 24.dpToPx(), 0)
     }
 }

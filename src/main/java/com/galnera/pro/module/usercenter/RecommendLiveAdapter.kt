@@ -8,7 +8,7 @@ import com.galnera.component.viewholder.BaseVBViewHolder
 import com.galnera.databinding.ProListItemRecommendLiveChild4Binding
 import com.galnera.module.moment.live.model.LiveInfo
 import com.galnera.pro.module.main.deep.live.ProDeepRecommendLiveChildViewHolder4
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 
 /**
  * The layout id is 0 because holders are built in onCreateDefViewHolder rather than from a layout
@@ -22,14 +22,14 @@ class RecommendLiveAdapter : BaseAdvancedAdapter<LiveInfo, BaseVBViewHolder<Live
         // Padding is reset on every bind because holders are recycled. Position 0 gets an 8dp top
         // and the rest get 16dp, with a -4dp bottom on all items.
         val horizontalMargin = 24
-        holder.itemView.setPadding(getDp2(horizontalMargin), getDp2(
+        holder.itemView.setPadding(dpToPx(horizontalMargin), dpToPx(
             if(holder.adapterPosition == 0)
                 8
             else
                 16
         ),
-            getDp2(horizontalMargin),
-            getDp2(-4))
+            dpToPx(horizontalMargin),
+            dpToPx(-4))
         holder.bind(item)
     }
 

@@ -14,7 +14,7 @@ import com.galnera.component.viewholder.BaseAdvancedViewHolder
 import com.galnera.module.circle.detail.CircleSummaryDialogFragment
 import com.galnera.utils.ViewUtils
 import com.galnera.utils.getColor
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 
 class ChoiceQuestionHolder(view: View): BaseAdvancedViewHolder<ChoiceQuestion>(view) {
 
@@ -61,7 +61,7 @@ class ChoiceQuestionHolder(view: View): BaseAdvancedViewHolder<ChoiceQuestion>(v
         textView.maxLines = 1
         textView.setSingleLine()
         textView.ellipsize = TextUtils.TruncateAt.END
-        textView.setPadding(0, getDp2(8), 0, getDp2(8))
+        textView.setPadding(0, dpToPx(8), 0, dpToPx(8))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         textView.requestLayout()
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnera.R
 import com.galnera.component.viewholder.BaseAdvancedViewHolder
 import com.galnera.pro.base.ProDetailUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import kotlin.math.roundToInt
 
 /**
@@ -36,7 +36,7 @@ class TableContentViewHolder(view: View) : BaseAdvancedViewHolder<Map<String, St
                 // A preset final width wins. Otherwise the longest text plus 40dp is used, e.g.
                 // 60.2px + 80px (density 2) + 0.5 = 140.7, rounded to 141.
                 val width = finalWidthMap?.get(entry.key) as? Int
-                    ?: (textView.paint.measureText(longest) + getDp2(40) + 0.5f).roundToInt()
+                    ?: (textView.paint.measureText(longest) + dpToPx(40) + 0.5f).roundToInt()
                 textView.layoutParams = textView.layoutParams.apply {
                     this.width = width
                 }
@@ -44,10 +44,10 @@ class TableContentViewHolder(view: View) : BaseAdvancedViewHolder<Map<String, St
                 val innerView = LayoutInflater.from(context).inflate(R.layout.table_content_item, null)
                 val textView = innerView as TextView
                 val width = finalWidthMap?.get(entry.key) as? Int
-                    ?: (textView.paint.measureText(longest) + getDp2(40) + 0.5f).roundToInt()
+                    ?: (textView.paint.measureText(longest) + dpToPx(40) + 0.5f).roundToInt()
                 textView.text = ProDetailUtils.getDisplayText(entry.value)
                 // Cell height is fixed at 50dp.
-                rootView.addView(innerView, LinearLayout.LayoutParams(width, getDp2(50)))
+                rootView.addView(innerView, LinearLayout.LayoutParams(width, dpToPx(50)))
             }
         }
     }

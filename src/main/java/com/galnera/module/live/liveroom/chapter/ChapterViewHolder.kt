@@ -14,7 +14,7 @@ import com.galnera.databinding.ProListItemChapterBinding
 import com.galnera.module.live.liveroom.LiveRoomFragment
 import com.galnera.module.live.liveroom.MenuBottomSheetFragment
 import com.galnera.utils.FragmentUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.subscribeNext
 import com.galnera.utils.viewclicks.ViewClickUtils
 
@@ -91,11 +91,11 @@ class ChapterViewHolder(val binding: ProListItemChapterBinding) :
         // This reduces to isDarkMode or sheet present. Only the case with no sheet and not dark
         // mode gets the narrow 4/12 dp spacing.
         if (liveRoomFragment == null && isDarkMode || liveRoomFragment != null) {
-            (binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = 20.getDp2()
-            itemView.updatePadding(left = 24.getDp2(), right = 24.getDp2())
+            (binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = 20.dpToPx()
+            itemView.updatePadding(left = 24.dpToPx(), right = 24.dpToPx())
         } else {
-            (binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = 4.getDp2()
-            itemView.updatePadding(left = 12.getDp2(), right = 12.getDp2())
+            (binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = 4.dpToPx()
+            itemView.updatePadding(left = 12.dpToPx(), right = 12.dpToPx())
         }
     }
 }

@@ -16,8 +16,8 @@ import com.galnera.module.hotspot.ContentAggregationDetailActivity
 import com.galnera.pro.module.contentaggregation.ContentAggregationColor
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.getString
-import com.galnera.utils.getDp2
-import com.galnera.utils.getMax9992
+import com.galnera.utils.dpToPx
+import com.galnera.utils.getMax999
 import com.galnera.utils.subscribeNext
 import com.galnera.utils.viewclicks.clicks
 import app.tracking2.EventTracker
@@ -59,9 +59,9 @@ class ContentAggregationListViewHolder(viewBinding: ProContentAggregationItemBin
             // list.
             iconAdapter.setNewData(item.avatar_list?.toMutableList())
 
-            // view_num is passed through getMax9992 before formatting, while viewpoint_total is
+            // view_num is passed through getMax999 before formatting, while viewpoint_total is
             // shown unchanged.
-            totalClickTv.text = getString(R.string.total_content_aggregation_click, item.view_num.getMax9992())
+            totalClickTv.text = getString(R.string.total_content_aggregation_click, item.view_num.getMax999())
             totalAnswerTv.text = getString(R.string.total_content_aggregation_answer, item.viewpoint_total)
 
         }
@@ -94,8 +94,8 @@ class ContentAggregationListViewHolder(viewBinding: ProContentAggregationItemBin
             GlideHelper.withView(viewBinding.img)
                 .load(item)
                 .placeholder(ColorUtils.getImagePlaceholder())
-                .override(18.getDp2())
-                .transform(RoundedCorners(7.getDp2()))
+                .override(18.dpToPx())
+                .transform(RoundedCorners(7.dpToPx()))
                 .into(viewBinding.img)
         }
     }

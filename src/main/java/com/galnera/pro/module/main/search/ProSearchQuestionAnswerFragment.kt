@@ -15,7 +15,7 @@ import com.galnera.pro.module.contentaggregation.QuestionAnswerChildAdapter
 import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider.DividerBuilder
 import rx.Observable
@@ -53,9 +53,9 @@ class ProSearchQuestionAnswerFragment : BaseProSearchResultFragment<ProSearchRes
                 .build()
         )
         (mRecyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            marginStart = getDp2(24)
-            marginEnd = getDp2(24)
-            topMargin = getDp2(24)
+            marginStart = dpToPx(24)
+            marginEnd = dpToPx(24)
+            topMargin = dpToPx(24)
         }
         addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver())
     }

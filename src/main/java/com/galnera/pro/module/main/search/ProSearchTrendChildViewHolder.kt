@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import com.galnera.common.ObjectType
 import com.galnera.common.Trend
 import com.galnera.component.viewholder.BaseVBViewHolder
 import com.galnera.databinding.ProListItemSearchTrendBinding
@@ -12,7 +13,7 @@ import com.galnera.module.circle.trend.TrendActivity
 import com.galnera.utils.CommonUtils
 import com.galnera.utils.SearchHighlightUtils
 import com.galnera.utils.click
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import darkmode.DarkModeAware
 
 class ProSearchTrendChildViewHolder(viewBinding: ViewBinding) :
@@ -34,7 +35,7 @@ class ProSearchTrendChildViewHolder(viewBinding: ViewBinding) :
                 }
                 TrendActivity.start(context, articleId)
                 ProSearchTracker.create()
-                    .trackClick(context, 62, articleId, data?.circle_id)
+                    .trackClick(context, ObjectType.CIRCLE_DYNAMIC, articleId, data?.circle_id)
             }
         }
 
@@ -48,15 +49,15 @@ class ProSearchTrendChildViewHolder(viewBinding: ViewBinding) :
         adapter3?.let {
             if (CollectionUtils.isNotEmpty(it.data)) {
                 if ((it.data?.size ?: 0) - 1 == adapterPosition) {
-                    itemView.setPadding(0, 0, 0, getDp2(20))
+                    itemView.setPadding(0, 0, 0, dpToPx(20))
                 } else {
-                    itemView.setPadding(0, 0, 0, getDp2(36))
+                    itemView.setPadding(0, 0, 0, dpToPx(36))
                 }
             } else {
-                itemView.setPadding(0, 0, 0, getDp2(36))
+                itemView.setPadding(0, 0, 0, dpToPx(36))
             }
         } ?: apply {
-            itemView.setPadding(0, 0, 0, getDp2(36))
+            itemView.setPadding(0, 0, 0, dpToPx(36))
         }
 
         viewBinding.apply {

@@ -11,7 +11,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.db.sp.GalneraSpCache
 import com.galnera.pro.base.ProLoadMoreView
 import com.galnera.pro.module.main.optional.TabTitleProvider
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import rx.Observable
 
 /**
@@ -36,9 +36,9 @@ class ProSearchTrendFragment :
         mRecyclerView.adapter = adapter
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         (mRecyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            marginStart = getDp2(24)
-            marginEnd = getDp2(24)
-            topMargin = getDp2(24)
+            marginStart = dpToPx(24)
+            marginEnd = dpToPx(24)
+            topMargin = dpToPx(24)
         }
     }
 

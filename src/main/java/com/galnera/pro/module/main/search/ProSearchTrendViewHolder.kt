@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnera.common.Trend
 import com.galnera.component.viewholder.BaseAdvancedViewHolder
 import com.galnera.pro.util.LoadCallback
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import listcompare.ListComparator
 
 /**
@@ -28,11 +28,11 @@ class ProSearchTrendViewHolder(view: View) :
     private var mAdapter: ProSearchTrendAdapter? = null
 
     init {
-        mInternalRecyclerView.setPadding(0, getDp2(6), 0, 0)
+        mInternalRecyclerView.setPadding(0, dpToPx(6), 0, 0)
         mInternalRecyclerView.layoutManager = LinearLayoutManager(context)
         (mInternalRecyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            marginStart = getDp2(24)
-            marginEnd = getDp2(24)
+            marginStart = dpToPx(24)
+            marginEnd = dpToPx(24)
         }
         setupExposureTracker()
     }

@@ -23,7 +23,7 @@ import com.galnera.pro.util.priority.Behavior
 import com.galnera.pro.util.priority.PriorityManager
 import com.galnera.pro.util.priority.BaseTask
 import com.galnera.ui.fragments.ArticleDetailFragment
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.SystemBarUtils
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.tencent.mmkv.MMKV
@@ -118,10 +118,10 @@ class AppMigrationNotice {
                 indicator.getLocationOnScreen(pos)
                 // Places the notice 16dp below the tab indicator using its on-screen top; if the
                 // indicator is not measured yet, its height counts as 0.
-                params.topMargin = pos[1] + indicator.measuredHeight + getDp2(16)
+                params.topMargin = pos[1] + indicator.measuredHeight + dpToPx(16)
             } else if (ActivityUtils.isActivityAlive(fragment.activity)) {
                 // With no indicator, status bar height plus 88dp is used as the offset.
-                params.topMargin = SystemBarUtils.getStatusBarHeight(fragment.activity) + getDp2(88)
+                params.topMargin = SystemBarUtils.getStatusBarHeight(fragment.activity) + dpToPx(88)
             }
             (fragment.view as? ViewGroup)?.addView(view, params)
         } else if (fragment is ArticleDetailFragment) {
@@ -131,7 +131,7 @@ class AppMigrationNotice {
                     FrameLayout.LayoutParams.WRAP_CONTENT
             )
             params.gravity = Gravity.TOP
-            params.topMargin = getDp2(46)
+            params.topMargin = dpToPx(46)
             (fragment.view as? ViewGroup)?.addView(view, params)
         } else {
             // Unsupported fragment types add nothing and do not record a show time, so the 3-day

@@ -13,7 +13,7 @@ import com.galnera.databinding.ProActivityStopServiceBinding
 import com.galnera.module.choice.bean.ServiceInfo
 import com.galnera.utils.ViewUtils2
 import com.galnera.utils.click
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import app.activity.ActivityManager2
 import app.router.WebPageRouter
 import app.ui.drawable.DrawableFactory
@@ -44,8 +44,8 @@ class ProStopServiceActivity : BaseVBActivity<ProActivityStopServiceBinding>() {
                 binding.apply {
                     scrollview.apply {
                         val params = layoutParams
-                        // For example, 2000 * 0.618 = 1236, minus getDp2(226), rounded to an Int.
-                        params.height = Math.round(ScreenUtils.getScreenHeight() * HEIGHT_RATIO - getDp2(226))
+                        // For example, 2000 * 0.618 = 1236, minus dpToPx(226), rounded to an Int.
+                        params.height = Math.round(ScreenUtils.getScreenHeight() * HEIGHT_RATIO - dpToPx(226))
                         layoutParams = params
                     }
                     tvContent.text = info.content

@@ -22,7 +22,7 @@ import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
 import com.galnera.pro.module.usercenter.ProUserCenterActivity
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.getString
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.viewclicks.setDefaultDebouncedClickListener
 import app.tracking2.EventTracker
 
@@ -107,8 +107,8 @@ class AggregationAuthorViewHolder(viewBinding: ViewBinding) : BaseVBViewHolder<Q
         GlideHelper.withView(viewBinding.cover)
             .load(item.avatar)
             .placeholder(ColorUtils.getPlaceholder())
-            .override(38.getDp2())
-            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(13.getDp2())))
+            .override(38.dpToPx())
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(13.dpToPx())))
             .into(viewBinding.cover)
 
         // arguments

@@ -20,7 +20,7 @@ import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
 import com.galnera.pro.util.shareprice.ISharePriceRealTimeRequest
 import com.galnera.pro.util.shareprice.SharePriceUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.ViewUtils
 import com.galnera.utils.viewclicks.ViewClick
 
@@ -106,7 +106,7 @@ class AnswerCompaniesViewBinder : BaseLifeCycleViewBinder<List<Company>?>(), ISh
                 mAdapter.setNewData(mutableListOf())
                 val parent = FrameLayout(context)
                 val imageView = ImageView(context)
-                parent.setPadding(16.getDp2(), 0, 16.getDp2(), 0)
+                parent.setPadding(16.dpToPx(), 0, 16.dpToPx(), 0)
                 imageView.setImageResource(
                     ViewUtils.getResource(context, R.drawable.pro_recommend_company_list_null_placeholder_dark)
                 )

@@ -20,7 +20,7 @@ import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
 import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getDayNightResId
 import com.galnera.utils.viewclicks.ViewClickUtils
 import lifecycle.LifecycleComponent
@@ -140,7 +140,7 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
             // placeholder image with 16dp side padding goes to the adapter.
             val container = FrameLayout(context)
             val placeholder = ImageView(context)
-            container.setPadding(16.getDp2(), 0, 16.getDp2(), 0)
+            container.setPadding(16.dpToPx(), 0, 16.dpToPx(), 0)
             placeholder.setImageResource(ColorUtils.resolveResId(context, R.drawable.pro_recommend_company_list_null_placeholder_dark))
             container.addView(placeholder)
             adapter.addHeaderView(container)

@@ -30,7 +30,7 @@ import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.bindUntilFragmentDestroyView
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import kotlin.jvm.JvmStatic
 import subscriber.HttpSubscriber
@@ -97,9 +97,9 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
         binding.recyclerView.apply {
             // Throws ClassCastException if the parent does not supply margin layout params.
             val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            marginLayoutParams.marginStart = getDp2(24)
-            marginLayoutParams.marginEnd = getDp2(24)
-            setPadding(0, getDp2(8), 0, 0)
+            marginLayoutParams.marginStart = dpToPx(24)
+            marginLayoutParams.marginEnd = dpToPx(24)
+            setPadding(0, dpToPx(8), 0, 0)
             adapter = QuestionAnswerChildAdapter().apply {
                 getLoadMoreModule().setPreLoadNumber(5)
                 getLoadMoreModule().setLoadMoreView(ProLoadMoreView())

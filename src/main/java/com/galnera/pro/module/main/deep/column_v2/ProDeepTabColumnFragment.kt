@@ -20,7 +20,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.databinding.ProFragmentDeepTabColumnBinding
 import com.galnera.pro.module.main.optional.FragmentListPagerAdapter
 import com.galnera.pro.module.main.optional.TabTitleProvider
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.lzy.okgo.model.Response
 import com.trello.rxlifecycle.android.FragmentEvent
 import app.ui.scroll.ScrollTopCallback
@@ -56,12 +56,12 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
 
     private fun initViews() {
         if (ActivityUtils.isActivityAlive(activity)) {
-            // The top margin is the status bar height plus getDp2(62). It is skipped when the
+            // The top margin is the status bar height plus dpToPx(62). It is skipped when the
             // activity is not alive, because activity!! would throw.
             val layoutParams = binding.clContent.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = ImmersionBar.getStatusBarHeight(
                 activity!!
-            ) + getDp2(62)
+            ) + dpToPx(62)
         }
         // Swiping is disabled, so pages change only through the tab layout or setCurrentItem.
         binding.viewPager.setCanScroll(false)

@@ -11,7 +11,7 @@ import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.module.live.liveroom.LiveRoomActivity
 import com.galnera.module.moment.live.model.LiveInfo
 import com.galnera.pro.base.ProDetailUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.viewclicks.ViewClickUtils
 
 /**
@@ -29,7 +29,7 @@ open class ProDeepRecommendLiveChildViewHolder4(viewBinding: ViewBinding) :
 
     override fun setData(item: LiveInfo) {
         super.setData(item)
-        val size = 80.getDp2()
+        val size = 80.dpToPx()
         GlideHelper.withContext(context).load(ImageUrlBuilder.buildInterlacedUrl(item.pro_live_avatar, size, size))
             .error(ProDetailUtils.getDefaultTextColor())
             .placeholder(ProDetailUtils.getPanelBackgroundColor())

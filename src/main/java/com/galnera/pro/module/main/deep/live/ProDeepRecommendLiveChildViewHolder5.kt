@@ -39,7 +39,7 @@ import com.galnera.utils.ColorUtils
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.PushChannelUtils
 import com.galnera.utils.ViewUtils2
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getStringRes
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.lzy.okgo.model.Response
@@ -184,7 +184,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         super.setData(itemWrapper)
         val live = itemWrapper.dataList.firstOrNull() ?: return
 
-        val imageUrl = ImageUrlBuilder.buildInterlacedUrl(live.pro_live_avatar, 80.getDp2(), 80.getDp2())
+        val imageUrl = ImageUrlBuilder.buildInterlacedUrl(live.pro_live_avatar, 80.dpToPx(), 80.dpToPx())
 
         GlideHelper.withContext(context).load(imageUrl)
             .error(ProDetailUtils.getDefaultTextColor())

@@ -16,7 +16,7 @@ import com.galnera.pro.module.main.deep.column_v2.ProSubscribeArticleListFragmen
 import com.galnera.pro.module.main.optional.FragmentListPagerAdapter
 import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.galnera.utils.UserManager
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import app.route.EventMessage
 import app.tracking2.EventTracker
 import app.ui.scroll.ScrollTopCallback
@@ -71,7 +71,7 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
             // throws.
             val lp = binding.clContent.layoutParams as ViewGroup.MarginLayoutParams
             // 状态栏高度
-            lp.topMargin = ImmersionBar.getStatusBarHeight(activity!!) + getDp2(62)
+            lp.topMargin = ImmersionBar.getStatusBarHeight(activity!!) + dpToPx(62)
         }
 
         // Titles and fragments must stay in the same order, and INDEX_CONTENT (0) and INDEX_COLUMN

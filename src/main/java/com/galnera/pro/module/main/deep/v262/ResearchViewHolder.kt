@@ -21,7 +21,7 @@ import com.galnera.pro.module.main.ProMainActivity
 import com.galnera.pro.module.main.deep.v2810.EditorChoiceActivity
 import com.galnera.pro.util.shareprice.CompanyRowHolder
 import com.galnera.utils.getColor
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getString
 import com.galnera.utils.hide
 import com.galnera.utils.setDelayedClick
@@ -75,7 +75,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
             builder.append(getString(R.string.holder_space))
             viewBinding.tvRelatedCompanies.setBackground(
                 DrawableFactory.solidSquareRoundRect(
-                    getDp2(2),
+                    dpToPx(2),
                     getColor(R.color.pro_color_240_dark)
                 )
             )
@@ -91,9 +91,9 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
             val activity = ActivityUtils.getActivityByContext(context)
             if (activity is ProMainActivity) {
                 0
-            } else getDp2(16)
+            } else dpToPx(16)
         } else {
-            getDp2(16)
+            dpToPx(16)
         }
     }
 

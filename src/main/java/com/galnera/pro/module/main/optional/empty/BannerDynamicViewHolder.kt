@@ -14,7 +14,7 @@ import com.galnera.module.circle.trend.TrendActivity
 import com.galnera.pro.module.usercenter.ProUserCenterActivity
 import com.galnera.pro.util.GlideRoundTransform
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.click
 import app.ui.drawable.DrawableFactory
 import app.router.WebPageRouter
@@ -51,7 +51,7 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
         // the current context.
         viewBinding.tvCircle.background = DrawableFactory.solidSquareRoundRectRes(
             context,
-            getDp2(2),
+            dpToPx(2),
             ColorUtils.resolveResId(context, R.color.pro_color_240_dark)
         )
 

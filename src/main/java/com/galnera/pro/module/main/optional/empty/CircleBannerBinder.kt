@@ -16,7 +16,7 @@ import com.galnera.pro.module.main.search.ProSearchActivity
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.ViewUtils
 import com.galnera.utils.ViewUtils2
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.widget.rvbanner.RvBanner
 import darkmode.DarkModeAware
 import app.ui.drawable.DrawableFactory
@@ -26,7 +26,7 @@ class CircleBannerBinder : LifecycleViewBinder<List<Trend>?>(), DarkModeAware {
 
     private val rvBanner by lazy {
         view.findViewById<RvBanner>(R.id.rv_banner).apply {
-            setIndicatorMargin(getDp2(4), getDp2(4), getDp2(4), getDp2(22))
+            setIndicatorMargin(dpToPx(4), dpToPx(4), dpToPx(4), dpToPx(22))
             setIndicatorColor(
                 ColorUtils.getColor(
                     context,

@@ -30,7 +30,7 @@ import com.galnera.utils.LoginUtils
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.UserManager
 import com.galnera.utils.getColor
-import com.galnera.utils.getDp2
+import com.galnera.utils.dpToPx
 import com.galnera.utils.getString
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.titlebar.TitleBar
@@ -95,10 +95,10 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
             subscribeView.text = getString(R.string.pro_buy_now)
             // Padding is set only in the buy-now branches. The subscribe branches leave whatever
             // padding the view already had.
-            subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
+            subscribeView.setPadding(dpToPx(12), dpToPx(3), dpToPx(12), dpToPx(3))
             subscribeView.setTextColor(getColor(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
-                getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
+                dpToPx(6).toFloat(), dpToPx(6).toFloat(), dpToPx(2).toFloat(), dpToPx(6).toFloat(),
                 getColor(R.color.pro_color_3_dark)
             )
 
@@ -109,19 +109,19 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
 
         } else if (item.isOverdue) { // 过期的专栏
             subscribeView.text = getString(R.string.pro_buy_now)
-            subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
+            subscribeView.setPadding(dpToPx(12), dpToPx(3), dpToPx(12), dpToPx(3))
             subscribeView.setTextColor(getColor(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
-                getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
+                dpToPx(6).toFloat(), dpToPx(6).toFloat(), dpToPx(2).toFloat(), dpToPx(6).toFloat(),
                 getColor(R.color.pro_color_3_dark)
             )
 
         } else if (item.isPayColumn && item.isNotPurchased) { // 付费专栏未购买的
             subscribeView.text = getString(R.string.pro_buy_now)
-            subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
+            subscribeView.setPadding(dpToPx(12), dpToPx(3), dpToPx(12), dpToPx(3))
             subscribeView.setTextColor(getColor(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
-                getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
+                dpToPx(6).toFloat(), dpToPx(6).toFloat(), dpToPx(2).toFloat(), dpToPx(6).toFloat(),
                 getColor(R.color.pro_color_3_dark)
             )
 
