@@ -487,15 +487,15 @@ public class OAuthLoginHelper implements UMAuthListener {
                             // The last-login label is recorded only for types 1 to 5; Mi and oppo
                             // logins leave it unchanged.
                             if (loginType == 1) {
-                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_qq));
+                                PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_qq));
                             } else if (loginType == 2) {
-                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_sina));
+                                PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_sina));
                             } else if (loginType == 3) {
-                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_wechat));
+                                PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_wechat));
                             } else if (loginType == 4) {
-                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_alipay));
+                                PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_alipay));
                             } else if (loginType == 5) {
-                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_huawei));
+                                PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_huawei));
                             }
 
                             // The session is saved before refreshCurrentUser, which reads

@@ -389,7 +389,7 @@ public class ArticleJsBridge extends WebJsInterface {
                             e.printStackTrace();
                         }
                         playAudio(auto);
-                        PreferenceHelper.putString2(activity, "audio_net_hint", "audio_net_hint");
+                        PreferenceHelper.putString(activity, "audio_net_hint", "audio_net_hint");
                     }
                 }).setSureButton(activity.getString(R.string.stop_play), new DialogInterface.OnClickListener() {
             @Override
@@ -399,7 +399,7 @@ public class ArticleJsBridge extends WebJsInterface {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                PreferenceHelper.putString2(activity, "audio_net_hint", "audio_net_hint");
+                PreferenceHelper.putString(activity, "audio_net_hint", "audio_net_hint");
             }
         });
 

@@ -77,7 +77,7 @@ public class PreferenceHelper {
     /**
      * Saves a boolean <tt>value</tt> to the specified <tt>key</tt> in the preferences
      */
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (preferences == null) {
             preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
@@ -87,7 +87,7 @@ public class PreferenceHelper {
     /**
      * Saves an int <tt>value</tt> to the specified <tt>key</tt> in the preferences
      */
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         if (preferences == null) {
             preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
@@ -98,7 +98,7 @@ public class PreferenceHelper {
     /**
      * Saves a long <tt>value</tt> to the specified <tt>key</tt> in the preferences
      */
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         if (preferences == null) {
             preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
@@ -109,7 +109,7 @@ public class PreferenceHelper {
     /**
      * Saves a string <tt>value</tt> to the specified <tt>key</tt> in the preferences
      */
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (preferences == null) {
             preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }

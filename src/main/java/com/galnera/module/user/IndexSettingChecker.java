@@ -167,7 +167,7 @@ public class IndexSettingChecker {
                         super.onError(e);
                         LogUtils.dTag("checkIndexSetting", "请求回来啦然后走 onError 啦 " + "homeData= " + HomeDataHolder.homeData);
                         // Any error clears the cached welcome ad and skips priority task 30.
-                        PreferenceHelper.putString2(context, "welcome_ad_bean", "");
+                        PreferenceHelper.putString(context, "welcome_ad_bean", "");
                         PriorityManager.getInstance().done(30);
                         // 尚无数据且无网络时，监听网络恢复后重新请求
                         if (HomeDataHolder.homeData == null && !NetworkUtils.isConnected()) {
@@ -288,10 +288,10 @@ public class IndexSettingChecker {
                                         if (CommonUtils.isGif(response.body().data.ad.pic_path)) {
                                             cacheWelcomeAd(response.body().data.ad);
                                         } else {
-                                            PreferenceHelper.putString2(context, "welcome_ad_bean", response.body().data.ad.toString());
+                                            PreferenceHelper.putString(context, "welcome_ad_bean", response.body().data.ad.toString());
                                         }
                                     } else {
-                                        PreferenceHelper.putString2(context, "welcome_ad_bean", "");
+                                        PreferenceHelper.putString(context, "welcome_ad_bean", "");
                                     }
                                     if (response.body().data.reportMomentReason != null) {
                                         GalneraSpCache.saveMomentReportReason(response.body().data.reportMomentReason);
@@ -381,7 +381,7 @@ public class IndexSettingChecker {
                                 && response.body().length() > 0) {
                             File file = response.body();
                             advertisement.sd_path = file.getAbsolutePath();
-                            PreferenceHelper.putString2(context, "welcome_ad_bean", advertisement.toString());
+                            PreferenceHelper.putString(context, "welcome_ad_bean", advertisement.toString());
                             DebugLog.logInfo("adDebug", "保存gif文件完成 OkGo");
                         }
                     }

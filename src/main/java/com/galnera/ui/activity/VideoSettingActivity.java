@@ -113,7 +113,7 @@ public class VideoSettingActivity extends BaseActivity {
     private void saveAutoPlaySetting() {
         // Writes "" when auto-play is on and "auto_player_video" when it is off, which is the
         // reverse of the read in initAutoPlaySwitch. PreferenceStore gets the same flag.
-        PreferenceHelper.putString2(this, TAG, mAutoPlayEnabled ? "" : "auto_player_video");
+        PreferenceHelper.putString(this, TAG, mAutoPlayEnabled ? "" : "auto_player_video");
         PreferenceStore.setFlag(mAutoPlayEnabled);
     }
 

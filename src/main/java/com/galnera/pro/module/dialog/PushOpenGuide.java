@@ -183,7 +183,7 @@ public class PushOpenGuide {
                     // Stores now from checkAndShow, not the moment the dialog appeared, and only
                     // when the dialog could be shown.
                     if (ActivityUtils.isActivityAlive(mContext)) {
-                        PreferenceHelper.putLong2(mContext,"tuisong_close_time", now);
+                        PreferenceHelper.putLong(mContext,"tuisong_close_time", now);
                     }
                 }
             }

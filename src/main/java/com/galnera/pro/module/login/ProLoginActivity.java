@@ -552,7 +552,7 @@ public class ProLoginActivity extends BaseActivity {
                         }
                         UserCache.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.attach_success);
-                        PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
+                        PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .login_wechat));
                         UserSession.saveUserSession(response.body().data);
                         org.greenrobot.eventbus.EventBus.getDefault()
@@ -591,7 +591,7 @@ public class ProLoginActivity extends BaseActivity {
                     public void onNext(Response<HttpResponse<User>> response) {
                         ViewUtils2.setTextAll(getString(R.string.pro_login_btn), mLoginTv);
                         if (response != null && response.body() != null && response.body().success) {
-                            PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
+                            PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", getString(R.string
                                     .account_password_login));
                             UserSession.saveUserSession(response.body().data);
                         }
@@ -798,7 +798,7 @@ public class ProLoginActivity extends BaseActivity {
                         }
                         UserCache.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.login_success);
-                        PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
+                        PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .sms_fast_login));
                         UserSession.saveUserSession(response.body().data);
                     }
@@ -1031,7 +1031,7 @@ public class ProLoginActivity extends BaseActivity {
                         }
                         UserCache.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.attach_success);
-                        PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
+                        PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .login_wechat));
                         UserSession.saveUserSession(response.body().data);
                         org.greenrobot.eventbus.EventBus.getDefault()
@@ -1072,7 +1072,7 @@ public class ProLoginActivity extends BaseActivity {
                                     && UserManager.getInstance().getUid().equals(bindInfo.uid)) {
                                 User user = UserManager.getInstance().getUser();
                                 user.mobile = bindInfo.mobile;
-                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R
+                                PreferenceHelper.putString(App.getInstance(), "last_time_logged_in", getString(R
                                         .string.account_password_login));
                                 UserSession.saveUserSession(user);
                             } else {
