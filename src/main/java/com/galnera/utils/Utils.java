@@ -359,7 +359,7 @@ public class Utils {
         }
     }
 
-    public static String getDateString2(long timeStamp) {
+    public static String getYearMonthDayString(long timeStamp) {
         Context context = App.getInstance();
         long now = System.currentTimeMillis();
         Log.e("time", "create_time" + timeStamp);
@@ -368,11 +368,11 @@ public class Utils {
         return String.valueOf(DateFormat.format("yyyy-MM-dd", new Date(timeStamp * 1000)));
     }
 
-    public static String getDateString3(long timeStamp) {
+    public static String getYearMonthDayTimeString(long timeStamp) {
         return String.valueOf(DateFormat.format("yyyy-MM-dd HH:mm", new Date(timeStamp * 1000)));
     }
 
-    public static String getDateString4(long timeStamp) {
+    public static String getTodayRelativeDateTimeString(long timeStamp) {
         int length = String.valueOf(timeStamp).length();
         Context context = App.getInstance();
         long now = System.currentTimeMillis();
@@ -413,7 +413,7 @@ public class Utils {
         }
     }
 
-    public static String getDateString5(long timeStamp) {
+    public static String getTodayRelativeDateString(long timeStamp) {
         int length = String.valueOf(timeStamp).length();
         Context context = App.getInstance();
         long now = System.currentTimeMillis();
@@ -454,7 +454,7 @@ public class Utils {
         }
     }
 
-    public static String getDateString6(long timeStamp) {
+    public static String getTodayRelativeTimeString(long timeStamp) {
         Context context = App.getInstance();
         long now = System.currentTimeMillis();
         long gap = now - timeStamp * 1000;

@@ -189,7 +189,7 @@ public class DynamicJsInterface {
         share.text = data;
         share.label = mDynamic.tagName;
         share.author = mDynamic.author;
-        share.date = Utils.getDateString2(mDynamic.publishTimestamp);
+        share.date = Utils.getYearMonthDayString(mDynamic.publishTimestamp);
         share.title = mDynamic.title;
         share.shareUrl = mDynamic.shareUrl;
         share.company = mDynamic.company == null ? "" : mDynamic.company.name;

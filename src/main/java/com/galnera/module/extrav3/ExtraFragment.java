@@ -273,7 +273,7 @@ public class ExtraFragment extends BaseFragment {
         }
         mContentTv.setText(mExtraTitle.introduce);
         mTitleTv.setText(mExtraTitle.name);
-        mDateTv.setText(Utils.getDateString2(mExtraTitle.getCreateTime()));
+        mDateTv.setText(Utils.getYearMonthDayString(mExtraTitle.getCreateTime()));
         mDateTv.setVisibility(mExtraTitle.getCreateTime() == 0 ? View.GONE : View.VISIBLE);
         mNumberTv.setText(getString(R.string.extra_title_join_num, mExtraTitle.join_person_num));
         mNumberTv.setVisibility(mExtraTitle.join_person_num > 0 ? View.VISIBLE : View.GONE);

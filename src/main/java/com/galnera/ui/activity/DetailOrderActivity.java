@@ -211,7 +211,7 @@ public class DetailOrderActivity extends BaseActivity {
         }
         // total_fee is shown as received, with only the yuan sign in front.
         ticket_all_price.setText("¥"+mOrder.total_fee);
-        ticket_time.setText(Utils.getDateString3(mOrder.create_time));
+        ticket_time.setText(Utils.getYearMonthDayTimeString(mOrder.create_time));
 
         //优惠
         layout_pay_discount.setVisibility(View.GONE);

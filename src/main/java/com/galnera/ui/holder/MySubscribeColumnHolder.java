@@ -135,7 +135,7 @@ public class MySubscribeColumnHolder extends BaseViewHolder implements IViewHold
             // Cleared explicitly because a recycled row would otherwise keep an earlier label.
             mLabel.setText("");
         }
-        String date = Utils.getDateString2(item.show_time);
+        String date = Utils.getYearMonthDayString(item.show_time);
         // Both branches set visibility because a recycled row may be in the opposite state.
         if (TextUtils.isEmpty(date)) {
             mTvTime.setVisibility(View.GONE);

@@ -169,7 +169,7 @@ public class MySubscribeTimelineHolder extends BaseViewHolder implements IViewHo
             // null shows an empty label, clearing text left from a recycled row.
             mLabel.setText(null);
         }
-        String date = Utils.getDateString2(item.show_time);
+        String date = Utils.getYearMonthDayString(item.show_time);
         // Both branches set visibility because a recycled row may carry the other state.
         if (TextUtils.isEmpty(date)) {
             mTvTime.setVisibility(View.GONE);

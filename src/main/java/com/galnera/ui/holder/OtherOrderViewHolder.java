@@ -137,7 +137,7 @@ public class OtherOrderViewHolder extends BaseViewHolder implements IViewHolder<
             // An unknown state hides the label even when join_type is not 1.
             mStatusTv.setVisibility(View.GONE);
         }
-        mTimeTv.setText(Utils.getDateString2(item.create_time));
+        mTimeTv.setText(Utils.getYearMonthDayString(item.create_time));
         mPlaceTv.setText(item.address);
         Options options = new Options()
                 .placeholder(ViewUtils.getPlaceholderRes())

@@ -51,7 +51,7 @@ public class SystemMessageHolder extends BaseViewHolder implements IViewHolder<T
         }
 
         contentSystem.setText(item.content);
-        time.setText(Utils.getDateString3(item.date));
+        time.setText(Utils.getYearMonthDayTimeString(item.date));
 
         if (!Utils.isEmpty(item.url)) {
             layoutTolook.setVisibility(View.VISIBLE);

@@ -182,7 +182,7 @@ public class ExtraViewHolder extends BaseViewHolder implements IViewHolder<Extra
         }
 
         mTitleTv.setText(TextUtils.isEmpty(mItem.name) ? "" : mItem.name);
-        mTimeTv.setText(Utils.getDateString2(mItem.getCreateTime()));
+        mTimeTv.setText(Utils.getYearMonthDayString(mItem.getCreateTime()));
 
         mJoinPersonNum.setText(mActivity.getString(R.string.extra_title_join_num, item.join_person_num));
         // The text is set even when the count is zero. The view is just hidden.

@@ -101,7 +101,7 @@ class QuestionAnswerViewHolder(viewBinding: ViewBinding) :
             binding.tvUsernameA.text = answerer?.username
             //内容
             binding.tvContentA.text = ProEmLabelParser.parse(context, content)
-            binding.tvTimeA.text = Utils.getDateString5(pro_timestamp)
+            binding.tvTimeA.text = Utils.getTodayRelativeDateString(pro_timestamp)
         }
         loadAvatarWithSkin()
     }

@@ -266,7 +266,7 @@ class AnswerTemplateHandler(
         val timePreTemplate = "<p class=\"time font-din\">%s</p>"
         val answerWrapper = checkNotNull(mAnswer)
 
-        val timeHtml = String.format(timePreTemplate, Utils.getDateString4(answerWrapper.pro_timestamp))
+        val timeHtml = String.format(timePreTemplate, Utils.getTodayRelativeDateTimeString(answerWrapper.pro_timestamp))
         into(timeHtml)
     }
 
