@@ -966,7 +966,7 @@ public class CommonUtils {
         return getAudioManager(activity).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
-    public static int getStreamVolume2(Activity activity) {
+    public static int getMusicVolume(Activity activity) {
         return getAudioManager(activity).getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
