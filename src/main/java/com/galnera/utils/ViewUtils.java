@@ -163,7 +163,7 @@ public class ViewUtils {
     /**
      * 虚线drawable
      */
-    public static int getDividerDrawableRes2() {
+    public static int getDashedDividerDrawableRes() {
         return Global.DARK_MODE ?
                 R.drawable.pro_shape_divider_2_dark :
                 R.drawable.pro_shape_divider_2_light;
