@@ -11,8 +11,8 @@ public class CDNImageArguments {
 
     /**
      * The ? forms start a query on a URL that has none. The | forms chain one more processing step
-     * after an existing query; getBlurUrl2 to getBlurUrl4 choose between them by whether the URL
-     * already contains ?.
+     * after an existing query; getChainedBlurUrl, getChainedHalfRadiusBlurUrl and
+     * getChainedHotSpotBlurUrl choose between them by whether the URL already contains ?.
      */
     private static final String BLUR_SUFFIX = "?imageMogr2/blur/100x50";
     private static final String BLUR_SUFFIX_OR = "|imageMogr2/blur/100x50";
@@ -90,7 +90,7 @@ public class CDNImageArguments {
     /**
      * 图片添加高斯模糊效果
      */
-    public static String getBlurUrl2(String url) {
+    public static String getChainedBlurUrl(String url) {
         if (url.contains("?")) {
             return url + BLUR_SUFFIX_OR;
         } else {
@@ -98,7 +98,7 @@ public class CDNImageArguments {
         }
     }
 
-    public static String getBlurUrl3(String url) {
+    public static String getChainedHalfRadiusBlurUrl(String url) {
         if (url.contains("?")) {
             return url + BLUR_SUFFIX_OR_25;
         } else {
@@ -106,7 +106,7 @@ public class CDNImageArguments {
         }
     }
 
-    public static String getBlurUrl4(String url) {
+    public static String getChainedHotSpotBlurUrl(String url) {
         if (url.contains("?")) {
             return url + BLUR_HOT_SPOT_OR;
         } else {
@@ -156,7 +156,7 @@ public class CDNImageArguments {
     /**
      * 裁剪长图
      */
-    public static String getUrlByThumbnail2(String url, int width, int height) {
+    public static String getThumbnailUrl(String url, int width, int height) {
         // Scales to width by height with no crop step. Null or empty URLs are returned as given.
         if (ObjectUtils.isNotEmpty(url)) {
             String lowerUrl = url.toLowerCase();

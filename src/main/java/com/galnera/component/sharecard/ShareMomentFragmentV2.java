@@ -443,7 +443,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
             return CDNImageArguments.getCropThenThumbnailUrl(url,
                     momentImageWidth, momentImageHeight, viewWidth);
         } else {
-            return CDNImageArguments.getUrlByThumbnail2(url,
+            return CDNImageArguments.getThumbnailUrl(url,
                     momentImageWidth, momentImageHeight);
         }
     }

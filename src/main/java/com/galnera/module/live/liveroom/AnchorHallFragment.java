@@ -263,7 +263,7 @@ public class AnchorHallFragment extends BasePageViewFragment {
         }
         String url = CDNImageArguments.getJpgFromGif(liveInfo.img_path);
         url = CDNImageArguments.getUrlBySpec(url, 540, 960);
-        url = CDNImageArguments.getBlurUrl2(url);
+        url = CDNImageArguments.getChainedBlurUrl(url);
         Options options = new Options()
                 .placeholder(R.drawable.img_hole_bg)
                 .error(R.drawable.img_hole_bg);

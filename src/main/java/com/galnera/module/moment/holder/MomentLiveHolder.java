@@ -260,7 +260,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
             .placeholder(ViewUtils.getPlaceholderRes())
             .error(ViewUtils.getPlaceholderRes());
         if (!TextUtils.isEmpty(mItem.img_path)) {
-            ImageLoader.displayImage(mActivity, mLiveBgIv, CDNImageArguments.getBlurUrl2(CDNImageArguments.getJpgFromGif(mItem.img_path)), options);
+            ImageLoader.displayImage(mActivity, mLiveBgIv, CDNImageArguments.getChainedBlurUrl(CDNImageArguments.getJpgFromGif(mItem.img_path)), options);
         } else {
             ImageLoader.displayImage(mActivity, mLiveBgIv, "", options);
         }
