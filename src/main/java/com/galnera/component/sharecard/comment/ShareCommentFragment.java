@@ -216,7 +216,7 @@ public class ShareCommentFragment extends BaseShareCardFragment {
                     .disable()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150)
                     .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150);
-            ImageLoader.display2(this,
+            ImageLoader.display(this,
                     mAvatarIv,
                     user.avatar,
                     options

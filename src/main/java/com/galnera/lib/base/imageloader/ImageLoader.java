@@ -171,11 +171,11 @@ public class ImageLoader {
     /***************************************************************
      *               androidx.fragment.app.Fragment               *
      **************************************************************/
-    public static void display2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url) {
-        display2(fragment, imageView, url, new DisplayOptions());
+    public static void display(androidx.fragment.app.Fragment fragment, ImageView imageView, String url) {
+        display(fragment, imageView, url, new DisplayOptions());
     }
 
-    public static void display2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @NonNull DisplayOptions options) {
+    public static void display(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @NonNull DisplayOptions options) {
         loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_PLAIN, null);
     }
 
