@@ -61,7 +61,7 @@ public final class HttpUtils {
     /**
      * 创建并配置http链接
      */
-    private static HttpURLConnection openConnection2(Context context,
+    private static HttpURLConnection openConnection(Context context,
             HttpRequest request, boolean needGateway, boolean needProxy,
             boolean checkMnc) {
         // 创建HTTPcon
@@ -231,7 +231,7 @@ public final class HttpUtils {
         con.setReadTimeout(request.getTimeoutMillis());
         // 如果需要Gateway则设置Header
         if (needGateway) {
-            // needGateway alone adds this header, even when openConnection2 did not rewrite the
+            // needGateway alone adds this header, even when openConnection did not rewrite the
             // url; a rewritten url names the host it was moved from (onlineHost).
             con.setRequestProperty("X-Online-Host", onlineHost != null ? onlineHost
                     : URI.create(request.url).getHost());
@@ -475,11 +475,11 @@ public final class HttpUtils {
         }
         try {
             // 初始化http连接参数
-            con = openConnection2(context, request, needGateway, needProxy, false);
+            con = openConnection(context, request, needGateway, needProxy, false);
             try {
                 // 建立http连接
                 long startMills = System.currentTimeMillis();
-                // For POST the body has already been written in openConnection2.
+                // For POST the body has already been written in openConnection.
                 con.connect();
                 long timeConsume = System.currentTimeMillis() - startMills;
             } catch (ProtocolException e1) {
