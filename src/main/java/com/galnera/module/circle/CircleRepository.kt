@@ -23,7 +23,7 @@ import subscriber.HttpSubscriber
 
 class CircleRepository : BaseRepository() {
 
-    fun fetchCircleDetail2(
+    fun fetchCircleDetail(
         circleId: String,
         page: Int,
         onDataFetched: (Resource<CircleWrapper>) -> Unit,
@@ -128,7 +128,7 @@ class CircleRepository : BaseRepository() {
         }
     }
 
-    fun fetchNewestDynamicList2(
+    fun fetchNewestDynamicList(
         page: Int,
         onDataFetched: (PagedResource<Trend>) -> Unit,
     ) {
@@ -140,7 +140,7 @@ class CircleRepository : BaseRepository() {
         }
     }
 
-    fun fetchMyTrendList2(
+    fun fetchMyTrendList(
         page: Int,
         onDataFetched: (PagedResource<Trend>) -> Unit,
     ) {
@@ -152,7 +152,7 @@ class CircleRepository : BaseRepository() {
         }
     }
 
-    fun fetchFollowCircleTrendList2(
+    fun fetchFollowCircleTrendList(
         page: Int,
         onDataFetched: (PagedResource<Trend>) -> Unit,
     ) {

@@ -66,12 +66,12 @@ class CircleDetailActivity : BaseVBActivity<ActivityCircleDetailBinding>() {
 
     private fun loadCircle(refresh: Boolean) {
         if (refresh) page = 1
-        repository.fetchCircleDetail2(circleId.orEmpty(), page) {
+        repository.fetchCircleDetail(circleId.orEmpty(), page) {
             binding.refreshLayout.finishRefresh()
             val data = it.data
             if (!it.status.isSuccess || data == null) {
                 if (!refresh) adapter.loadMoreModule.loadMoreFail() else if (wrapper == null) binding.root.setState(MultiStateLayout.State.ERROR)
-                return@fetchCircleDetail2
+                return@fetchCircleDetail
             }
             page++
             val posts = data.dynamic_datalist.orEmpty()

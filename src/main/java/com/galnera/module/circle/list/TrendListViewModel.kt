@@ -34,7 +34,7 @@ class TrendListViewModel : StateViewModel() {
 
     fun fetchNewestTrends(refresh: Boolean) {
         if (refresh) newestPage = 1
-        repository.fetchNewestDynamicList2(newestPage) {
+        repository.fetchNewestDynamicList(newestPage) {
             if (it.status.isSuccess) newestPage++
             publish(trendListData.newest, refresh, it)
         }
@@ -42,7 +42,7 @@ class TrendListViewModel : StateViewModel() {
 
     fun fetchFollowTrends(refresh: Boolean) {
         if (refresh) followPage = 1
-        repository.fetchFollowCircleTrendList2(followPage) {
+        repository.fetchFollowCircleTrendList(followPage) {
             if (it.status.isSuccess) followPage++
             publish(trendListData.follow, refresh, it)
         }
@@ -50,7 +50,7 @@ class TrendListViewModel : StateViewModel() {
 
     fun fetchMyTrends(refresh: Boolean) {
         if (refresh) minePage = 1
-        repository.fetchMyTrendList2(minePage) {
+        repository.fetchMyTrendList(minePage) {
             if (it.status.isSuccess) minePage++
             publish(trendListData.mine, refresh, it)
         }
