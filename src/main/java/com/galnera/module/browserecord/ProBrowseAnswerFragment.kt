@@ -20,7 +20,7 @@ import rx.Observable
 class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), CompanyIdResolver {
     companion object {
         @JvmStatic
-        fun newInstance2(): ProBrowseAnswerFragment {
+        fun newInstance(): ProBrowseAnswerFragment {
             val fragment = ProBrowseAnswerFragment()
             val bundle = Bundle()
             fragment.arguments = bundle

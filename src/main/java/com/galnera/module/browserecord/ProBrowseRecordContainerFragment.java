@@ -159,7 +159,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
         fragments = new ArrayList<>();
         fragments.add(ProBrowseInvestmentResearchFragment.newInstance()); // 默认首页
         fragments.add(ProBrowseColumnFragment.newInstance());
-        fragments.add(ProBrowseAnswerFragment.newInstance2());
+        fragments.add(ProBrowseAnswerFragment.newInstance());
         fragments.add(ProBrowseLiveFragment.newInstance());
         fragments.add(ProBrowseAnnouncementFragment.newInstance());
 
