@@ -224,7 +224,7 @@ public class BalanceActivity extends BaseActivity {
                 break;
             case R.id.tv_relation_note:
                 String url = Global.DARK_MODE ? "file:///android_asset/withdraw_note.html" : "file:///android_asset/withdraw_note_night.html";
-                HXBrowserActivity.start7(this, url, false);
+                HXBrowserActivity.start(this, url, false);
                 break;
             case R.id.tv_auth_real_name:
                 AuthRealNameActivity.launchActivity(this);

@@ -80,10 +80,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * 通用 WebView, 会自动添加用户信息 Cookie
  * Usage:
  * <ol>
- * <li>Start by {@link #start10(Context context, String url)}
- * <li>Start by {@link #start9(Context context, String url, String title)}
- * <li>Start by {@link #start8(Context context, String url, String title, boolean showBottom)}
- * <li>Start by {@link #start7(Context context, String url, boolean showBottom)}
+ * <li>Start by {@link #start(Context context, String url)}
+ * <li>Start by {@link #start(Context context, String url, String title)}
+ * <li>Start by {@link #start(Context context, String url, String title, boolean showBottom)}
+ * <li>Start by {@link #start(Context context, String url, boolean showBottom)}
  * </ol>
  */
 public class HXBrowserActivity extends BaseActivity {
@@ -291,19 +291,19 @@ public class HXBrowserActivity extends BaseActivity {
         shareDialog.dismiss();
     }
 
-    public static void start10(@NonNull Context context, @NonNull String url) {
+    public static void start(@NonNull Context context, @NonNull String url) {
         launch(context, url, "", true);
     }
 
-    public static void start9(@NonNull Context context, @NonNull String url, String title) {
+    public static void start(@NonNull Context context, @NonNull String url, String title) {
         launch(context, url, title, true);
     }
 
-    public static void start8(@NonNull Context context, @NonNull String url, String title, boolean showBottom) {
+    public static void start(@NonNull Context context, @NonNull String url, String title, boolean showBottom) {
         launch(context, url, title, showBottom);
     }
 
-    public static void start7(@NonNull Context context, @NonNull String url, boolean showBottom) {
+    public static void start(@NonNull Context context, @NonNull String url, boolean showBottom) {
         launch(context, url, "", showBottom);
     }
 

@@ -94,7 +94,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                 String url = (Global.DARK_MODE ?
                         "file:///android_asset/withdraw_refuse_note.html" :
                         "file:///android_asset/withdraw_refuse_note_night.html");
-                HXBrowserActivity.start7(WithdrawRecordActivity.this, url, false);
+                HXBrowserActivity.start(WithdrawRecordActivity.this, url, false);
             }
         });
         initMultiStateLayout();

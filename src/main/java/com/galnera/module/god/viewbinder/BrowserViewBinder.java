@@ -97,7 +97,7 @@ public class BrowserViewBinder extends BundleViewBinder<Object> {
         }
 
     private void openInHxBrowser(@NonNull String url) {
-        HXBrowserActivity.start10(getContext(), url);
+        HXBrowserActivity.start(getContext(), url);
         }
 
     /**
