@@ -44,7 +44,7 @@ object BrowserNavigator {
             CookieSyncHelper.syncCookies(parameter.url)
         }
         if (tab == BrowserType.BROWSER.name.lowercase(Locale.getDefault())) {
-            com.galnera.ui.activity.BrowserActivity.start6(context, parameter)
+            com.galnera.ui.activity.BrowserActivity.start(context, parameter)
         } else if (tab == BrowserType.BROWSER_SDK_BROWSER.name.lowercase(Locale.getDefault())) {
             val launchParams = BrowserLaunchParameter().apply {
                 url = parameter.url!!

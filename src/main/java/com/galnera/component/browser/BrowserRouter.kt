@@ -58,7 +58,7 @@ object BrowserRouter {
             when (type) {
                 // 默认的Browser
                 BrowserType.BROWSER.name.lowercase(Locale.getDefault()) -> {
-                    com.galnera.ui.activity.BrowserActivity.start6(context, parameter)
+                    com.galnera.ui.activity.BrowserActivity.start(context, parameter)
                 }
 
                 // 使用BrowserSdk 的Browser

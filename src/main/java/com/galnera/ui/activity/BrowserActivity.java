@@ -119,7 +119,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
         return intent;
     }
 
-    public static void start6(@NonNull Context from, @NonNull BrowserPageParameter parameter) {
+    public static void start(@NonNull Context from, @NonNull BrowserPageParameter parameter) {
         Intent intent = new Intent(from, BrowserActivity.class);
         intent.putExtra("url", parameter.getUrl());
         intent.putExtra("com.galnera.arg_browser_title", parameter.getTitle());
