@@ -63,7 +63,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
     private boolean pageViewStarted;
     private final List<AbstractEventRoute> eventRoutes = new ArrayList<>();
     /**
-     * Created by the first setListener2 call: only screens that listen have their stay time tracked.
+     * Created by the first setStayTimeListener call: only screens that listen have their stay time tracked.
      */
     private StayTimeTrackerImpl stayTimeTracker;
 
@@ -274,13 +274,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
      * Tracks the stay time of this screen from onStart to onStop (and every interval between):
      * listener gets onReset when a stay starts and onReport with its times.
      */
-    public void setListener2(@NonNull StayTimeCallbackAdapter listener) {
+    public void setStayTimeListener(@NonNull StayTimeCallbackAdapter listener) {
         if (stayTimeTracker == null) {
             stayTimeTracker = new StayTimeTrackerImpl();
             stayTimeTracker.setActivity(this);
             addLifeCycleObserver(stayTimeTracker.getLifecycleCallback());
         }
-        stayTimeTracker.setListener2(listener);
+        stayTimeTracker.setStayTimeListener(listener);
     }
 
     public void hideKeyboard() {

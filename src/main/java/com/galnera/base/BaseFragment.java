@@ -389,9 +389,9 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
     }
 
     @Override
-    public void setListener2(@NonNull StayTimeCallbackAdapter listener) {
+    public void setStayTimeListener(@NonNull StayTimeCallbackAdapter listener) {
         if (statsHelper != null) {
-            statsHelper.setListener2(listener);
+            statsHelper.setStayTimeListener(listener);
         }
     }
 

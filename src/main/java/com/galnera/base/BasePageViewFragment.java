@@ -26,7 +26,7 @@ public abstract class BasePageViewFragment extends BaseFragment {
     public boolean isPageVisible;
 
     private void bindVisibilityListener() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReport(long invisibleStartTime,
                                  long invisibleEndTime, long stayDuration, boolean visible) {
@@ -62,7 +62,7 @@ public abstract class BasePageViewFragment extends BaseFragment {
     }
 
     private void bindLazyListener() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReport(long invisibleStartTime, long invisibleEndTime, long stayDuration, boolean visible) {
                 super.onReport(invisibleStartTime, invisibleEndTime, stayDuration, visible);

@@ -26,7 +26,7 @@ public abstract class BaseVBPageViewFragment<VB extends ViewBinding> extends Bas
     public boolean isPageVisible;
 
     private void bindVisibilityListener() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReport(long invisibleStartTime,
                                  long invisibleEndTime, long stayDuration, boolean visible) {
@@ -198,7 +198,7 @@ public abstract class BaseVBPageViewFragment<VB extends ViewBinding> extends Bas
     }
 
     private void bindLazyListener() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReport(long invisibleStartTime, long invisibleEndTime, long stayDuration, boolean visible) {
                 super.onReport(invisibleStartTime, invisibleEndTime, stayDuration, visible);

@@ -157,7 +157,7 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
     private void trackPageView() {
         // A page-view log is sent on every stay-time reset, using the symbol of the current
         // company, which a reload may have replaced.
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()

@@ -505,7 +505,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
      * 埋点：页面曝光
      */
     private void logPageView() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 DefaultLogBuilder defaultLogBuilder = LogBuilderFactory.create()

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 public interface StayTimeTracker {
 
-    void setListener2(@NonNull StayTimeCallbackAdapter listener);
+    void setStayTimeListener(@NonNull StayTimeCallbackAdapter listener);
 
     void setAutoStart(boolean autoStart);
 

@@ -184,7 +184,7 @@ public class StayTimeTrackerImpl implements LifecycleComponent, StayTimeTracker 
     }
 
     @Override
-    public void setListener2(@NonNull StayTimeCallbackAdapter listener) {
+    public void setStayTimeListener(@NonNull StayTimeCallbackAdapter listener) {
         this.listener = listener;
     }
 

@@ -1137,7 +1137,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     }
 
     private void trackPageView() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 DefaultLogBuilder builder = LogBuilderFactory.create()

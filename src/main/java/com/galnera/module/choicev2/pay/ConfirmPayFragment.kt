@@ -418,7 +418,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
 
             }
         }
-        setListener2(callback)
+        setStayTimeListener(callback)
     }
 
     private fun reportPageStay(

@@ -59,7 +59,7 @@ class TrendActivity: BaseVBActivity<ActivityContainerBinding>() {
     }
 
     private fun initTracking() {
-        setListener2(object : StayTimeCallbackAdapter() {
+        setStayTimeListener(object : StayTimeCallbackAdapter() {
             // Logged as pageStay (action type 21). stay_etime is filled only when end is true and
             // is empty on every other report.
             override fun onReport(startTime: Long, durationStart: Long, durationEnd: Long, end: Boolean) {

@@ -552,9 +552,9 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         bindListeners();
     }
 
-    private void initTracking3() {
+    private void initTracking() {
         // onReset logs a new page view, so each stay period starts with its own pageView record.
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReport(long start, long currentStart, long currentEnd, boolean isAppExit) {
                 super.onReport(start, currentStart, currentEnd, isAppExit);
@@ -763,7 +763,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
      */
     private void trackExposureNext(int currentPosition) {
         // subscribe is 1-based: index 1 is reported as "2", matching the "1" logged for the first
-        // page in initTracking3. An index past the list throws inside the try and only skips the
+        // page in initTracking. An index past the list throws inside the try and only skips the
         // log.
         int index = currentPosition + 1;
         try {
@@ -1239,7 +1239,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         } else {
             mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);
         }
-        initTracking3();
+        initTracking();
     }
 
     @Override

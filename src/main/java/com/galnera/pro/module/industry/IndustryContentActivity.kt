@@ -279,7 +279,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
             }
         }
         // onReport sends pageStay. onReset sends a fresh pageView.
-        setListener2(object : StayTimeCallbackAdapter() {
+        setStayTimeListener(object : StayTimeCallbackAdapter() {
             override fun onReport(
                 startTime: Long,
                 unionId: Long,

@@ -413,7 +413,7 @@ public class ProLoginActivity extends BaseActivity {
     /**
      * Opens the phone-code login (mode 3) with origin 0.
      */
-    public static void start4(@NonNull Context context) {
+    public static void start(@NonNull Context context) {
         startWithNumberFlags(context, 3, false);
     }
 
@@ -2244,7 +2244,7 @@ public class ProLoginActivity extends BaseActivity {
      * A page view is logged whenever the stay-time callback resets.
      */
     private void trackPageView() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()
@@ -2880,7 +2880,7 @@ public class ProLoginActivity extends BaseActivity {
             // reset here: true opens the profile-completion page, false posts the start-main
             // event.
             if (UserCache.isPlaying) {
-                ProUserInfoAddActivity.start5(this);
+                ProUserInfoAddActivity.start(this);
                 UserCache.isPlaying = false;
             } else {
                 org.greenrobot.eventbus.EventBus.getDefault()

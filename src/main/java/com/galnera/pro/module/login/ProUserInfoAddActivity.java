@@ -449,7 +449,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
         applyTextColors();
     }
 
-    public static void start5(@NonNull Context context) {
+    public static void start(@NonNull Context context) {
         Intent starter = new Intent(context, ProUserInfoAddActivity.class);
         context.startActivity(starter);
     }

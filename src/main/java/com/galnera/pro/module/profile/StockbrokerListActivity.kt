@@ -51,7 +51,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
         setupRecyclerView()
         loadData()
         // The pageView event is logged whenever the stay-time callback resets.
-        setListener2(object : StayTimeCallbackAdapter(){
+        setStayTimeListener(object : StayTimeCallbackAdapter(){
             override fun onReset() {
                 HaUploader.addLog(
                     LogBuilderFactory.create()

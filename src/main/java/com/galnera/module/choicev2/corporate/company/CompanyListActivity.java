@@ -141,7 +141,7 @@ public class CompanyListActivity extends BaseActivity {
         EventTracker.trackEvent("company_list_page", "点击公司列表页浏览量");
 
         // Page-view exposure is sent from the stay-time callback. A failure there is only printed.
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 // 曝光埋点

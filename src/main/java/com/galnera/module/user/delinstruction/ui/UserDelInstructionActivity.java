@@ -289,7 +289,7 @@ public class UserDelInstructionActivity extends BaseActivity {
             case 3:
                 UserSession.logout(this);
                 ProMainActivity.startAtTab(this, 0);
-                ProLoginActivity.start4(this);
+                ProLoginActivity.start(this);
                 onBackPressed();
                 break;
         }

@@ -333,7 +333,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         // Auto start is turned off so that the stay-time tracking starts from the explicit
         // restartTracking call below.
         setAutoStart(false);
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReport(long startTimes, long startUptimeMills, long stopUptimeMills, boolean resetStartFlag) {
                 super.onReport(startTimes, startUptimeMills, stopUptimeMills, resetStartFlag);

@@ -342,7 +342,7 @@ public class ProDeepLiveFragment extends BaseFragment {
         EventTracker.onEvent("miaotou_live_list", "页面浏览");
         trackPageView();
         // Each stay-time reset counts as a new page view.
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 trackPageView();

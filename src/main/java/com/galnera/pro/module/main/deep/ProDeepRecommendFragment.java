@@ -908,7 +908,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         setAutoStart(false);
         reportPageView();
         // 设置停留时间上报逻辑
-        setListener2(new StayTimeCallbackAdapter()
+        setStayTimeListener(new StayTimeCallbackAdapter()
         {
             @Override
             public void onReport(long stayStartTime, long durationsStart, long durationsEnd, boolean isStayEnd)

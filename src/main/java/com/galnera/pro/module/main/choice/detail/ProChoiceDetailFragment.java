@@ -460,7 +460,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
                 reportPageView();
             }
         };
-        setListener2(stayTimeCallback);
+        setStayTimeListener(stayTimeCallback);
     }
 
     private void reportImmediateOpenClick() {

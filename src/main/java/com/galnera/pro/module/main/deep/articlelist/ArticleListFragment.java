@@ -107,7 +107,7 @@ public class ArticleListFragment extends BaseFragment {
 
     private void trackPageView() {
         EventTracker.onEvent("miaotou_column_feedlist", "页面浏览");
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 // Logs a pageView on every onPageShow callback, unlike the browse event above,

@@ -171,7 +171,7 @@ public class RecommendArticleListFragment extends BaseFragment {
 
     private void trackPageView() {
         EventTracker.onEvent("miaotou_column_feedlist", "页面浏览");
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()

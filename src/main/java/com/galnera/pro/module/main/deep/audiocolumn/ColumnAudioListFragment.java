@@ -332,7 +332,7 @@ public class ColumnAudioListFragment extends BaseFragment {
      * there is no end time.
      */
     private void trackPageView() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 HaAgent.onEvent(HXLog.builder()

@@ -334,7 +334,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
     }
 
     private void initTracking() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReport(long totalDurations, long segmentStartTimestamp, long segmentEndTimestamp, boolean isLastSegment) {
                 super.onReport(totalDurations, segmentStartTimestamp, segmentEndTimestamp, isLastSegment);

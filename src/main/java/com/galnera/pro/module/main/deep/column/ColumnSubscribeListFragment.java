@@ -151,7 +151,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
     }
 
     private void initTracking() {
-        setListener2(new StayTimeCallbackAdapter() {
+        setStayTimeListener(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
             }

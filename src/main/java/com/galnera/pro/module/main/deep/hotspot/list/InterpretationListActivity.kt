@@ -42,7 +42,7 @@ class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
     }
 
     private fun setupBackListener() {
-        setListener2(object : StayTimeCallbackAdapter() {
+        setStayTimeListener(object : StayTimeCallbackAdapter() {
             // A page view is reported on every stay-time reset, not only once on creation.
             override fun onReset() {
                 reportPageView()
