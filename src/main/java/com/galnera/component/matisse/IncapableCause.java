@@ -49,7 +49,7 @@ public class IncapableCause {
      * A null cause does nothing. TYPE_DIALOG casts context to FragmentActivity, and any unknown
      * type falls back to a toast.
      */
-    public static void show2(Context context, IncapableCause cause) {
+    public static void handleCause(Context context, IncapableCause cause) {
         if (cause == null) {
             return;
         }
