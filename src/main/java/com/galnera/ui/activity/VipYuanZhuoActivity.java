@@ -63,7 +63,7 @@ public class VipYuanZhuoActivity extends BaseActivity {
             if (Utils.isFastClick(1000L) || shareBean == null) {
                 return;
             }
-            share2();
+            share();
         } else if (view.getId() == R.id.yuanzhuo_all) {
             changeLineUi(0);
             viewpager.setCurrentItem(0);
@@ -178,7 +178,7 @@ public class VipYuanZhuoActivity extends BaseActivity {
 
     }
 
-    private void share2() {
+    private void share() {
         final ShareBottomDialog dialog = new ShareBottomDialog(this);
         dialog.setOnClickSharePlatformListener(new OnClickSharePlatformListener() {
             @Override
