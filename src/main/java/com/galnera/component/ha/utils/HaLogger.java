@@ -19,7 +19,7 @@ public class HaLogger {
     public static final String TAG = "a";
 
     public static void debug(String tag, String message) {
-        if (isLogEnabled2()) {
+        if (isLogEnabled()) {
             Log.d(tag, message);
         }
     }
@@ -96,7 +96,7 @@ public class HaLogger {
     }
 
     public static void info(String tag, String message) {
-        if (isLogEnabled2()) {
+        if (isLogEnabled()) {
             Log.i(tag, message);
         }
     }
@@ -105,7 +105,7 @@ public class HaLogger {
      * Logging is gated by the config flag, which is read on every call, so a toggle applies to the
      * next log.
      */
-    private static boolean isLogEnabled2() {
+    private static boolean isLogEnabled() {
         return HaConfigHolder.getBuilder().isLogEnabled();
     }
 
@@ -116,7 +116,7 @@ public class HaLogger {
         if (json == null) {
             return;
         }
-        if (isLogEnabled2()) {
+        if (isLogEnabled()) {
             DisposableConfiguration params = new DisposableConfiguration() {
 
                 @androidx.annotation.Nullable
