@@ -115,7 +115,7 @@ public class HaUploader {
             public List<GalreNia> call(List<GalreNia> d) {
                 // If the insert throws, the input list comes back, so those logs still enter the
                 // pending queue even though they are not stored.
-                return insertToDatabaseSync2(d);
+                return insertToDatabaseSync(d);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<List<GalreNia>,
                 List<GalreNia>>() {
@@ -368,7 +368,7 @@ public class HaUploader {
         restorePendingLogs();
     }
 
-    private static void insertToDatabaseAsync2(@NonNull List<GalreNia> logs) {
+    private static void insertToDatabaseAsync(@NonNull List<GalreNia> logs) {
         try {
             if (database == null) {
                 database = new HaDatabaseManager(contextRef.get());
@@ -379,7 +379,7 @@ public class HaUploader {
         }
     }
 
-    private static List<GalreNia> insertToDatabaseSync2(@NonNull List<GalreNia> logs) {
+    private static List<GalreNia> insertToDatabaseSync(@NonNull List<GalreNia> logs) {
         try {
             if (database == null) {
                 database = new HaDatabaseManager(contextRef.get());
