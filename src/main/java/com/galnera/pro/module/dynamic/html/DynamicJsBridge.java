@@ -70,7 +70,7 @@ public class DynamicJsBridge extends WebJsInterface {
 
 
     @UiThread
-    public void setCommentPraiseStatus2(String floor, int praiseCount, String enable, String status) {
+    public void setCommentPraiseStatus(String floor, int praiseCount, String enable, String status) {
         String value = String.format("javascript:setCommentPraiseStatus(\"%s\", %d, \"%s\", \"%s\")", floor, praiseCount, enable, status);
         webView.loadUrl(value);
     }
