@@ -41,7 +41,7 @@ public class DistinctUtils {
     /**
      * Same rules as distinct, applied to FeedItem and FeedItem.equals.
      */
-    public static List<FeedItem> distinct2(final List<FeedItem> original, final List<FeedItem> incoming) {
+    public static List<FeedItem> distinctFeedItems(final List<FeedItem> original, final List<FeedItem> incoming) {
         if (ObjectUtils.isEmpty(incoming)) {
             return incoming;
         }
