@@ -34,7 +34,7 @@ class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), Company
                 // Items are tagged with origin 9953 through the adapter arguments.
                 putInt("com.galnera.arg_origin", 9953)
             }
-            arguments = bundle
+            this@ProBrowseAnswerFragment.arguments = bundle
         }
         setupRecyclerDecoration()
 
