@@ -173,7 +173,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
      */
     open fun setupAdapter() {
         val adapter = mAdapter
-        val params = adapter.arguments3
+        val params = adapter.arguments
         // This uses the same key the activity uses for ARG_CLASS_NAME.
         params.putString("com.galnera.arg_class_name", javaClass.name)
         adapter.getLoadMoreModule().setPreLoadNumber(5)

@@ -96,22 +96,22 @@ public abstract class BaseAdvancedAdapter<T, K extends BaseViewHolder> extends B
     protected void convert(K baseHolder, T item) {
         if (baseHolder instanceof BaseAdvancedViewHolder) {
             BaseAdvancedViewHolder baseViewHolder = (BaseAdvancedViewHolder) baseHolder;
-            baseViewHolder.setArguments(getArguments3());
-            baseViewHolder.setAdapter2(this);
+            baseViewHolder.setArguments(getArguments());
+            baseViewHolder.setOwnerAdapter(this);
             baseViewHolder.setRecyclerView(getRecyclerView());
         }
         // Both holder types extend BaseViewHolder separately, so at most one of these branches
         // runs.
         if (baseHolder instanceof AbstractViewHolder) {
             AbstractViewHolder baseViewHolder = (AbstractViewHolder) baseHolder;
-            baseViewHolder.setArguments(getArguments3());
+            baseViewHolder.setArguments(getArguments());
             baseViewHolder.setAdapter(this);
             baseViewHolder.setRecyclerView(getRecyclerView());
         }
     }
 
     @NonNull
-    public Bundle getArguments3() {
+    public Bundle getArguments() {
         // Created once and stored, so all holders bound by this adapter share one Bundle and
         // values put into it are kept.
         if (arguments == null) {

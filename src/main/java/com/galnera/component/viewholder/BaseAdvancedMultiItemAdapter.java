@@ -92,7 +92,7 @@ public abstract class BaseAdvancedMultiItemAdapter<T extends MultiItemEntity, K 
         if (holder instanceof BaseAdvancedViewHolder) {
             BaseAdvancedViewHolder baseViewHolder = (BaseAdvancedViewHolder) holder;
             baseViewHolder.setArguments(getArguments());
-            baseViewHolder.setAdapter2(this);
+            baseViewHolder.setOwnerAdapter(this);
             baseViewHolder.setRecyclerView(getRecyclerView());
         }
     }

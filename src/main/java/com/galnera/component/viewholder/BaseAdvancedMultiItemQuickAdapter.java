@@ -42,7 +42,7 @@ public abstract class BaseAdvancedMultiItemQuickAdapter<T extends MultiItemEntit
         if (holder instanceof BaseAdvancedViewHolder) {
             BaseAdvancedViewHolder advancedViewHolder = ((BaseAdvancedViewHolder) holder);
             advancedViewHolder.setArguments(getArguments());
-            advancedViewHolder.setAdapter2(this);
+            advancedViewHolder.setOwnerAdapter(this);
             advancedViewHolder.setRecyclerView(getRecyclerView());
         }
     }

@@ -32,11 +32,6 @@ public abstract class BaseAdvancedQuickAdapter<T, K extends BaseViewHolder> exte
         super.setArguments(bundle);
     }
 
-    // The same Bundle as getArguments3(), so values put under either name reach the holders.
-    public Bundle getArguments() {
-        return getArguments3();
-    }
-
     @Override
     protected void convert(K holder, T item) {
         // Sets up holders that are BaseAdvancedViewHolder on every bind. Subclasses overriding
@@ -44,7 +39,7 @@ public abstract class BaseAdvancedQuickAdapter<T, K extends BaseViewHolder> exte
         if (holder instanceof BaseAdvancedViewHolder) {
             BaseAdvancedViewHolder advancedViewHolder = ((BaseAdvancedViewHolder) holder);
             advancedViewHolder.setArguments(getArguments());
-            advancedViewHolder.setAdapter2(this);
+            advancedViewHolder.setOwnerAdapter(this);
             advancedViewHolder.setRecyclerView(getRecyclerView());
         }
 

@@ -59,12 +59,12 @@ public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implement
     }
 
     @Nullable
-    public BaseQuickAdapter<T, ? extends BaseViewHolder> getAdapter3() {
+    public BaseQuickAdapter<T, ? extends BaseViewHolder> getOwnerAdapter() {
         return adapter;
     }
 
     @NonNull
-    public Bundle getArguments2() {
+    public Bundle getArguments() {
         return arguments == null ?  new Bundle() : arguments;
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implement
         return recyclerView;
     }
 
-    public void setAdapter2(@Nullable BaseQuickAdapter<T, ? extends BaseViewHolder> advancedMultiItemAdapter) {
+    public void setOwnerAdapter(@Nullable BaseQuickAdapter<T, ? extends BaseViewHolder> advancedMultiItemAdapter) {
         this.adapter = advancedMultiItemAdapter;
     }
 

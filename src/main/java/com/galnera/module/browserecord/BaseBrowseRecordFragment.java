@@ -98,7 +98,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (adapter == null) {
             return;
         }
-        adapter.getArguments3().putString("com.galnera.arg_class_name", getClass().getName());
+        adapter.getArguments().putString("com.galnera.arg_class_name", getClass().getName());
         adapter.getLoadMoreModule().setPreLoadNumber(5);
         adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);

@@ -36,7 +36,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
             return;
         }
         // A missing key reads as 0, which matches no branch, so no source extra is put.
-        int origin = getArguments2().getInt("com.galnera.arg_origin");
+        int origin = getArguments().getInt("com.galnera.arg_origin");
         Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
         intent.putExtra("article_id", feedItem.aid);
         // The video bean is filled from the feed item before it is attached, so it carries the
@@ -95,7 +95,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
         } else if (origin == 9700) {
             // With origin 9700, a click is logged only when the class-name argument equals
             // ProBrowseColumnFragment's name.
-            String clazzName = getArguments2().getString("com.galnera.arg_class_name");
+            String clazzName = getArguments().getString("com.galnera.arg_class_name");
             if (TextUtils.equals(ProBrowseColumnFragment.class.getName(), clazzName)) {
                 EventTracker.onEvent("miaotou_history", "\u4e13\u680f\u5185\u5bb9\u70b9\u51fb");
                 reportBrowseRecordClick();
@@ -137,8 +137,8 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                     .setEventName("moduleClick")
                     .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                     .addParam("current_tab", "")
-                    .addParam("page_position", getArguments2().getString("com.galnera.arg_title"))
-                    .addParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                    .addParam("page_position", getArguments().getString("com.galnera.arg_title"))
+                    .addParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                     .addParam("element", "item内容_热区")
                     .addParam("item_content", getData().aid)
                     .addParam("item_type", String.valueOf(1))
@@ -159,8 +159,8 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                     .setEventName("moduleClick")
                     .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                     .addParam("current_tab", "")
-                    .addParam("page_position", getArguments2().getString("com.galnera.arg_title"))
-                    .addParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                    .addParam("page_position", getArguments().getString("com.galnera.arg_title"))
+                    .addParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                     .addParam("element", "item内容_热区")
                     .addParam("item_content", getData().aid)
                     .addParam("item_type", String.valueOf(1))

@@ -131,8 +131,8 @@ public class NewsAnthologyListChildViewHolder extends BaseAdvancedViewHolder<Ant
                                 }
                             } else if (mOrigin == 7024) {
                                 try {
-                                    if (getArguments2() != null) {
-                                        int id = getArguments2().getInt("com.galnera.arg_channel_id");
+                                    if (getArguments() != null) {
+                                        int id = getArguments().getInt("com.galnera.arg_channel_id");
                                         // Channel ids 0 and 1 send no event, and neither does a
                                         // holder without arguments.
                                         if (id > 0 && id != 1) {

@@ -44,7 +44,7 @@ public class RelatedArticleChildViewHolder extends BaseAdvancedViewHolder<Relate
                 }
                 // The current article id is read from the arguments under com.galnera.arg_article_id
                 // and logged with the tapped article.
-                String aId = ( String ) getArguments2().get( "com.galnera.arg_article_id" );
+                String aId = ( String ) getArguments().get( "com.galnera.arg_article_id" );
                 // Navigation happens even when related.aid is empty. In that case only the
                 // analytics event is skipped.
                 ActivityRouter.launchActivity( getContext(), related.aid, 1 );

@@ -53,12 +53,12 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
                 String id = "";
                 // With any other adapter, id stays empty and sourceType stays null. When ObjectUtils.isEmpty
                 // holds for the adapter tag, nothing opens.
-                if (getAdapter3() instanceof ProInvestmentDirectoryAdapter) {
-                    if (ObjectUtils.isEmpty(((ProInvestmentDirectoryAdapter) getAdapter3()).getTag())) {
+                if (getOwnerAdapter() instanceof ProInvestmentDirectoryAdapter) {
+                    if (ObjectUtils.isEmpty(((ProInvestmentDirectoryAdapter) getOwnerAdapter()).getTag())) {
                         return;
                     }
                     sourceType = "个股详情页投研Tab--目录";
-                    id = ((ProInvestmentDirectoryAdapter) getAdapter3()).getKeyword();
+                    id = ((ProInvestmentDirectoryAdapter) getOwnerAdapter()).getKeyword();
                 }
                 ProDynamicVerticalPageActivity.startWithCompany(context, data.moment_id, id, sourceType);
             }
@@ -131,11 +131,11 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
      * 埋点
      */
     private void trackContentClick() {
-        if (!(getAdapter3() instanceof ProInvestmentDirectoryAdapter)) {
+        if (!(getOwnerAdapter() instanceof ProInvestmentDirectoryAdapter)) {
             return;
         }
-        Tag tag = ((ProInvestmentDirectoryAdapter) getAdapter3()).getTag();
-        String companyId = ((ProInvestmentDirectoryAdapter) getAdapter3()).getKeyword();
+        Tag tag = ((ProInvestmentDirectoryAdapter) getOwnerAdapter()).getTag();
+        String companyId = ((ProInvestmentDirectoryAdapter) getOwnerAdapter()).getKeyword();
         if (ObjectUtils.isEmpty(tag)) {
             return;
         }

@@ -41,7 +41,7 @@ class MemberViewBinder(private val bottomBinding: ProIncludeMemberOperateBinding
             setTag(R.id.pro_member_view_binder, this@MemberViewBinder)
             adapter = ProSkuAdapter().also {
                 if (FragmentUtils.getFragment(context, ConfirmPayFragment::class.java) != null) {
-                    it.getArguments3().putString("com.galnera.arg_class_name", ConfirmPayFragment::class.java.name)
+                    it.getArguments().putString("com.galnera.arg_class_name", ConfirmPayFragment::class.java.name)
                 }
             }
         }

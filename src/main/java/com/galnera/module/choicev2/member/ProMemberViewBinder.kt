@@ -80,7 +80,7 @@ class ProMemberViewBinder(
                         if (confirmPayFragment != null) {
                             // Marks the adapter as shown inside ConfirmPayFragment when that
                             // fragment is found for this context.
-                            proSkuAdapter.getArguments3().putString("com.galnera.arg_class_name", ConfirmPayFragment::class.java.name)
+                            proSkuAdapter.getArguments().putString("com.galnera.arg_class_name", ConfirmPayFragment::class.java.name)
                         }
                     }
             ViewClick.clicks(tvCoupon) {

@@ -407,7 +407,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
      * Favorites mode is read from this holder's arguments and defaults to off.
      */
     private fun isFavoriteEnabled(): Boolean {
-        return getArguments2().getBoolean("com.galnera.arg_boolean", false)
+        return getArguments().getBoolean("com.galnera.arg_boolean", false)
     }
 
     /**

@@ -19,13 +19,13 @@ class AssociatedCompanyChildViewHolder(view: View) : BaseAdvancedViewHolder<Comp
         view.click {
             // This runs before the activity lookup, so it happens even when no live host activity
             // is found.
-            adapter3?.removeAt(adapterPosition)
+            ownerAdapter?.removeAt(adapterPosition)
             val activity = ActivityUtils.getActivityByContext(context)
             if (ActivityUtils.isActivityAlive(activity)) {
                 if (activity is AssociatedCompanyActivity) {
                     // The emptiness check runs after the adapter call above, so it sees the list
                     // as it is then; a null adapter counts as empty.
-                    activity.updateCompanySelection(data, adapter3?.data.isNullOrEmpty())
+                    activity.updateCompanySelection(data, ownerAdapter?.data.isNullOrEmpty())
                 } else if (activity is PublishActivity) {
                     activity.refreshPublishState()
                 }

@@ -113,8 +113,8 @@ public class TimelineListChildViewHolder extends BaseAdvancedViewHolder<Timeline
                                 }
                             } else if (mOrigin == 7024) {
                                 try {
-                                    if (getArguments2() != null) {
-                                        int channelId = getArguments2().getInt("com.galnera.arg_channel_id", 0);
+                                    if (getArguments() != null) {
+                                        int channelId = getArguments().getInt("com.galnera.arg_channel_id", 0);
                                         // The channel id defaults to 0 when absent. Only positive
                                         // ids other than 1 are logged.
                                         if (channelId > 0 && channelId != 1) {

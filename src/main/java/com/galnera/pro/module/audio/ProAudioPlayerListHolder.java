@@ -62,7 +62,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
                     }
                 }
             }
-            getAdapter3().notifyDataSetChanged();
+            getOwnerAdapter().notifyDataSetChanged();
         }
     };
 
@@ -86,7 +86,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
         }
         // Plays by adapter position, so the rows must be in the same order as the player's list.
         AudioPlayerManager.getInstance().playAt(getAdapterPosition());
-        getAdapter3().notifyDataSetChanged();
+        getOwnerAdapter().notifyDataSetChanged();
         EventMessage message = new EventMessage("com.ralletia.actions_close_player_list_dialog");
         EventBus.getDefault().post(message);
         recordRead();
@@ -157,7 +157,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
     public void setData(Mp3Info data) {
         super.setData(data);
         // With no data or no adapter, the views keep what the previous item showed.
-        if (data == null || getAdapter3() == null) {
+        if (data == null || getOwnerAdapter() == null) {
             return;
         } else {
             ViewUtils2.setTextAll(data.format_length, mTvTime);

@@ -34,11 +34,11 @@ public class TimerListSelectHolder extends BaseAdvancedViewHolder<TimerOption> {
                               TimerOption data = getData();
                               // Ignores taps with no bound option or when the row is hosted by
                               // another adapter.
-                              if (data == null || !(getAdapter3() instanceof TimerListAdapter)) {
+                              if (data == null || !(getOwnerAdapter() instanceof TimerListAdapter)) {
                                   return;
                               }
 
-                              TimerListAdapter adapter = (TimerListAdapter) getAdapter3();
+                              TimerListAdapter adapter = (TimerListAdapter) getOwnerAdapter();
                               adapter.clearSelection();
                               // The flip runs after clearSelection. startTimer receives the option
                               // whatever its new selected flag is.

@@ -179,7 +179,7 @@ public class ProClassifyFragment extends BaseFragment {
                             if (refresh) {
                                 // Adds the company-info flag to the bundle that setupRecyclerView
                                 // filled with arg_origin 9400.
-                                Bundle bundle = articleAdapter.getArguments3();
+                                Bundle bundle = articleAdapter.getArguments();
                                 bundle.putBoolean("com.galnera.arg_boolean_show_company_info", true);
                                 articleAdapter.setArguments(bundle);
                                 articleAdapter.setNewData(feedItems);

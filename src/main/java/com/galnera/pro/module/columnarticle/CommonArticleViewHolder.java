@@ -260,7 +260,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
 
     protected void setReadStatus(boolean isRead) {
         // With this argument set, neither the model's read flag nor the title alpha is touched.
-        if (getArguments2().getBoolean("com.galnera.arg_disable_read_status_ui")) {
+        if (getArguments().getBoolean("com.galnera.arg_disable_read_status_ui")) {
             return;
         }
         if (getData() != null) {
@@ -303,7 +303,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         }
         // Origins map to the "from" extra, e.g. 9300 gives 3. Origins with no match send no extra.
         // 9400 logs a click but sends no extra, while 9800 and 9600 send an extra but log nothing.
-        final int originType = getArguments2().getInt("com.galnera.arg_origin");
+        final int originType = getArguments().getInt("com.galnera.arg_origin");
         final Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
         intent.putExtra("article_id", item.getArticleId());
         final VideoBean videoBean = item.video;
@@ -353,7 +353,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
             EventTracker.logEvent("miaotou_exclusive_update_list", "列表中内容的点击次数");
         }else if (originType == 9700){
             // For 9700 the click is logged only when the hosting class is ProBrowseColumnFragment.
-            final String className = getArguments2().getString("com.galnera.arg_class_name");
+            final String className = getArguments().getString("com.galnera.arg_class_name");
             if (TextUtils.equals(ProBrowseColumnFragment.class.getName(),className)){
                 EventTracker.logEvent("miaotou_history", "专栏内容点击");
                 reportBrowseRecordClick();
@@ -367,7 +367,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         }
         // These tracking events fire before the pause, membership and column checks, so blocked
         // taps are counted too.
-        final int sourceType = getArguments2().getInt("com.galnera.arg_origin");
+        final int sourceType = getArguments().getInt("com.galnera.arg_origin");
         if (sourceType == 9200) {
             EventTracker.logEvent("miaotou_deep_recommend", "独家更新栏目，列表图上的播放按钮点击次数");
         } else if (sourceType == 9800) {
@@ -470,7 +470,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         if (data == null) {
             return;
         }
-        final int sourceType = getArguments2().getInt("com.galnera.arg_origin");
+        final int sourceType = getArguments().getInt("com.galnera.arg_origin");
         // Only origins 9201 and 9200 are reported. 9200 also uploads a module-click log.
         if (sourceType != 9201 && sourceType != 9200) {
             return;
@@ -535,8 +535,8 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
                     .setEventName("moduleClick")
                     .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                     .addCustomParam("current_tab", "")
-                    .addCustomParam("page_position", getArguments2().getString("com.galnera.arg_title"))
-                    .addCustomParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                    .addCustomParam("page_position", getArguments().getString("com.galnera.arg_title"))
+                    .addCustomParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                     .addCustomParam("element", "item内容_热区")
                     .addCustomParam("item_content", getData().getArticleId())
                     .addCustomParam("item_type", String.valueOf(1));
@@ -555,8 +555,8 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
                     .setEventName("moduleClick")
                     .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                     .addCustomParam("current_tab", "")
-                    .addCustomParam("page_position", getArguments2().getString("com.galnera.arg_title"))
-                    .addCustomParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                    .addCustomParam("page_position", getArguments().getString("com.galnera.arg_title"))
+                    .addCustomParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                     .addCustomParam("element", "item内容_热区")
                     .addCustomParam("item_content", getData().getArticleId())
                     .addCustomParam("item_type", String.valueOf(1));

@@ -37,7 +37,7 @@ class InvestResearchSecondaryPageFragment : CommonSecondaryPageFragment<Dynamic>
         return InvestResearchAdapter().apply {
             // Adapter arguments carry this page's class name under the key
             // "com.galnera.arg_class_name".
-            arguments3.putString("com.galnera.arg_class_name", InvestResearchSecondaryPageFragment::class.java.name)
+            arguments.putString("com.galnera.arg_class_name", InvestResearchSecondaryPageFragment::class.java.name)
         }
     }
 

@@ -16,7 +16,7 @@ class InvestResearchViewHolder(val viewHolder: DynamicViewHolder) : BaseAdvanced
     override fun setData(data: Dynamic?) {
         super.setData(data)
         // Arguments are handed over before setData so the wrapped holder binds with them.
-        viewHolder.setArguments(arguments2)
+        viewHolder.setArguments(arguments)
         viewHolder.setData(data)
         viewHolder.mUpdateTv?.text = data?.update_label
         viewHolder.mMarketTypeTv.text = data?.company?.marketType

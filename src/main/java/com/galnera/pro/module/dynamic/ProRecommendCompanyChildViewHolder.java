@@ -87,7 +87,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 if (data != null && data.company_info != null) {
                     if (!TextUtils.isEmpty(data.company_info.companyId)) {
                         CompanyDetailActivity.start(context, data.company_info.companyId);
-                        BaseBundle bundle = getArguments2();
+                        BaseBundle bundle = getArguments();
                         String clazzName = bundle.getString("com.galnera.arg_class_name");
                         if (TextUtils.equals(ArticleDetailFragment.class.getName(), clazzName)) {
                             // 统计
@@ -309,7 +309,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
      * nothing.
      */
     private void openResearchDetail(String companyId, String resId) {
-        BaseBundle bundle = getArguments2();
+        BaseBundle bundle = getArguments();
         String clazzName = bundle.getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ArticleDetailFragment.class.getName(), clazzName)) {
             ProDynamicVerticalPageActivity.startWithOrigin(context, resId, "图文详情页");
@@ -392,7 +392,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
      * list host gets just a counter.
      */
     private void trackAddOptionalClick() {
-        BaseBundle bundle = getArguments2();
+        BaseBundle bundle = getArguments();
         String clazzName = bundle.getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ArticleDetailFragment.class.getName(), clazzName)) {
             // 统计

@@ -246,7 +246,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
     public void setData(Dynamic data) {
         super.setData(data);
         childAdapter.setNewData(data.recommend_company);
-        Bundle arguments = childAdapter.getArguments3();
+        Bundle arguments = childAdapter.getArguments();
         arguments.putInt("com.galnera.arg_position", getAdapterPosition());
         // 更新曝光
         exposureListener.collectAllPositions();

@@ -98,7 +98,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                         // The host page is identified by the class name stored in the arguments.
                         // Tracking differs per host. Any other host still navigates but logs
                         // nothing.
-                        BaseBundle extra = getArguments2();
+                        BaseBundle extra = getArguments();
                         String belongPage = extra.getString("com.galnera.arg_class_name");
                         if (TextUtils.equals(ArticleDetailFragment.class.getName(), belongPage)) {
                             EventTracker.onEvent("article_details","股票名称点击次数");
@@ -237,7 +237,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
      * info, so it alone is skipped when that is missing.
      */
     private void openResearchDetail(String companyId, String momentId) {
-        BaseBundle extra = getArguments2();
+        BaseBundle extra = getArguments();
         String belongPage = extra.getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ArticleDetailFragment.class.getName(), belongPage)) {
             ProDynamicVerticalPageActivity.startWithOrigin(context, momentId, "图文详情页");
@@ -390,7 +390,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
      * info. The recommendation host gets only the counter.
      */
     private void trackAddOptional() {
-        BaseBundle extra = getArguments2();
+        BaseBundle extra = getArguments();
         String belongPage = extra.getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ArticleDetailFragment.class.getName(), belongPage)) {
             EventTracker.onEvent("article_details","添加自选点击次数");

@@ -213,7 +213,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
     public void setData(Dynamic data) {
         super.setData(data);
         adapter.setNewData(data.recommend_company);
-        var arguments = adapter.getArguments3();
+        var arguments = adapter.getArguments();
         arguments.putInt("com.galnera.arg_position", this.getAdapterPosition());
         exposureListener.collectAllPositions();
     }

@@ -122,7 +122,7 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
 
     fun setupAdapter() {
         mAdapter.apply {
-            this.arguments3.putString("com.galnera.arg_class_name", this@ProSecondaryPageFragment.javaClass.name)
+            this.arguments.putString("com.galnera.arg_class_name", this@ProSecondaryPageFragment.javaClass.name)
             getLoadMoreModule().setPreLoadNumber(5)
             getLoadMoreModule().setLoadMoreView(ProLoadMoreView())
             getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)

@@ -10,7 +10,7 @@ class ProUserCenterInvestmentResearchViewHolder(binding: ProListItemUserCenterBi
          * the arg_origin key before any data is bound.
          */
         ProUserCenterInvestmentResearchChildAdapter().apply {
-            arguments3.putInt("com.galnera.arg_origin", 9952)
+            arguments.putInt("com.galnera.arg_origin", 9952)
         }
     }) {
     override fun openDetail(uid: String) {

@@ -18,7 +18,7 @@ class ProUserCommentFragment : ProSecondaryPageFragment<CommentItem>() {
     override fun createAdapter(): BaseAdvancedAdapter<CommentItem, out BaseAdvancedViewHolder<CommentItem>> {
         return ProUserCenterCommentChildAdapter().also {
             // The fragment's class name is passed to the adapter under the arg_class_name key.
-            it.arguments3.putString("com.galnera.arg_class_name", ProUserCommentFragment::class.java.name)
+            it.arguments.putString("com.galnera.arg_class_name", ProUserCommentFragment::class.java.name)
         }
     }
 

@@ -51,7 +51,7 @@ class ProUserTrendFragment : ProSecondaryPageFragment<Trend>(), CompanyIdResolve
 
     override fun createAdapter(): BaseAdvancedAdapter<Trend, out BaseAdvancedViewHolder<Trend>> {
         return TrendListAdapter().apply {
-            arguments3.putString("com.galnera.arg_class_name", ProUserTrendFragment::class.java.name)
+            arguments.putString("com.galnera.arg_class_name", ProUserTrendFragment::class.java.name)
         }
     }
 

@@ -145,7 +145,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
                 proChoiceAdapter.apply {
                     // The host fragment's class name goes into the adapter arguments under this
                     // key.
-                    arguments3.putString(
+                    arguments.putString(
                         "com.galnera.arg_class_name",
                         IndustryInsightsFragment::class.java.getName()
                     )

@@ -50,7 +50,7 @@ public class IndustryTrendsActivity extends BaseVBActivity<ActivityIndustryTrend
         getBinding().titleBar.setOnClickMenuListener(new IndustryTrendsTitleBarListener(this));
         adapter = new ProChoiceAdapter();
         // The adapter picks the list-with-time style for this host class.
-        adapter.getArguments3().putString("com.galnera.arg_class_name", IndustryTrendsActivity.class.getName());
+        adapter.getArguments().putString("com.galnera.arg_class_name", IndustryTrendsActivity.class.getName());
         CommonListView listView = getBinding().commonListView;
         listView.configure(this::fetch, adapter, null, null, null, null);
         listView.showLoading();

@@ -111,7 +111,7 @@ public class RealTimeQuoteHolder extends BaseAdvancedViewHolder<ProKLineEntity.O
             mTitle.setText("买" + Math.abs(getAdapterPosition() - 5));
         }
         // 委托价格和数量
-        RealTimeQuoteAdapter adpter = ((RealTimeQuoteAdapter) getAdapter3());
+        RealTimeQuoteAdapter adpter = ((RealTimeQuoteAdapter) getOwnerAdapter());
 
         // A price of 0 or an unparseable price shows "--" in the same neutral colour as a price
         // equal to preClose.

@@ -36,7 +36,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
         // rows shown there open with from value 12.
         if (TextUtils.equals(
                 CompanyColumnFragment.class.getName(),
-                getArguments2().getString("com.galnera.arg_class_name")
+                getArguments().getString("com.galnera.arg_class_name")
         )) {
             ArticleDetailActivity.startArticleWithFrom(activity, data.aid, 12);
         } else {
@@ -45,7 +45,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
         ProSearchFragmentRefresher.create().refreshFragment();
         // Origin 8300 selects the list-click events. Any other origin, including a missing one
         // that getInt reads as 0, logs the card-click events instead.
-        if (getArguments2().getInt("com.galnera.arg_origin") == 8300) {
+        if (getArguments().getInt("com.galnera.arg_origin") == 8300) {
             trackNewsCardListClick();
             EventTracker.trackEvent("share_details", "“每个新闻”列表card，点击次数（浏览次数）");
         } else {

@@ -140,7 +140,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
             // Rows hosted by the column fragment open the article with from-code 12. All others
             // use the plain start.
             if (TextUtils.equals(CompanyColumnFragment.class.getName(),
-                    getArguments2().getString("com.galnera.arg_class_name"))) {
+                    getArguments().getString("com.galnera.arg_class_name"))) {
                 ArticleDetailActivity.startArticleWithFrom(activity, data.getArticleId(), 12);
             } else {
                 // 跳转到文章
@@ -149,7 +149,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
 
             ProSearchFragmentRefresher.create().refreshFragment();
             // Origin 8300 selects list-card tracking. Any other origin records card tracking.
-            int origin = getArguments2().getInt("com.galnera.arg_origin");
+            int origin = getArguments().getInt("com.galnera.arg_origin");
             if (origin == 8300) {
                 trackNewsCardListClick();
                 EventTracker.onEvent("share_details", "“每个新闻”列表card，点击次数（浏览次数）");
@@ -158,7 +158,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
                 EventTracker.onEvent("optional_news", "“每个新闻card”点击次数（浏览次数）");
             }
             // The search events fire only for the two search hosts named here.
-            String className = getArguments2().getString("com.galnera.arg_class_name");
+            String className = getArguments().getString("com.galnera.arg_class_name");
             if (TextUtils.equals(ProSearchNewsFragment.class.getName(), className)) {
                 EventTracker.onEvent("search", "新闻tab下的内容点击次数");
             } else if (TextUtils.equals(ProSearchNewsResultViewHolder.class.getName(), className)) {
@@ -175,7 +175,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
         if (news == null) {
             return;
         }
-        argId = getArguments2().getString("com.galnera.arg_id");
+        argId = getArguments().getString("com.galnera.arg_id");
         // Search highlights: both <em> tags must be present. They are swapped for label strings
         // from resources and then parsed as HTML. A highlighted title never gets the free tag
         // icon.
@@ -218,7 +218,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
         ImageLoader.displayBlurredWithOptions(getContext(), mImageView,
                 ImageUrlBuilder.buildInterlacedUrl(news.pic,
                         imageWidth, imageHeight), options);
-        boolean hideCompanyInfo = !getArguments2().getBoolean("com.galnera.arg_boolean_show_company_info");
+        boolean hideCompanyInfo = !getArguments().getBoolean("com.galnera.arg_boolean_show_company_info");
         if (hideCompanyInfo) {
             mCompanyInfoLl.setVisibility(View.GONE);
         } else {

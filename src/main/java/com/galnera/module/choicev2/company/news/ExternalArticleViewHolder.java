@@ -128,7 +128,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         String clickUrl = PrivacyPolicyManager.addIgnorableQueryParameter(getData().source_url);
         WebPageRouter.openUrlWithArgs(getContext(), clickUrl, null, bundle);
         // The origin argument decides which pair of events is logged.
-        if (getArguments2().getInt("com.galnera.arg_origin") == 8300) {
+        if (getArguments().getInt("com.galnera.arg_origin") == 8300) {
             EventTracker.trackEvent("share_details", "“每个新闻”列表card，点击次数（浏览次数）");
             trackNewsListClick();
         } else {
@@ -137,7 +137,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         }
         ProSearchFragmentRefresher.create().refreshFragment();
         // The class name argument picks the search tab event. Other values log nothing extra.
-        String className = getArguments2().getString("com.galnera.arg_class_name");
+        String className = getArguments().getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ProSearchNewsFragment.class.getName(), className)) {
             EventTracker.trackEvent("search", "新闻tab下的内容点击次数");
         } else if (TextUtils.equals(ProSearchNewsResultViewHolder.class.getName(), className)) {
@@ -228,7 +228,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         // A timestamp of 0 hides the time but keeps its space (INVISIBLE, not GONE).
         mTimeTv.setVisibility(data.getTimestamp() == 0 ? View.INVISIBLE : View.VISIBLE);
         // A missing show_company_info argument reads as false, so the company block is hidden.
-        boolean hide = !getArguments2().getBoolean("com.galnera.arg_boolean_show_company_info");
+        boolean hide = !getArguments().getBoolean("com.galnera.arg_boolean_show_company_info");
         mCompanyInfoLl.setVisibility(hide ? View.GONE : View.VISIBLE);
         if (hide) {
             ViewUtils2.setVisibilityAll(View.GONE, mMarketTypeTv, mCompanyName, mSharePriceTv, mQuoteChangeTv);

@@ -91,8 +91,8 @@ public class MomentNewsViewHolder extends BaseAdvancedViewHolder<News> {
         // Tracking runs after navigation has started. Any exception here is only printed, so a
         // logging failure never affects the click.
         try {
-            int refer = getArguments2().getInt("com.galnera.arg_refer");
-            int refer_id = getArguments2().getInt("com.galnera.arg_refer_id");
+            int refer = getArguments().getInt("com.galnera.arg_refer");
+            int refer_id = getArguments().getInt("com.galnera.arg_refer_id");
 
             TrackEventBuilder builder = TrackEventBuilder.instance()
                     .context(getContext())

@@ -40,10 +40,10 @@ public class ProCompanyCategoryViewHolder extends BaseAdvancedViewHolder<Tag> {
         ViewClickUtils.debouncedClicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (getAdapter3() == null) {
+                if (getOwnerAdapter() == null) {
                     return;
                 }
-                final List<Tag> data = getAdapter3().getData();
+                final List<Tag> data = getOwnerAdapter().getData();
                 if (ObjectUtils.isEmpty(data)) {
                     return;
                 }
@@ -70,7 +70,7 @@ public class ProCompanyCategoryViewHolder extends BaseAdvancedViewHolder<Tag> {
                 tag.selected = true;
 
                 EventBus.getDefault().post(new EventMessage("com.galnera.actions_company_list_click_tag"));
-                getAdapter3().notifyDataSetChanged();
+                getOwnerAdapter().notifyDataSetChanged();
 
                 int[] location = new int[2];
                 itemView.getLocationOnScreen(location);
@@ -114,7 +114,7 @@ public class ProCompanyCategoryViewHolder extends BaseAdvancedViewHolder<Tag> {
         // A missing argument bundle or an unparsable id throws inside the try, and only this log
         // is dropped.
         try {
-            final Bundle bundle = getArguments2();
+            final Bundle bundle = getArguments();
             final String companyId = bundle.getString("com.galnera.arg_company_id");
             GalreNia galreNia = GalreNiaFactory
                     .createPageViewLog(

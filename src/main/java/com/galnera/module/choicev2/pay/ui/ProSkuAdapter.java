@@ -25,7 +25,7 @@ public class ProSkuAdapter extends BaseAdvancedAdapter<ProSku, ProSkuViewHolder>
 
         // Runs after setData so that, in ConfirmPayFragment, this label background overrides the
         // one setData chose.
-        String dialogClassName = getArguments3().getString("com.galnera.arg_class_name");
+        String dialogClassName = getArguments().getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ConfirmPayFragment.class.getName(), dialogClassName)) {
             holder.mLabelTv.setBackgroundResource(R.drawable.pro_shape_sku_label);
         }
@@ -36,7 +36,7 @@ public class ProSkuAdapter extends BaseAdvancedAdapter<ProSku, ProSkuViewHolder>
         // The same class-name argument picks the new SKU layout for ConfirmPayFragment. Both
         // layouts must contain all the holder's bound ids.
         int layoutId = ProSkuViewHolder.LAYOUT_SKU;
-        String dialogClassName = getArguments3().getString("com.galnera.arg_class_name");
+        String dialogClassName = getArguments().getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ConfirmPayFragment.class.getName(), dialogClassName)) {
             layoutId = ProSkuViewHolder.LAYOUT_NEW_SKU;
         }

@@ -79,7 +79,7 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
      * card.
      */
     private void selectSku() {
-        ProSkuAdapter adapter = (ProSkuAdapter) getAdapter3();
+        ProSkuAdapter adapter = (ProSkuAdapter) getOwnerAdapter();
         if (adapter == null) {
             return;
         }

@@ -44,15 +44,15 @@ public class ProCommentTitleViewHolder extends BaseAdvancedViewHolder<ProComment
         ViewClickUtils.debouncedClicks(mAllCommentTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
-                int objectId = getArguments2().getInt("com.galnera.arg_object_id");
-                int objectType = getArguments2().getInt("com.galnera.arg_object_type");
-                int commentNumber = getArguments2().getInt("com.galnera.arg_number");
+                int objectId = getArguments().getInt("com.galnera.arg_object_id");
+                int objectType = getArguments().getInt("com.galnera.arg_object_type");
+                int commentNumber = getArguments().getInt("com.galnera.arg_number");
                 ProCommentDialogBuilder builder = ProCommentDialogBuilder.create();
                 builder.setTarget(objectId, objectType, commentNumber);
                 // Extras are set only when the share value is an HxShareInfo. Otherwise the
                 // builder gets no extras.
-                if (getArguments2().getSerializable("com.galnera.arg_share_data") instanceof HxShareInfo) {
-                    HxShareInfo shareInfo = (HxShareInfo) getArguments2().getSerializable("com.galnera.arg_share_data");
+                if (getArguments().getSerializable("com.galnera.arg_share_data") instanceof HxShareInfo) {
+                    HxShareInfo shareInfo = (HxShareInfo) getArguments().getSerializable("com.galnera.arg_share_data");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("com.galnera.arg_share_data", shareInfo);
                     builder.setExtras(bundle);
@@ -99,8 +99,8 @@ public class ProCommentTitleViewHolder extends BaseAdvancedViewHolder<ProComment
             return;
         }
         if ("com.galnera.actions_dark_mode_change".equals(eventMessage.getAction())) {
-            if (getAdapter3() != null) {
-                getAdapter3().notifyItemChanged(getAdapterPosition());
+            if (getOwnerAdapter() != null) {
+                getOwnerAdapter().notifyItemChanged(getAdapterPosition());
             }
         }
     }

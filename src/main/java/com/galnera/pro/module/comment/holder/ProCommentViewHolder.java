@@ -238,10 +238,10 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
 
             replyAdapter.appendComments(data.getReplyList());
 
-            Bundle bundle = ProCommentViewBinder.buildArgs(getArguments2().getString("com.galnera.arg_object_id"));
+            Bundle bundle = ProCommentViewBinder.buildArgs(getArguments().getString("com.galnera.arg_object_id"));
             // putAll runs after buildArgs, so any key already in the holder arguments replaces the
             // value from buildArgs.
-            bundle.putAll(getArguments2());
+            bundle.putAll(getArguments());
             replyAdapter.setData(bundle);
         } else {
             mReplyCommentRv.setVisibility(View.GONE);
@@ -298,8 +298,8 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                         Bundle bundle = new Bundle();
 
                         bundle.putSerializable("com.galnera.arg_data", deletedItem);
-                        bundle.putInt("com.galnera.arg_object_type", ProCommentViewHolder.this.getArguments2().getInt("com.galnera.arg_object_type"));
-                        bundle.putInt("com.galnera.arg_object_id", ProCommentViewHolder.this.getArguments2().getInt("com.galnera.arg_object_id"));
+                        bundle.putInt("com.galnera.arg_object_type", ProCommentViewHolder.this.getArguments().getInt("com.galnera.arg_object_type"));
+                        bundle.putInt("com.galnera.arg_object_id", ProCommentViewHolder.this.getArguments().getInt("com.galnera.arg_object_id"));
                         EventMessage event = new EventMessage("com.galnera.action_pro_remove_comment", bundle);
                         EventBus.getDefault().post(event);
                     }
@@ -347,8 +347,8 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
         proShareComment.user = data.userInfo;
         proShareComment.content = data.content;
         proShareComment.time = data.publishTime;
-        if (getArguments2().getSerializable("com.galnera.arg_share_data") instanceof HxShareInfo) {
-            HxShareInfo shareInfo = (HxShareInfo) getArguments2().getSerializable("com.galnera.arg_share_data");
+        if (getArguments().getSerializable("com.galnera.arg_share_data") instanceof HxShareInfo) {
+            HxShareInfo shareInfo = (HxShareInfo) getArguments().getSerializable("com.galnera.arg_share_data");
             if (shareInfo != null) {
                 proShareComment.title = shareInfo.share_title;
                 proShareComment.codeUrl = shareInfo.share_url;
@@ -476,7 +476,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
      */
     private void reportMoreClick() {
         try {
-            Serializable serializable = getArguments2().getSerializable("com.galnera.arg_data");
+            Serializable serializable = getArguments().getSerializable("com.galnera.arg_data");
             if (serializable instanceof ArticleContent) {
                 ArticleContent articleContent = (ArticleContent) serializable;
                 String pageType;
@@ -631,7 +631,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                             return;
                         }
 
-                        int optType = getArguments2().getInt("com.galnera.arg_object_type");
+                        int optType = getArguments().getInt("com.galnera.arg_object_type");
                         // The parsed comment id is passed as both id arguments of the reply info.
                         int replyId = NumberParser.parseInt(data.commentId);
                         ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfReplyComment(replyId
@@ -639,8 +639,8 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                                 , replyId
                                 , null
                                 , context.getString(R.string.pro_reply_to, data.userInfo == null ? "" : data.userInfo.username));
-                        info.setObjectId(String.valueOf(getArguments2().getInt("com.galnera.arg_object_id")));
-                        info.setOrigin(getArguments2().getInt("com.galnera.arg_origin"));
+                        info.setObjectId(String.valueOf(getArguments().getInt("com.galnera.arg_object_id")));
+                        info.setOrigin(getArguments().getInt("com.galnera.arg_origin"));
                         // Precondition: context must be a BaseActivity, or this cast throws.
                         SubmitCommentDialogHelper.create(info).attachTo((BaseActivity) context);
                     }

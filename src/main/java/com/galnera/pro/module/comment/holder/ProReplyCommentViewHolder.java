@@ -261,8 +261,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         // "com.galnera.action_pro_remove_comment" reads. Object type and id come
                         // from the holder arguments, not the comment.
                         bundle.putSerializable("com.galnera.arg_data", deletedItem);
-                        bundle.putInt("com.galnera.arg_object_type", getArguments2().getInt("com.galnera.arg_object_type"));
-                        bundle.putInt("com.galnera.arg_object_id", getArguments2().getInt("com.galnera.arg_object_id"));
+                        bundle.putInt("com.galnera.arg_object_type", getArguments().getInt("com.galnera.arg_object_type"));
+                        bundle.putInt("com.galnera.arg_object_id", getArguments().getInt("com.galnera.arg_object_id"));
 
                         EventMessage message = new EventMessage("com.galnera.action_pro_remove_comment", bundle);
                         EventBus.getDefault().post(message);
@@ -344,8 +344,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         proShareComment.content = data.content;
         proShareComment.time = data.publishTime;
 
-        if (getArguments2().getSerializable("com.galnera.arg_share_data") instanceof HxShareInfo) {
-            HxShareInfo shareInfo = (HxShareInfo) getArguments2().getSerializable("com.galnera.arg_share_data");
+        if (getArguments().getSerializable("com.galnera.arg_share_data") instanceof HxShareInfo) {
+            HxShareInfo shareInfo = (HxShareInfo) getArguments().getSerializable("com.galnera.arg_share_data");
             if (shareInfo != null) {
                 proShareComment.title = shareInfo.share_title;
                 proShareComment.codeUrl = shareInfo.share_url;
@@ -593,12 +593,12 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         ProSubmitCommentInfo info = ProSubmitCommentInfo
                                 .builderOfReplyComment(
                                         IdConverter.toInt(data.commentId),
-                                        getArguments2().getInt("com.galnera.arg_object_type"),
+                                        getArguments().getInt("com.galnera.arg_object_type"),
                                         data.parentCommentId,
                                         data.userInfo,
                                         context.getString(R.string.pro_reply_to, data.userInfo.username));
-                        info.setObjectId(String.valueOf(getArguments2().getInt("com.galnera.arg_object_id")));
-                        info.setOrigin(getArguments2().getInt("com.galnera.arg_origin"));
+                        info.setObjectId(String.valueOf(getArguments().getInt("com.galnera.arg_object_id")));
+                        info.setOrigin(getArguments().getInt("com.galnera.arg_origin"));
                         SubmitCommentDialogHelper
                                 .create(info)
                                 .attachTo((BaseActivity) context);

@@ -40,10 +40,10 @@ public class ProReportViewHolder extends BaseAdvancedViewHolder<ReportAlertEntit
                 if (data == null) {
                     return;
                 }
-                if (!(getAdapter3() instanceof ProReportAdapter)) {
+                if (!(getOwnerAdapter() instanceof ProReportAdapter)) {
                     return;
                 }
-                ProReportAdapter adapter = (ProReportAdapter) getAdapter3();
+                ProReportAdapter adapter = (ProReportAdapter) getOwnerAdapter();
                 List<ReportAlertEntity> reportList = adapter.getData();
                 if (ObjectUtils.isEmpty(reportList)) {
                     return;

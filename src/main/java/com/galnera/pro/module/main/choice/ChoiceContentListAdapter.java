@@ -153,7 +153,7 @@ public class ChoiceContentListAdapter extends BaseAdvancedAdapter<ChoiceSummary,
         private Drawable getIndicatorDrawable() {
             // The origin argument 9100 selects a fixed black drawable; any other origin gets a
             // resource chosen through ColorUtils.
-            if (9100 == getArguments2().getInt("com.galnera.arg_origin")) {
+            if (9100 == getArguments().getInt("com.galnera.arg_origin")) {
                 return ContextCompat.getDrawable(getContext(), R.drawable.pro_shape_choice_indicator_ul_black);
             }
             return ContextCompat.getDrawable(getContext(), ColorUtils.resolveResId(context, R.drawable.pro_shape_choice_indicator_ul_white_2_dark));
@@ -236,7 +236,7 @@ public class ChoiceContentListAdapter extends BaseAdvancedAdapter<ChoiceSummary,
         }
 
         private void applyContentStyle() {
-            if (9100 == getArguments2().getInt("com.galnera.arg_origin")) {
+            if (9100 == getArguments().getInt("com.galnera.arg_origin")) {
                 mContentTv.setTextColor(ContextCompat.getColor(getContext(), R.color.pro_standard_black_222429_dark));
                 mContentTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 mContentTv.setLineSpacing(SizeUtils.dp2px(5), 1.1f);
@@ -255,7 +255,7 @@ public class ChoiceContentListAdapter extends BaseAdvancedAdapter<ChoiceSummary,
                 eid = "fine_editing_details";
             }
             EventTracker.onEvent(eid, "每个快点新闻点击“原文”的次数");
-            String id = getArguments2().getString("com.galnera.arg_id");
+            String id = getArguments().getString("com.galnera.arg_id");
             String eventId;
             if ("fine_editing_index".equals(HaUtils.getActivityPageName(getContext()))) {
                 eventId = "fine_editing_news_original_click";

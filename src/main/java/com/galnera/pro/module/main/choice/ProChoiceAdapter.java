@@ -66,7 +66,7 @@ public class ProChoiceAdapter extends BaseAdvancedAdapter<ProChoice, BaseViewHol
         if(VIEW_TYPE_CHOICE == viewType) {
             // A missing class name matches no class in USE_LIST_STYLE_CLASS, so it falls through
             // to the detail style.
-            String className = getArguments3().getString("com.galnera.arg_class_name");
+            String className = getArguments().getString("com.galnera.arg_class_name");
 
             // 需要列表样式
             boolean isUselistStyle = Arrays.stream(ProChoice.USE_LIST_STYLE_CLASS).anyMatch(curCls -> isClassNamed(className, curCls));

@@ -75,17 +75,17 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
 
     /**
      * Bottom padding is 9 for audio and 12 otherwise. The last row gets 12 more: 21 for audio, 24
-     * otherwise. If adapter3 is null or the ObjectUtils.isNotEmpty check on getData() fails, the non-last values always
+     * otherwise. If ownerAdapter is null or the ObjectUtils.isNotEmpty check on getData() fails, the non-last values always
      * apply. Every value goes through ConvertUtils.dp2px.
      */
     override fun getPaddingBottom(): Int {
         return ConvertUtils.dp2px(
-            if (adapter3 == null || !ObjectUtils.isNotEmpty(adapter3!!.getData()))
+            if (ownerAdapter == null || !ObjectUtils.isNotEmpty(ownerAdapter!!.getData()))
                 if (data!!.isAudio) 9f
                 else 12f
             else {
                 // The last row is found by comparing adapterPosition with getData().size - 1.
-                if (adapterPosition == adapter3!!.getData().size - 1) {
+                if (adapterPosition == ownerAdapter!!.getData().size - 1) {
                     if (data!!.isAudio) 21f
                     else 24f
                 } else {

@@ -252,7 +252,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
      * missing RecyclerView counts as not visible, which makes callers switch without animation.
      */
     private boolean isItemVisible() {
-        BaseQuickAdapter<ProChoice, ? extends BaseViewHolder> adapter3 = getAdapter3();
+        BaseQuickAdapter<ProChoice, ? extends BaseViewHolder> adapter3 = getOwnerAdapter();
         if (adapter3 == null) {
             return false;
         }
@@ -272,8 +272,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
     protected void onBindExtras(ProChoice data) {
         // The banner only applies inside ProChoiceFragment. Other hosts return before any anchor
         // or visibility is touched.
-        ProChoiceAdapter adapter = (ProChoiceAdapter) getAdapter3();
-        Bundle arguments = getArguments2();
+        ProChoiceAdapter adapter = (ProChoiceAdapter) getOwnerAdapter();
+        Bundle arguments = getArguments();
         String className = arguments.getString("com.galnera.arg_class_name");
         boolean isProChoice = TextUtils.equals(className, ProChoiceFragment.class.getName());
         if (adapter == null || mTvRefreshRecord == null || !isProChoice) {
@@ -331,7 +331,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
 
     @Override
     protected void bindMomentInfo(ProChoice data) {
-        Bundle arguments = getArguments2();
+        Bundle arguments = getArguments();
         String className = arguments.getString("com.galnera.arg_class_name");
         // Hosts listed in USE_LIST_TIME_STYLE_CLASS get a short date and every other host gets a
         // relative time. A null class name matches nothing and so gets the relative form.
@@ -385,7 +385,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                         toggleFavoriteState(favoriteData);
                     }
                 });
-        String className = getArguments2().getString("com.galnera.arg_class_name");
+        String className = getArguments().getString("com.galnera.arg_class_name");
         if (TextUtils.equals(className, ProChoiceFragment.class.getName())) {
             EventTracker.trackEvent("fine_editing", "每个快点新闻点击“收藏”的次数");
         } else if (TextUtils.equals(className, ProChoiceDetailFragment.class.getName())) {
@@ -444,7 +444,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         bundle.putSerializable("com.galnera.arg_share_data", shareInfo);
         builder.setExtras(bundle);
         builder.showInActivity(baseActivity);
-        String className = getArguments2().getString("com.galnera.arg_class_name");
+        String className = getArguments().getString("com.galnera.arg_class_name");
         if (TextUtils.equals(className, ProChoiceFragment.class.getName())) {
             EventTracker.trackEvent("fine_editing", "每个快点新闻点击“评论”的次数");
         } else if (TextUtils.equals(className, ProChoiceDetailFragment.class.getName())) {
@@ -635,7 +635,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         if (getData() == null) {
             return;
         }
-        Bundle arguments = getArguments2();
+        Bundle arguments = getArguments();
         String className = arguments.getString("com.galnera.arg_class_name");
         boolean isContains = Arrays.stream(ProChoice.USE_LIST_STYLE_CLASS)
                 .anyMatch(s -> {

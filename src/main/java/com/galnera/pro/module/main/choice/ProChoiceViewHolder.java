@@ -445,7 +445,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
             return;
         }
         data.isSimplifyMode = false;
-        data.columnAdIsShow = TextUtils.equals(getArguments2().getString("com.galnera.arg_class_name"), ProChoiceFragment.class.getName());
+        data.columnAdIsShow = TextUtils.equals(getArguments().getString("com.galnera.arg_class_name"), ProChoiceFragment.class.getName());
         onSimplifyModeChanged(false);
 
         bindTitle(data);

@@ -138,11 +138,11 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
 
         private void onImageClick(View view) {
             // With no adapter attached there is no list to open, so the tap does nothing.
-            if (getAdapter3() == null) {
+            if (getOwnerAdapter() == null) {
                 return;
             }
-            int size = getAdapter3().getData().size();
-            List<MomentImageEntity> pictureList = getAdapter3().getData();
+            int size = getOwnerAdapter().getData().size();
+            List<MomentImageEntity> pictureList = getOwnerAdapter().getData();
             ArrayList<Picture> list = new ArrayList<>();
             // The list is built from every item in adapter order, so the clicked holder's adapter
             // position points at the same picture. For example, tapping the third of five cells

@@ -53,7 +53,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
             // The click is logged here right away for a logged-out user, and the flag makes the
             // openArticleDetail run after login skip a second log.
             this.loginPending = true;
-            int origin = getArguments2().getInt("com.galnera.arg_origin");
+            int origin = getArguments().getInt("com.galnera.arg_origin");
             if (9302 == origin) {
                 // subscribe sends the 1-based row position, so the first row sends "1".
                 HaUploader.addLog(LogBuilderFactory.create()
@@ -77,7 +77,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
         // Any failure while building a log, such as missing arguments, is printed and dropped so
         // the click itself is not affected.
         try {
-            BaseBundle bundle = getArguments2();
+            BaseBundle bundle = getArguments();
             String columnName = bundle.getString("com.galnera.arg_title");
             int from = bundle.getInt("com.galnera.arg_origin");
             if (9302 == from) {
@@ -136,7 +136,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
         // A null audio_info or missing arguments only loses the log; playback preparation has
         // already run in super.
         try {
-            BaseBundle bundle = getArguments2();
+            BaseBundle bundle = getArguments();
             //专栏更新流
             String columnName = bundle.getString("com.galnera.arg_title");
             if (TextUtils.isEmpty(columnName)) {

@@ -349,13 +349,13 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
         super.setData(item);
 
         // super.bindData has already run when this early return is taken.
-        if (getAdapter3() == null || ObjectUtils.isEmpty(getAdapter3().getData())) {
+        if (getOwnerAdapter() == null || ObjectUtils.isEmpty(getOwnerAdapter().getData())) {
             return;
         }
 
         // indexOf uses equals, so an item not found gives -1 and is drawn as a secondary card.
         // Equal items at several positions all take the first one's index.
-        int index = getAdapter3().getData().indexOf(item);
+        int index = getOwnerAdapter().getData().indexOf(item);
 
         // dark
         {

@@ -28,7 +28,7 @@ public class MarketTypeViewHolder extends BaseAdvancedViewHolder<MarketType> {
             @Override
             public void call(Void aVoid) {
                 // 处理点击事件
-                BaseQuickAdapter adapter = getAdapter3();
+                BaseQuickAdapter adapter = getOwnerAdapter();
                 if (adapter != null) {
                     List list = adapter.getData();
                     if (!ObjectUtils.isEmpty(list)) {

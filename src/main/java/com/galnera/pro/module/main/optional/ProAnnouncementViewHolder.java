@@ -203,7 +203,7 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
         // When this flag is set, the row gets 16dp of top padding, hides the company header and
         // price views, and shows the divider except on the last item. When it is not set, there is
         // no top padding and no divider, and the header is shown.
-        boolean fullOfBottomEnabled = getArguments2().getBoolean("com.galnera.arg_flag");
+        boolean fullOfBottomEnabled = getArguments().getBoolean("com.galnera.arg_flag");
         itemView.setPadding(itemView.getPaddingLeft(), fullOfBottomEnabled ? SizeUtils.dp2px(16.0F) : 0, itemView.getPaddingRight(), itemView.getPaddingBottom());
         if (fullOfBottomEnabled) {
             ViewUtils2.setVisibilityAll(data.isLastItem ? View.GONE : View.VISIBLE, mDividerView);
@@ -255,7 +255,7 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
 
     private void updateReadStatus() {
         // Hosts can turn off read dimming entirely through this argument.
-        if (getArguments2().getBoolean("com.galnera.arg_disable_read_status_ui")) {
+        if (getArguments().getBoolean("com.galnera.arg_disable_read_status_ui")) {
             return;
         }
         if (getData() != null) {
@@ -364,7 +364,7 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
      */
     private void trackCardClick() {
         try {
-            String className = getArguments2().getString("com.galnera.arg_class_name");
+            String className = getArguments().getString("com.galnera.arg_class_name");
             if (TextUtils.equals(CompanyAnnouncementFragment.class.getName(), className)) {
                 EventTracker.trackEvent("share_details",
                         "“每个公告“列表card，点击次数（浏览次数）");

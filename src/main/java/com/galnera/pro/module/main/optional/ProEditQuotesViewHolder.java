@@ -58,7 +58,7 @@ public class ProEditQuotesViewHolder extends BaseAdvancedViewHolder<Company> imp
                         final EventMessage event = new EventMessage("com.galnera.actions_optional_quotes_edit_drag");
                         event.getBundle().putString("com.galnera.arg_id", data.companyId);
                         event.getBundle().putInt("com.galnera.arg_position", getAdapterPosition());
-                        event.getBundle().putString("com.galnera.arg_index", getArguments2().getString("com.galnera.arg_index"));
+                        event.getBundle().putString("com.galnera.arg_index", getArguments().getString("com.galnera.arg_index"));
                         EventBus.getDefault().post(event);
                         reportDragClick();
                     }
@@ -70,9 +70,9 @@ public class ProEditQuotesViewHolder extends BaseAdvancedViewHolder<Company> imp
                         // Flips the flag in the Company object itself, so the change stays with
                         // the data. The row is then rebound, and the posted event carries no
                         // payload.
-                        if (getAdapter3() != null && data != null) {
+                        if (getOwnerAdapter() != null && data != null) {
                             data.selected = !data.selected;
-                            getAdapter3().notifyItemChanged(getAdapterPosition());
+                            getOwnerAdapter().notifyItemChanged(getAdapterPosition());
                             EventBus.getDefault().post(new EventMessage("com.galnera.actions_optional_quotes_edit_selected"));
                         }
                     }

@@ -41,13 +41,13 @@ public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestResear
 
         // Clicks do nothing unless the holder sits in a ProInvestmentListAdapter and has data,
         // because code, name and level all come from that adapter.
-        if (!(getAdapter3() instanceof ProInvestmentListAdapter) || getData() == null) {
+        if (!(getOwnerAdapter() instanceof ProInvestmentListAdapter) || getData() == null) {
             return;
         }
-        String eventPlace = ((ProInvestmentListAdapter) getAdapter3()).getCode();
+        String eventPlace = ((ProInvestmentListAdapter) getOwnerAdapter()).getCode();
         // The adapter's name is passed on as the company id.
-        String companyId = ((ProInvestmentListAdapter) getAdapter3()).getName();
-        int level = ((ProInvestmentListAdapter) getAdapter3()).getLevel();
+        String companyId = ((ProInvestmentListAdapter) getOwnerAdapter()).getName();
+        int level = ((ProInvestmentListAdapter) getOwnerAdapter()).getLevel();
         reportTipsClick(eventPlace, companyId, level);
 
         // Only level 1 adds the stock-detail prefix to the place used for navigation. Reporting

@@ -195,14 +195,14 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
 
         ArticleDetailActivity.startArticle(activity, data.article.aid);
 
-        if (getAdapter3() == null) {
+        if (getOwnerAdapter() == null) {
             return;
         }
 
         // Clearing the article and rebinding hides the column line once it has been opened.
         // Without an adapter, the article still opens but the line stays.
         data.article = null;
-        getAdapter3().notifyItemChanged(getAdapterPosition());
+        getOwnerAdapter().notifyItemChanged(getAdapterPosition());
     }
 
     private void openCompanyDetail() {
@@ -260,7 +260,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
      * "action_remove_all_optional".
      */
     private void removeItem(Company company) {
-        BaseQuickAdapter<Company, ? extends BaseViewHolder> adapter = getAdapter3();
+        BaseQuickAdapter<Company, ? extends BaseViewHolder> adapter = getOwnerAdapter();
         if (adapter == null) {
             return;
         }
@@ -279,7 +279,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
     private void setTop() {
         // The channel is read from the "com.galnera.arg_index" argument. Any response shows the
         // "already top" toast and posts "com.galnera.actions_optional_quotes_top".
-        String channel = getArguments2().getString("com.galnera.arg_index");
+        String channel = getArguments().getString("com.galnera.arg_index");
         MiscApi.create()
                 .getVideoInfo(data.companyId, channel)
                 .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {

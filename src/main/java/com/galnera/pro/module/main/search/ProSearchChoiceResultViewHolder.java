@@ -59,7 +59,7 @@ public class ProSearchChoiceResultViewHolder extends BaseAdvancedViewHolder<ProS
         super.setData(data);
         choiceAdapter.setNewData(data.datalist);
         // Set on every bind because the holder is reused across rows and positions change.
-        choiceAdapter.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
+        choiceAdapter.getArguments().putInt("com.galnera.arg_position", getAdapterPosition());
         exposureHelper.pauseTracking();
     }
 }

@@ -55,7 +55,7 @@ public class ProSearchChoiceViewHolder extends BaseAdvancedViewHolder<ProChoice>
 
                         // The class-name argument picks the per-tab event. Any other value fires
                         // none, but the search click below is still tracked.
-                        String className = getArguments2().getString("com.galnera.arg_class_name");
+                        String className = getArguments().getString("com.galnera.arg_class_name");
                         if (TextUtils.equals(ProSearchChoiceFragment.class.getName(), className)) {
                             //类型：快点tab下的快点内容点击次数 ； 所属位置：搜索模块
                             EventTracker.track("search", "快点tab下的快点内容点击次数");
@@ -75,8 +75,8 @@ public class ProSearchChoiceViewHolder extends BaseAdvancedViewHolder<ProChoice>
         // showed.
         super.setData(data);
         // The last item gets a smaller bottom padding
-        if (getAdapter3() != null && ObjectUtils.isNotEmpty(getAdapter3().getData())) {
-            if (getAdapter3().getData().size() - 1 == getAdapterPosition()) {
+        if (getOwnerAdapter() != null && ObjectUtils.isNotEmpty(getOwnerAdapter().getData())) {
+            if (getOwnerAdapter().getData().size() - 1 == getAdapterPosition()) {
                 itemView.setPadding(0, 0, 0, SizeUtils.dp2px(20f));
             } else {
                 itemView.setPadding(0, 0, 0, SizeUtils.dp2px(36f));

@@ -142,7 +142,7 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
      * without change, and any host other than the two below also keeps the layout's own padding.
      */
     private void updateItemPadding() {
-        String className = getArguments2().getString("com.galnera.arg_class_name");
+        String className = getArguments().getString("com.galnera.arg_class_name");
         if (TextUtils.isEmpty(className)) {
             return;
         }
@@ -154,7 +154,7 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
         } else if (TextUtils.equals(ProSearchInvestmentResearchFragment.class.getName(), className)) {
             // In the search tab the last row gets a smaller bottom gap. For example, with 5 rows
             // only position 4 gets 20 and the rest get 36.
-            if(getAdapter3() != null && ObjectUtils.isNotEmpty(getAdapter3().getData()) && getAdapterPosition() == getAdapter3().getData().size() - 1){
+            if(getOwnerAdapter() != null && ObjectUtils.isNotEmpty(getOwnerAdapter().getData()) && getAdapterPosition() == getOwnerAdapter().getData().size() - 1){
                 itemView.setPadding(0, 0, 0, ConvertUtils.dp2px(20));
             } else {
                 itemView.setPadding(0, 0, 0, ConvertUtils.dp2px(36));

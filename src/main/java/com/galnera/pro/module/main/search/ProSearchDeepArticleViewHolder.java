@@ -59,7 +59,7 @@ public class ProSearchDeepArticleViewHolder extends CommonArticleViewHolder<Feed
         // The class name argument identifies the host. ProSearchDeepFragment sets its own name and
         // ProSearchDeepResultViewHolder sets its own class name. Any other host records no tab
         // event.
-        String className = getArguments2().getString("com.galnera.arg_class_name");
+        String className = getArguments().getString("com.galnera.arg_class_name");
 
         // 专栏 Tab 下的文章点击
         if (TextUtils.equals(ProSearchDeepFragment.class.getName(), className)) {

@@ -88,7 +88,7 @@ public class ProSearchDeepResultViewHolder extends BaseAdvancedViewHolder<ProSea
         mAdapter.setNewData(deepList);
         // The outer row's position is written on every bind, because a recycled holder can be at a
         // different position.
-        mAdapter.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
+        mAdapter.getArguments().putInt("com.galnera.arg_position", getAdapterPosition());
 
         mColumnAdapter.setNewData(wrapper.depthColumnList);
         // Tracking stays paused after each bind until onFinish resumes it.

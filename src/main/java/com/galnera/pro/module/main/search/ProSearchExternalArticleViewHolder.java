@@ -27,11 +27,11 @@ public class ProSearchExternalArticleViewHolder extends ExternalArticleViewHolde
         int bottom = ConvertUtils.dp2px(36);
         // Hosts that set the boolean argument give every row 24 at the sides and 36 at the bottom.
         // Otherwise the first row gets 36 and the rest get 20.
-        if(getArguments2().getBoolean("com.galnera.arg_boolean")){
+        if(getArguments().getBoolean("com.galnera.arg_boolean")){
             itemView.setPadding(left, top, right, bottom);
-        } else if(getAdapter3() != null && !ObjectUtils.isEmpty(getAdapter3().getData()) && news != null) {
+        } else if(getOwnerAdapter() != null && !ObjectUtils.isEmpty(getOwnerAdapter().getData()) && news != null) {
             // The lookup uses News equality. An item that is not found gives -1 and gets 20.
-            int position = getAdapter3().getData().indexOf(news);
+            int position = getOwnerAdapter().getData().indexOf(news);
             bottom = ConvertUtils.dp2px(20);
             if (position == 0) {
                 bottom = ConvertUtils.dp2px(36);

@@ -28,16 +28,16 @@ public class ProSearchInternalArticleViewHolder extends ArticleViewHolder {
         int paddingBottom = ConvertUtils.dp2px(36.0F);
 
 
-        if (getArguments2().getBoolean("com.galnera.arg_boolean")) {
+        if (getArguments().getBoolean("com.galnera.arg_boolean")) {
             // 不需要 padding top
             itemView.setPadding(paddingLeftAndRight, 0, paddingLeftAndRight, paddingBottom);
         } else {
-            if (getAdapter3() == null) {
+            if (getOwnerAdapter() == null) {
                 // 数据出现异常 直接返回
                 return;
             }
 
-            if (ObjectUtils.isEmpty(getAdapter3().getData())) {
+            if (ObjectUtils.isEmpty(getOwnerAdapter().getData())) {
                 // 数据出现异常 直接返回
                 return;
             }
@@ -48,7 +48,7 @@ public class ProSearchInternalArticleViewHolder extends ArticleViewHolder {
 
             // indexOf matches by equals. With duplicates only the first copy counts as first, and
             // an item not found (-1) gets 20dp.
-            int index = getAdapter3().getData().indexOf(data);
+            int index = getOwnerAdapter().getData().indexOf(data);
             int paddingItemBottom = ConvertUtils.dp2px(20.0F);
 
             // 第一条使用较大的 paddingBottom

@@ -17,13 +17,13 @@ class ProSearchLiveResultViewRootHolder(
         when {
             // With the flag set, padding is always applied. Otherwise it needs an owner adapter
             // whose data is not empty.
-            arguments2.getBoolean("com.galnera.arg_boolean") -> {
+            arguments.getBoolean("com.galnera.arg_boolean") -> {
                  itemView.setPadding(spacing, 0, spacing, 0)
             }
             else -> {
                 // These early returns also skip the title rewrite below, leaving tvTitle as
                 // super.setData set it.
-                val adapter = adapter3 ?: return
+                val adapter = ownerAdapter ?: return
                 if (ObjectUtils.isEmpty(adapter.getData())) {
                     return
                 }

@@ -72,7 +72,7 @@ public class ProSearchStockResultViewHolder extends BaseAdvancedViewHolder<ProSe
         super.setData(data);
         stockAdapter.setNewData(data.datalist);
         // Stores this row's adapter position in the nested adapter's argument bundle.
-        stockAdapter.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
+        stockAdapter.getArguments().putInt("com.galnera.arg_position", getAdapterPosition());
         impressionHelper.pauseTracking();
     }
 }

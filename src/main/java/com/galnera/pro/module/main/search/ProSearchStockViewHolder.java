@@ -203,7 +203,7 @@ public class ProSearchStockViewHolder extends BaseAdvancedViewHolder<Company> {
 
         // 股票tab下的股票点击次数
         // 综合tab下的股票点击次数
-        Bundle arg = getArguments2();
+        Bundle arg = getArguments();
         // The class name comes from the adapter arguments set by the stock tab or the combined
         // row. Any other value sends only the general click event.
         String className = arg.getString("com.galnera.arg_class_name");
@@ -221,17 +221,17 @@ public class ProSearchStockViewHolder extends BaseAdvancedViewHolder<Company> {
         super.setData(data);
 
         // A row without adapter data is left unbound, including its text and icon.
-        if (getAdapter3() == null || ObjectUtils.isEmpty(getAdapter3().getData())) {
+        if (getOwnerAdapter() == null || ObjectUtils.isEmpty(getOwnerAdapter().getData())) {
             return;
         }
 
         // indexOf returns the first equal item, so a duplicate of the last company gets 4dp
         // instead of 16dp. Otherwise every row gets 4dp top and bottom, and the last row gets a
         // 16dp bottom.
-        int position = getAdapter3().getData().indexOf(data);
+        int position = getOwnerAdapter().getData().indexOf(data);
         int topMargin = SizeUtils.dp2px(4f);
         int bottomMargin = topMargin;
-        if (position == getAdapter3().getData().size() - 1) {
+        if (position == getOwnerAdapter().getData().size() - 1) {
             bottomMargin = SizeUtils.dp2px(16f);
         }
         ViewGroup.MarginLayoutParams itemMlp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();

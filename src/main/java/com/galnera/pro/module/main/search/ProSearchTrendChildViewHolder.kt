@@ -46,7 +46,7 @@ class ProSearchTrendChildViewHolder(viewBinding: ViewBinding) :
 
         // Only the last row gets 20 dp of bottom padding, so with 5 items position 4 gets 20 dp
         // and the rest get 36 dp. A missing or empty adapter also falls back to 36 dp.
-        adapter3?.let {
+        ownerAdapter?.let {
             if (CollectionUtils.isNotEmpty(it.data)) {
                 if ((it.data?.size ?: 0) - 1 == adapterPosition) {
                     itemView.setPadding(0, 0, 0, dpToPx(20))

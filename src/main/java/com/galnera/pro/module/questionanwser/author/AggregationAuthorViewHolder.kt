@@ -46,7 +46,7 @@ class AggregationAuthorViewHolder(viewBinding: ViewBinding) : BaseVBViewHolder<Q
     private fun showParticipateTips(num: Int) {
         // Rows hosted by AggregationAuthorListDialogFragment, as named in the arguments, get the
         // light palette; any other host gets the dark one.
-        if (TextUtils.equals(AggregationAuthorListDialogFragment::class.java.name, arguments2.getString("com.galnera.arg_class_name"))) {
+        if (TextUtils.equals(AggregationAuthorListDialogFragment::class.java.name, arguments.getString("com.galnera.arg_class_name"))) {
             val medalText = getString(R.string.pro_answer_author_tips, num)
             SpannableString(medalText).apply {
                 // The spans assume the formatted text puts the number right after a four-character
@@ -112,7 +112,7 @@ class AggregationAuthorViewHolder(viewBinding: ViewBinding) : BaseVBViewHolder<Q
             .into(viewBinding.cover)
 
         // arguments
-        if (TextUtils.equals(AggregationAuthorListDialogFragment::class.java.name, arguments2.getString("com.galnera.arg_class_name"))) {
+        if (TextUtils.equals(AggregationAuthorListDialogFragment::class.java.name, arguments.getString("com.galnera.arg_class_name"))) {
             // lightMode
             viewBinding.tvAuthorName.setTextColor(ContextCompat.getColor(context, R.color.pro_color_222429))
             viewBinding.tvAuthorTitle.setTextColor(ContextCompat.getColor(context, R.color.pro_color_4_light))

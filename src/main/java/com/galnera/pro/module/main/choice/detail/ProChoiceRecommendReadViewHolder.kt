@@ -16,7 +16,7 @@ class ProChoiceRecommendReadViewHolder(val viewHolder: BaseAdvancedViewHolder<Se
         super.setData(article)
 
         // The adapter is handed over before the data so the inner holder has it while binding.
-        viewHolder.setAdapter2(adapter3)
+        viewHolder.setOwnerAdapter(ownerAdapter)
         viewHolder.setData(article)
         viewHolder.itemView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         //音频条目不留底部间距

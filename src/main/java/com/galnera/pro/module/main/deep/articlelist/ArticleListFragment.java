@@ -178,7 +178,7 @@ public class ArticleListFragment extends BaseFragment {
                             if (refresh) {
                                 // On refresh the adapter arguments get the show-company-info flag
                                 // before the list is replaced.
-                                Bundle extraation = adapter.getArguments3();
+                                Bundle extraation = adapter.getArguments();
                                 extraation.putBoolean("com.galnera.arg_boolean_show_company_info", true);
                                 adapter.setArguments(extraation);
                                 adapter.setNewData(data);

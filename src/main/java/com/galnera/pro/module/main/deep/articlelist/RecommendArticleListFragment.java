@@ -243,7 +243,7 @@ public class RecommendArticleListFragment extends BaseFragment {
                             // A refresh marks the adapter arguments to show company info, then
                             // replaces the whole list through setNewData.
                             if (refresh) {
-                                Bundle arguments = articleAdapter.getArguments3();
+                                Bundle arguments = articleAdapter.getArguments();
                                 arguments.putBoolean("com.galnera.arg_boolean_show_company_info", true);
 
                                 articleAdapter.setArguments(arguments);

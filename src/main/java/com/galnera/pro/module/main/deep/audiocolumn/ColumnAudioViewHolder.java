@@ -60,7 +60,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 Mp3Info mp3Info = getData().audio_info;
                 // The adapter must be a ColumnAudioListAdapter whose pay column is set. The
                 // fragment sets it with every non-empty response.
-                PayColumn payColumn = ((ColumnAudioListAdapter) getAdapter3()).getPayColumn();
+                PayColumn payColumn = ((ColumnAudioListAdapter) getOwnerAdapter()).getPayColumn();
                 ProAudioPlayListModel audioPlayListModel = new ProAudioPlayListModel();
                 Activity activityByContext = ActivityUtils.getActivityByContext(getContext());
                 // Without a host activity the click does nothing. The cast below requires that
@@ -68,7 +68,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 if (activityByContext == null) return;
                 audioPlayListModel.getAllAudioListByColumnId(mp3Info.audio_id, payColumn.column_id, payColumn, (BaseActivity) activityByContext, true, "audio_column_list_play");
                 // Redraws every row so the previously playing row loses its highlight.
-                getAdapter3().notifyDataSetChanged();
+                getOwnerAdapter().notifyDataSetChanged();
             } else {
                 Event event = new Event("com.galnera.actions_pro_audio_show_permission_dialog");
                 EventBus.getDefault().post(event);
@@ -135,7 +135,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 }
             }
             // Every status change redraws the whole list, not just the matching row.
-            getAdapter3().notifyDataSetChanged();
+            getOwnerAdapter().notifyDataSetChanged();
         }
     };
 

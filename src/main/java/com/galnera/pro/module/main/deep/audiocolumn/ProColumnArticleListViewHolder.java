@@ -318,7 +318,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
     private void updateTagViews() {
         // The pay column comes from this adapter type, so rows in any other adapter get no tag
         // update.
-        if (getAdapter3() instanceof ProColumnArticleListAdapter == false) {
+        if (getOwnerAdapter() instanceof ProColumnArticleListAdapter == false) {
             return;
         }
         String title = data.title;
@@ -328,7 +328,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
 
         final int padding = ConvertUtils.dp2px(4.0F);
 
-        final String lastColumnAudioRecord = GalneraSpCache.getLastColumnAudioRecord(((ProColumnArticleListAdapter) getAdapter3()).getPayColumn().column_id);
+        final String lastColumnAudioRecord = GalneraSpCache.getLastColumnAudioRecord(((ProColumnArticleListAdapter) getOwnerAdapter()).getPayColumn().column_id);
 
         // The last-played tips outrank every other tag; when the item is free, both widths and
         // both paddings are summed for the indent.
@@ -395,7 +395,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
     public void setData(FeedItem data) {
         super.setData(data);
         // The item is already stored by super, but without an adapter no view is updated.
-        if (data == null || getAdapter3() == null) {
+        if (data == null || getOwnerAdapter() == null) {
             return;
         }
         updateTagViews();

@@ -214,7 +214,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
 
         // trackColumnClick always runs. After it exactly one EventTracker call is made: the first
         // matching origin or class-name check wins.
-        Bundle bundle = getArguments2();
+        Bundle bundle = getArguments();
         trackColumnClick(bundle.getInt("com.galnera.arg_origin", 0));
         if (bundle.getInt("com.galnera.arg_origin", 0) == 9950) {
             EventTracker.track("miaotou_deep_column_list", "专栏点击");

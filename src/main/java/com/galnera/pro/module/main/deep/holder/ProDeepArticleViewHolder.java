@@ -147,7 +147,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         }
 
         // 播放
-        Bundle bundle = getArguments2();
+        Bundle bundle = getArguments();
         // The origin argument only chooses which tracking event is logged. Origins other than 9200
         // and 9800 log nothing here.
         int origin = bundle.getInt("com.galnera.arg_origin");
@@ -242,7 +242,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
             // Rebinding the whole list reruns updateAudioState on every card, so the card that was
             // playing before drops its animation.
-            getAdapter3().notifyDataSetChanged();
+            getOwnerAdapter().notifyDataSetChanged();
 
         }
     }
@@ -290,7 +290,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         if (data == null) {
             return;
         }
-        Bundle bundle = getArguments2();
+        Bundle bundle = getArguments();
         int origin = bundle.getInt("com.galnera.arg_origin");
         // Only origins 9201 and 9200 are reported. 9200 also sends a moduleClick log with the
         // column and the card position.
@@ -374,8 +374,8 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 .setEventName("moduleClick")
                 .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                 .addCustomParam("current_tab", "")
-                .addCustomParam("page_position", getArguments2().getString("com.galnera.arg_title"))
-                .addCustomParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                .addCustomParam("page_position", getArguments().getString("com.galnera.arg_title"))
+                .addCustomParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                 .addCustomParam("element", "item内容_热区")
                 .addCustomParam("item_content", data.aid)
                 .addCustomParam("item_type", String.valueOf(1));
@@ -401,8 +401,8 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 .setEventName("moduleClick")
                 .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                 .addCustomParam("current_tab", "")
-                .addCustomParam("page_position", getArguments2().getString("com.galnera.arg_title"))
-                .addCustomParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                .addCustomParam("page_position", getArguments().getString("com.galnera.arg_title"))
+                .addCustomParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                 .addCustomParam("element", "item内容_热区")
                 .addCustomParam("item_content", data.aid)
                 .addCustomParam("item_type", String.valueOf(1));
@@ -476,7 +476,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
     protected void updateReadStatus() {
         // 判断 Arguments 中是否禁用已读状态 ui 更新
-        Bundle bundle = getArguments2();
+        Bundle bundle = getArguments();
         // Hosts can set this argument to keep every card at full alpha whatever its read state.
         boolean disableReadStatusUi = bundle.getBoolean("com.galnera.arg_disable_read_status_ui");
         if (disableReadStatusUi) {
@@ -496,7 +496,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         if (data == null) {
             return;
         }
-        Bundle bundle = getArguments2();
+        Bundle bundle = getArguments();
         int origin = bundle.getInt("com.galnera.arg_origin");
 
         Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
@@ -569,7 +569,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
             // For origin 9700, a click is only tracked when the host fragment is
             // ProBrowseColumnFragment.
-            String fragmentName = getArguments2().getString("com.galnera.arg_class_name");
+            String fragmentName = getArguments().getString("com.galnera.arg_class_name");
             if (TextUtils.equals(ProBrowseColumnFragment.class.getName(), fragmentName)) {
                 // 专栏内容点击
                 EventTracker.trackEvent("miaotou_history", "专栏内容点击");
@@ -611,7 +611,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                     mSignalViewV2.stop();
                 }
 
-                getAdapter3().notifyDataSetChanged();
+                getOwnerAdapter().notifyDataSetChanged();
             }
 
         }

@@ -348,10 +348,10 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("current_tab", "")
-                    .addCustomParam("page_position", getArguments2().getString("com.galnera.arg_title"))
+                    .addCustomParam("page_position", getArguments().getString("com.galnera.arg_title"))
                     .addCustomParam("element", "item内容_热区")
                     .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
-                    .addCustomParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                    .addCustomParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                     .addCustomParam("item_type", String.valueOf(15))
                     .addCustomParam("item_content", data.aid)
                     .build());

@@ -83,10 +83,10 @@ public class ProDeepEditorRecommendItemViewHolder extends BaseAdvancedViewHolder
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addParam("current_tab", "")
-                    .addParam("page_position", getArguments2().getString("com.galnera.arg_title"))
+                    .addParam("page_position", getArguments().getString("com.galnera.arg_title"))
                     .addParam("element", "item内容_热区")
                     .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
-                    .addParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                    .addParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                     .addParam("item_type", String.valueOf(15))
                     .addParam("item_content", this.data.id)
                     .build());

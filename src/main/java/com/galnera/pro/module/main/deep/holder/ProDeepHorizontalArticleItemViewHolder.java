@@ -23,7 +23,7 @@ public class ProDeepHorizontalArticleItemViewHolder extends BaseAdvancedViewHold
         super(itemView);
         // Arguments are handed over at construction and again on every bind, so the adapter sees
         // the arguments current when items arrive.
-        adapter.setArguments(getArguments2());
+        adapter.setArguments(getArguments());
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -34,7 +34,7 @@ public class ProDeepHorizontalArticleItemViewHolder extends BaseAdvancedViewHold
         if (data == null) {
             return;
         }
-        adapter.setArguments(getArguments2());
+        adapter.setArguments(getArguments());
         adapter.setNewData(data.getArticleList());
     }
 }

@@ -234,7 +234,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         }
         // Both flags read the same class-name argument. They decide the reservation-list and
         // browse-history variants of the warm-up layout.
-        final BaseBundle argumentsBundle = getArguments2();
+        final BaseBundle argumentsBundle = getArguments();
         final boolean isReservationList =
                 TextUtils.equals(
                         ProMyLiveReservationListFragment.class.getName(),
@@ -395,7 +395,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
 
     private void recordBrowseHistory() {
         // A null arguments bundle counts as "not the history list", so the item is recorded.
-        final BaseBundle arguments = getArguments2();
+        final BaseBundle arguments = getArguments();
         if (arguments != null) {
             final String recordKlass = arguments.getString("com.galnera.arg_class_name");
             if (TextUtils.equals(ProBrowseLiveFragment.class.getName(), recordKlass)) {
@@ -445,7 +445,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                                     LogUtilsKt.logObject("onNext 1");
                                     // The holder may have lost its adapter or data by the time the
                                     // response arrives. Nothing is updated then.
-                                    if (data == null || getAdapter3() == null) {
+                                    if (data == null || getOwnerAdapter() == null) {
                                         LogUtilsKt.logObject("onNext 2");
                                         return;
                                     }
@@ -456,7 +456,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                                         reservedData.is_reservation = true;
                                         reservedData.status_label_text = context.getString(R.string.pro_live_reserve_success);
                                         if (data == reservedData) {
-                                            getAdapter3().notifyItemChanged(getAdapterPosition());
+                                            getOwnerAdapter().notifyItemChanged(getAdapterPosition());
                                         }
                                         LogUtilsKt.logObject("onNext 3");
                                         addToCalendar(reservedData);
@@ -634,7 +634,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         if (data == null) {
             return;
         }
-        final BaseBundle argumentsBundle = getArguments2();
+        final BaseBundle argumentsBundle = getArguments();
         final String recordKlass = argumentsBundle.getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ProBrowseLiveFragment.class.getName(), recordKlass)) {
             // 浏览记录 - 直播列表
@@ -763,9 +763,9 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         mTimeTv.setText(data.f_start_time);
         // Only the last data item, with the header count subtracted, gets 12 of bottom padding.
         // Every other item is reset to 0, because the holder may have been the last item before.
-        if (getAdapter3() != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(getAdapter3().getData())) {
-            final int size = getAdapter3().getData().size();
-            final int adapterPosition = getAdapterPosition() - getAdapter3().getHeaderLayoutCount();
+        if (getOwnerAdapter() != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(getOwnerAdapter().getData())) {
+            final int size = getOwnerAdapter().getData().size();
+            final int adapterPosition = getAdapterPosition() - getOwnerAdapter().getHeaderLayoutCount();
             final boolean isLast = adapterPosition == (size - 1);
             final int paddingBottom = isLast ? ConvertUtils.dp2px(12) : 0;
             itemView.setPadding(

@@ -101,11 +101,11 @@ public class ProDeepRecommendLiveChildViewHolder2 extends BaseAdvancedViewHolder
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("current_tab", "")
-                            .addCustomParam("page_position", getArguments2().getString("com.galnera.arg_title"))
+                            .addCustomParam("page_position", getArguments().getString("com.galnera.arg_title"))
                             .addCustomParam("element", "item内容_热区")
                             .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                             // 栏目位置
-                            .addCustomParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
+                            .addCustomParam("modular_index", getArguments().getString("com.galnera.arg_position"))
                             .addCustomParam("item_type", String.valueOf(24))
                             .addCustomParam("item_content", String.valueOf(data.moment_live_id))
                             .build()

@@ -24,7 +24,7 @@ class DeepInterpretationAdapter :
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseVBViewHolder<HotSpotInterpretation, *> {
         // Origin 9900 selects the list-style row layout. The argument is read per holder creation,
         // so every row of one adapter uses the same holder type.
-        return if (getArguments3().getInt("com.galnera.arg_origin") == 9900) {
+        return if (getArguments().getInt("com.galnera.arg_origin") == 9900) {
             ListInterpretationViewHolder(
                 ProListItemHotspotInterpretationBinding.inflate(
                     LayoutInflater.from(parent.context),

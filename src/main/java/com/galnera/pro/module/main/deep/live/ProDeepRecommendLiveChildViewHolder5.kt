@@ -266,7 +266,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
             if (info == null) {
                 return
             }
-            holder.adapter3?.let { adapter ->
+            holder.ownerAdapter?.let { adapter ->
                 response?.body()?.let {
                     if (it.success) {
                         // With is_reservation set, the next bind shows status_label_text instead

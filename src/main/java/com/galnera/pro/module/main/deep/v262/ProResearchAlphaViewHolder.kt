@@ -155,7 +155,7 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
         // The adapter gets its own Bundle holding the holder's entries, so keys it adds or removes
         // do not change this holder's arguments.
         val arguments2 = Bundle()
-        arguments2.putAll(getArguments2())
+        arguments2.putAll(getArguments())
         articleAdapter.arguments = arguments2
         articleAdapter.setList(item?.dataList)
         // Exposure positions are collected again after new data is set, so the replaced rows are

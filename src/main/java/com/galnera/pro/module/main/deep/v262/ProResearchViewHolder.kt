@@ -28,7 +28,7 @@ class ProResearchViewHolder(viewBinding: ProListItemMainDeepVerticalArticleListB
     override fun setData(item: ProDeepMultiItem<BaseMultiItemModel>?) {
         super.setData(item)
         viewBinding.includeHeaderGroup.tvTitle.text = item?.title
-        adapter.arguments = Bundle(arguments2)
+        adapter.arguments = Bundle(arguments)
         adapter.setList(item?.dataList ?: emptyList())
     }
 }

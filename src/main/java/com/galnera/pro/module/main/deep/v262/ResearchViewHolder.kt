@@ -129,8 +129,8 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
         }
         // Only origins 9955 and 9956 are logged. Any other value falls through the when and
         // nothing is recorded.
-        var origin = arguments2.getInt("com.galnera.arg_origin")
-        val argId = arguments2.getString("com.galnera.arg_id")
+        var origin = arguments.getInt("com.galnera.arg_origin")
+        val argId = arguments.getString("com.galnera.arg_id")
         when (origin) {
             9955 -> {
                 /* 行研 */
@@ -201,8 +201,8 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
         if (dynamic == null) {
             return
         }
-        val origin = arguments2.getInt("com.galnera.arg_origin")
-        val argId = arguments2.getString("com.galnera.arg_id")
+        val origin = arguments.getInt("com.galnera.arg_origin")
+        val argId = arguments.getString("com.galnera.arg_id")
         when (origin) {
             9955 -> {
                 try {

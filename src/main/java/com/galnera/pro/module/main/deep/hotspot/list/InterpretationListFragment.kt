@@ -44,7 +44,7 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
     private val pinnedHeaderView: DnFrameLayout get() = binding.flGroupDate
 
     private val adapter = DeepInterpretationAdapter().apply {
-        setArguments(getArguments3().apply {
+        setArguments(getArguments().apply {
             putInt("com.galnera.arg_origin", 9900)
         })
     }
