@@ -144,9 +144,8 @@ public class HighlightChartRenderer extends LineChartRenderer {
                 if (max > min) {
                     {
                         String text = "←" + ChartFormatUtils.formatPriceByMarket(minYValue, valueFormatter);
-                        String text2 = "←" + ChartFormatUtils.formatPriceByMarket(minYValue, valueFormatter);
                         int width = Utils.calcTextWidth(mValuePaint, text);
-                        int height = Utils.calcTextHeight(mValuePaint, text2);
+                        int height = Utils.calcTextHeight(mValuePaint, text);
 
                         // Falls back to (0,0) when no point of the set was visible.
                         float position[] = new float[]{minEntry == null ? 0F : minEntry.getX(), minEntry == null ? 0F : minEntry.getY()};
@@ -163,9 +162,8 @@ public class HighlightChartRenderer extends LineChartRenderer {
                     {
 
                         String text = ChartFormatUtils.formatPriceByMarket(maxYValue, valueFormatter) + "→";
-                        String text2 = ChartFormatUtils.formatPriceByMarket(maxYValue, valueFormatter) + "→";
                         int width = Utils.calcTextWidth(mValuePaint, text);
-                        int height = Utils.calcTextHeight(mValuePaint, text2);
+                        int height = Utils.calcTextHeight(mValuePaint, text);
                         float position[] = new float[]{maxEntry == null ? 0F : maxEntry.getX(), maxEntry == null ? 0F : maxEntry.getY()};
                         trans.pointValuesToPixel(position);
                         if (position[0] - width / 2F < mViewPortHandler.contentLeft()) {
@@ -181,9 +179,8 @@ public class HighlightChartRenderer extends LineChartRenderer {
 
                     {
                         String text = "←" + ChartFormatUtils.formatPriceByMarket(maxYValue, valueFormatter);
-                        String text2 = "←" + ChartFormatUtils.formatPriceByMarket(maxYValue, valueFormatter);
                         int width = Utils.calcTextWidth(mValuePaint, text);
-                        int height = Utils.calcTextHeight(mValuePaint, text2);
+                        int height = Utils.calcTextHeight(mValuePaint, text);
 
                         float position[] = new float[]{maxEntry == null ? 0F : maxEntry.getX(), maxEntry == null ? 0F : maxEntry.getY()};
                         trans.pointValuesToPixel(position);
@@ -199,9 +196,8 @@ public class HighlightChartRenderer extends LineChartRenderer {
                     {
 
                         String text = ChartFormatUtils.formatPriceByMarket(minYValue, valueFormatter) + "→";
-                        String text2 = ChartFormatUtils.formatPriceByMarket(minYValue, valueFormatter) + "→";
                         int width = Utils.calcTextWidth(mValuePaint, text);
-                        int height = Utils.calcTextHeight(mValuePaint, text2);
+                        int height = Utils.calcTextHeight(mValuePaint, text);
                         float position[] = new float[]{minEntry == null ? 0F : minEntry.getX(), minEntry == null ? 0F : minEntry.getY()};
                         trans.pointValuesToPixel(position);
                         if (position[0] - width / 2F < mViewPortHandler.contentLeft()) {

@@ -1118,12 +1118,12 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             switch (IndicatorType.valueOf(GalneraSpCache.getLastChartSelectAttachIndex())) {
                 case MACD:
                     // 获取各个线的数据
-                    ILineDataSet line1 = (ILineDataSet) attachChart.getLineData().getDataSetByLabel("dif", false);
-                    ILineDataSet line2 = (ILineDataSet) attachChart.getLineData().getDataSetByLabel("dea", false);
+                    ILineDataSet difLine = (ILineDataSet) attachChart.getLineData().getDataSetByLabel("dif", false);
+                    ILineDataSet deaLine = (ILineDataSet) attachChart.getLineData().getDataSetByLabel("dea", false);
 
                     if (ChartFormatUtils.isDayKLine(klinePeriod)) {
-                        subMaValue5 = ChartFormatUtils.formatDecimals(line1.getEntryForIndex(index).getY(), 3);
-                        subMaValue10 = ChartFormatUtils.formatDecimals(line2.getEntryForIndex(index).getY(), 3);
+                        subMaValue5 = ChartFormatUtils.formatDecimals(difLine.getEntryForIndex(index).getY(), 3);
+                        subMaValue10 = ChartFormatUtils.formatDecimals(deaLine.getEntryForIndex(index).getY(), 3);
                         subMaValue20 = ChartFormatUtils.formatDecimals(macdSet.getEntryForIndex(index).getY(), 3);
                     } else {
                         // Outside year mode the DIF and DEA lines have no entry for x = 0, so
@@ -1134,8 +1134,8 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                                     subMaValue10 = "--";
                             subMaValue20 = "--";
                         } else {
-                            subMaValue5 = ChartFormatUtils.formatDecimals(line1.getEntryForIndex(index - 1).getY(), 3);
-                            subMaValue10 = ChartFormatUtils.formatDecimals(line2.getEntryForIndex(index - 1).getY(), 3);
+                            subMaValue5 = ChartFormatUtils.formatDecimals(difLine.getEntryForIndex(index - 1).getY(), 3);
+                            subMaValue10 = ChartFormatUtils.formatDecimals(deaLine.getEntryForIndex(index - 1).getY(), 3);
                             subMaValue20 = ChartFormatUtils.formatDecimals(macdSet.getEntryForIndex(index).getY(), 3);
                         }
                     }

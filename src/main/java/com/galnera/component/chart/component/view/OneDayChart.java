@@ -712,21 +712,21 @@ public class OneDayChart extends BaseChart implements
         // 设置自定义X轴渲染器以添加右侧偏移
 
         Transformer transformer = mainChart.getTransformer(YAxis.AxisDependency.LEFT);
-        XAxisRenderer renderer = new OffsetXAxisRenderer(
+        XAxisRenderer landscapeRenderer = new OffsetXAxisRenderer(
                 mainChart.getViewPortHandler(),
                 mainChart.getXAxis(),
                 transformer, 10, market,
                 company.getCompanyDetail().getDst()
         );
 
-        CustomXAxisRenderer renderer2 = new CustomXAxisRenderer(
+        CustomXAxisRenderer portraitRenderer = new CustomXAxisRenderer(
                 mainChart.getViewPortHandler(),
                 mainChart.getXAxis(),
                 transformer, 10, false
         );
         // Portrait uses the CustomXAxisRenderer, and landscape uses the offset renderer that takes
         // the company's DST flag.
-        mainChart.setXAxisRenderer(isPortrait ? renderer2 : renderer);
+        mainChart.setXAxisRenderer(isPortrait ? portraitRenderer : landscapeRenderer);
         mainChart.invalidate();
     }
 
