@@ -43,13 +43,13 @@ public class DownloadInfo extends BaseModel {
         }
         String s;
         desc = desc.replaceAll("\"", "");
-        int index1 = desc.indexOf("filename=");
-        if (index1 != -1) {
-            s = stripParams(desc.substring(index1 + 9));
+        int filenameIndex = desc.indexOf("filename=");
+        if (filenameIndex != -1) {
+            s = stripParams(desc.substring(filenameIndex + 9));
         } else {
-            int index2 = desc.indexOf("filename*=");
-            if (index2 != -1) {
-                s = stripParams(desc.substring(index2 + 10));
+            int extFilenameIndex = desc.indexOf("filename*=");
+            if (extFilenameIndex != -1) {
+                s = stripParams(desc.substring(extFilenameIndex + 10));
                 if (s.startsWith("UTF-8''")) {
                     s = EncodeUtils.urlDecode(s.substring(7));
                 }

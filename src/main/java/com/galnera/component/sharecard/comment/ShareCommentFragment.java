@@ -249,16 +249,16 @@ public class ShareCommentFragment extends BaseShareCardFragment {
             mBgImage.invalidate();
         }
         // The image parent and the mask get the same 16:9 size as the image.
-        ViewGroup.LayoutParams params1 = mBgImageParent.getLayoutParams();
+        ViewGroup.LayoutParams parentParams = mBgImageParent.getLayoutParams();
         if (params != null) {
-            params1.width = ScreenUtils.getScreenWidth();
-            params1.height = params1.width / 16 * 9;
+            parentParams.width = ScreenUtils.getScreenWidth();
+            parentParams.height = parentParams.width / 16 * 9;
             mBgImageParent.invalidate();
         }
-        ViewGroup.LayoutParams params2 = mMaskIv.getLayoutParams();
+        ViewGroup.LayoutParams maskParams = mMaskIv.getLayoutParams();
         if (params != null) {
-            params2.width = ScreenUtils.getScreenWidth();
-            params2.height = params2.width / 16 * 9;
+            maskParams.width = ScreenUtils.getScreenWidth();
+            maskParams.height = maskParams.width / 16 * 9;
             mMaskIv.invalidate();
         }
     }

@@ -137,28 +137,28 @@ public class UserPageArticleFragment extends BaseFragment {
 
         // Only the first fragment of the activity's manager is checked. If that is not a
         // UserCenterFragment, scroll changes are never reported. The lookup runs once, at init.
-        UserCenterFragment finalUserCenterFragment = null;
+        UserCenterFragment userCenterFragment = null;
         if (getActivity()instanceof UserCenterActivity){
             List<Fragment> userCenterFragmentList = ((UserCenterActivity) getActivity()).getSupportFragmentManager().getFragments();
             if (userCenterFragmentList.size() > 0){
                 Fragment fragment = userCenterFragmentList.get(0);
                 if (fragment instanceof BaseFragment){
                     if (fragment instanceof UserCenterFragment){
-                        finalUserCenterFragment = (UserCenterFragment) fragment;
+                        userCenterFragment = (UserCenterFragment) fragment;
                     }
                 }
             }
         }
 
-        final UserCenterFragment finalUserCenterFragment1 = finalUserCenterFragment;
+        final UserCenterFragment finalUserCenterFragment = userCenterFragment;
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // This is a running sum of dy, e.g. 120 down then 40 up gives 80.
                 mScrollOffsetY += dy;
-                if (finalUserCenterFragment1 != null){
-                    finalUserCenterFragment1.callScrollChanged(mScrollOffsetY);
+                if (finalUserCenterFragment != null){
+                    finalUserCenterFragment.callScrollChanged(mScrollOffsetY);
                 }
             }
         });

@@ -253,7 +253,7 @@ public class UserPageCommentFragment extends BaseFragment {
         }, mRecyclerView);
         mRecyclerView.setAdapter(mMyCommentAdapter);
         // 滚动偏移同步给用户中心页
-        UserCenterFragment finalUserCenterFragment = null;
+        UserCenterFragment userCenterFragment = null;
         // The host is looked up once. If it is not a UserCenterActivity, or its first fragment is
         // not a UserCenterFragment, the offset is tracked but not forwarded.
         if (getActivity() instanceof UserCenterActivity) {
@@ -263,12 +263,12 @@ public class UserPageCommentFragment extends BaseFragment {
                 if (fragment instanceof BaseFragment) {
                     BaseFragment baseFragment = ((BaseFragment) fragment);
                     if (baseFragment instanceof UserCenterFragment) {
-                        finalUserCenterFragment = (UserCenterFragment) baseFragment;
+                        userCenterFragment = (UserCenterFragment) baseFragment;
                     }
                 }
             }
         }
-        final UserCenterFragment finalUserCenterFragment1 = finalUserCenterFragment;
+        final UserCenterFragment finalUserCenterFragment = userCenterFragment;
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -276,8 +276,8 @@ public class UserPageCommentFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // The host receives the summed offset, not the per-event delta.
                 mScrollOffsetY += dy;
-                if (finalUserCenterFragment1 != null) {
-                    finalUserCenterFragment1.callScrollChanged(mScrollOffsetY);
+                if (finalUserCenterFragment != null) {
+                    finalUserCenterFragment.callScrollChanged(mScrollOffsetY);
                 }
             }
         });

@@ -197,7 +197,7 @@ public class UserPageMomentFragment extends BaseFragment {
             mSynCommentController.setOrigin(String.valueOf(6019));
         }
         // 滚动偏移同步给用户中心页
-        UserCenterFragment finalUserCenterFragment = null;
+        UserCenterFragment userCenterFragment = null;
         if (getActivity() instanceof UserCenterActivity) {
             List<Fragment> fragments = ((UserCenterActivity) getActivity()).getSupportFragmentManager().getFragments();
             if (fragments.size() > 0) {
@@ -205,20 +205,20 @@ public class UserPageMomentFragment extends BaseFragment {
                 if (fragment instanceof BaseFragment) {
                     BaseFragment baseFragment = ((BaseFragment) fragment);
                     if (baseFragment instanceof UserCenterFragment) {
-                        finalUserCenterFragment = (UserCenterFragment) baseFragment;
+                        userCenterFragment = (UserCenterFragment) baseFragment;
                     }
                 }
             }
         }
-        final UserCenterFragment finalUserCenterFragment1 = finalUserCenterFragment;
+        final UserCenterFragment finalUserCenterFragment = userCenterFragment;
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 mScrollOffsetY += dy;
-                if (finalUserCenterFragment1 != null) {
-                    finalUserCenterFragment1.callScrollChanged(mScrollOffsetY);
+                if (finalUserCenterFragment != null) {
+                    finalUserCenterFragment.callScrollChanged(mScrollOffsetY);
                 }
             }
         });
