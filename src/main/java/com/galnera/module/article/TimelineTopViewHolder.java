@@ -50,8 +50,8 @@ public class TimelineTopViewHolder extends BaseViewHolder implements IViewHolder
                 ViewGroup.LayoutParams layoutParams = mRootView.getLayoutParams();
                 layoutParams.height = mRootViewHeight;
                 mRootView.requestLayout();
-                ViewGroup.LayoutParams layoutParams1 = mLine.getLayoutParams();
-                layoutParams1.height = (mLlUpdataIng.getHeight() + mLlTagAll.getHeight()) - (mLlUpdataIng.getHeight() / 2);
+                ViewGroup.LayoutParams lineParams = mLine.getLayoutParams();
+                lineParams.height = (mLlUpdataIng.getHeight() + mLlTagAll.getHeight()) - (mLlUpdataIng.getHeight() / 2);
                 mLine.requestLayout();
                 return true;
             }

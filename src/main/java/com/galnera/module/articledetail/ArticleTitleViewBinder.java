@@ -161,11 +161,11 @@ public class ArticleTitleViewBinder extends ViewBinder<ArticleContent> implement
         mChoiceBgIv.setImageResource(R.drawable.bg_article_choice);
         // Only the top padding changes: 7dp plus the status bar height. It is computed fresh each
         // time, so repeated calls do not stack.
-        int temp1 = mTextContentLl.getPaddingLeft();
-        int temp2 = mTextContentLl.getPaddingRight();
-        int temp3 = ConvertUtils.dp2px(7) + BarUtils.getStatusBarHeight();
-        int temp4 = mTextContentLl.getPaddingBottom();
-        mTextContentLl.setPadding(temp1, temp3, temp2, temp4);
+        int paddingLeft = mTextContentLl.getPaddingLeft();
+        int paddingRight = mTextContentLl.getPaddingRight();
+        int paddingTop = ConvertUtils.dp2px(7) + BarUtils.getStatusBarHeight();
+        int paddingBottom = mTextContentLl.getPaddingBottom();
+        mTextContentLl.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
     /**

@@ -245,8 +245,8 @@ public class DiscussFragment extends BaseExtraFragment {
             BaseMultiItemModel baseMultiItemModel = mAdapter.getData().get(i);
             if (baseMultiItemModel instanceof ExtraDiscuss) {
                 ExtraDiscuss extraDiscuss = (ExtraDiscuss) baseMultiItemModel;
-                String forumItemId1 = extraDiscuss.forum_item_id;
-                if (!TextUtils.isEmpty(forumItemId1) && extraDiscuss.forum_item_id.equals(forumItemId)) {
+                String discussForumItemId = extraDiscuss.forum_item_id;
+                if (!TextUtils.isEmpty(discussForumItemId) && extraDiscuss.forum_item_id.equals(forumItemId)) {
                     position = i;
                     break;
                 }

@@ -139,10 +139,10 @@ public class SpecialColumnViewHolder extends AbstractViewHolder<FeedItem> {
         // with a non-null video.
         if (mItem.video != null && !TextUtils.isEmpty(mItem.video.sd_link)) {
             mVideoRl.setVisibility(View.VISIBLE);
-            Options options1 = new Options()
+            Options videoOptions = new Options()
                     .placeholder(ViewUtils.getPlaceholderRes())
                     .error(ViewUtils.getPlaceholderRes());
-            ImageLoader.displayImage(App.getInstance(), mVideoIv, mItem.pic_path, options1);
+            ImageLoader.displayImage(App.getInstance(), mVideoIv, mItem.pic_path, videoOptions);
             mVideoTimeTv.setText(mItem.video.duration);
         } else {
             mVideoRl.setVisibility(View.GONE);

@@ -820,8 +820,8 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.galnera.arg_data", busInfo);
-        Event event1 = new Event("com.galnera.actions_comment_remove_success", bundle);
-        EventBus.getDefault().post(event1);
+        Event removeEvent = new Event("com.galnera.actions_comment_remove_success", bundle);
+        EventBus.getDefault().post(removeEvent);
     }
 
     private boolean checkCheckReadArticlePermission() {

@@ -170,10 +170,10 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
         // 607.
         layoutParams.height = (int) ((float) layoutParams.width / (float) 16 * (float) 9);
         mBg.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mMask.getLayoutParams();
-        layoutParams1.width = ScreenUtils.getScreenWidth();
-        layoutParams1.height = (int) ((float) layoutParams1.width / (float) 16 * (float) 9);
-        mMask.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams maskParams = (RelativeLayout.LayoutParams) mMask.getLayoutParams();
+        maskParams.width = ScreenUtils.getScreenWidth();
+        maskParams.height = (int) ((float) maskParams.width / (float) 16 * (float) 9);
+        mMask.setLayoutParams(maskParams);
     }
 
     @Override

@@ -899,14 +899,14 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
             return;
         }
 
-        int padding1 = ConvertUtils.dp2px(130) + mStatusBarHeight;
-        int padding2 = ConvertUtils.dp2px(166) + mStatusBarHeight;
+        int basePadding = ConvertUtils.dp2px(130) + mStatusBarHeight;
+        int raisedPadding = ConvertUtils.dp2px(166) + mStatusBarHeight;
 
         // Five keyframes are spread evenly over 1000 ms. The padding rises from 130dp to 166dp
         // (plus status bar) in about the first quarter, holds through the middle half, and returns
         // in the last quarter. The interpolator eases the whole run, so the quarters are not exact
         // in time. At density 3 with a 72px status bar this is 462 → 570 → 462 px.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(padding1, padding2, padding2, padding2, ConvertUtils.dp2px(130) + mStatusBarHeight);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(basePadding, raisedPadding, raisedPadding, raisedPadding, ConvertUtils.dp2px(130) + mStatusBarHeight);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -85,15 +85,15 @@ public class LogListAdapter extends BaseQuickAdapter<String, LogListAdapter.LogV
             result.setSpan(relativeSizeSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // This entry gets colour only, with no size change.
             if (data.contains("page_position")) {
-                final String[] split2 = data.split("page_position");
-                if (split2.length <= 1) {
+                final String[] pagePositionSplit = data.split("page_position");
+                if (pagePositionSplit.length <= 1) {
                     return result;
                 }
-                final String content2 = split2[1].split(",")[0] + "1";
-                int startIndex2 = split2[0].length() - 1;
-                int endIndex2 = startIndex2 + "page_position".length() + content2.length();
-                ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.orange_ff9d1d));
-                result.setSpan(colorSpan2, startIndex2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                final String pagePositionContent = pagePositionSplit[1].split(",")[0] + "1";
+                int pagePositionStart = pagePositionSplit[0].length() - 1;
+                int pagePositionEnd = pagePositionStart + "page_position".length() + pagePositionContent.length();
+                ForegroundColorSpan pagePositionColorSpan = new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.orange_ff9d1d));
+                result.setSpan(pagePositionColorSpan, pagePositionStart, pagePositionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return result;
         }

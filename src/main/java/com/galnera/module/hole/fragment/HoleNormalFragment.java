@@ -1193,8 +1193,8 @@ public class HoleNormalFragment extends BaseFragment {
                 int avatarOutsideTranslationX = ConvertUtils.dp2px(38);
                 if (mLastState == AppBarStateListener.OffsetState.COLLAPSED) {
                     int position = mViewPager.getCurrentItem();
-                    int type1 = getType(position) == TAB_WEEK ? TAB_WEEK + 1 : TAB_WEEK;
-                    BaseRankFragment fragment = getFragment(type1);
+                    int otherType = getType(position) == TAB_WEEK ? TAB_WEEK + 1 : TAB_WEEK;
+                    BaseRankFragment fragment = getFragment(otherType);
                     if (fragment instanceof ExcellentCommentFragment) {
                         ((ExcellentCommentFragment) fragment).scrollToOffset(-avatarOutsideTranslationX);
                     }
@@ -1214,8 +1214,8 @@ public class HoleNormalFragment extends BaseFragment {
                     if (currentFragment instanceof ArticleStarFragment) {
                         ((ArticleStarFragment) currentFragment).smoothScrollBy(0);
                     }
-                    int type2 = getType(position) == TAB_WEEK ? TAB_WEEK + 1 : TAB_WEEK;
-                    BaseRankFragment fragment = getFragment(type2);
+                    int otherType = getType(position) == TAB_WEEK ? TAB_WEEK + 1 : TAB_WEEK;
+                    BaseRankFragment fragment = getFragment(otherType);
                     if (fragment instanceof ExcellentCommentFragment) {
                         ((ExcellentCommentFragment) fragment).scrollToOffset(0);
                     }
@@ -1352,12 +1352,12 @@ public class HoleNormalFragment extends BaseFragment {
             float endX = ScreenUtils.getScreenWidth() / 2F - ConvertUtils.dp2px(27.5F) - (ScreenUtils.getScreenWidth() / 2F + mCommentDayTv.getWidth() / 2F);
             mCommentDayTv.setTranslationX(startX + (endX - startX) * fraction);
 
-            float startX1 = mWeekLastTransX;
+            float weekStartX = mWeekLastTransX;
             // The week tab and period layout travel left by W/2 - weekWidth / 2 - 27.5dp from
             // wherever they started.
-            float endX1 = startX1 - (ScreenUtils.getScreenWidth() - mCommentWeekTv.getWidth() / 2F - (ScreenUtils.getScreenWidth() / 2F + ConvertUtils.dp2px(27.5F)));
-            mPeriodLayout.setTranslationX(startX1 + (endX1 - startX1) * fraction);
-            mCommentWeekTv.setTranslationX(startX1 + (endX1 - startX1) * fraction);
+            float weekEndX = weekStartX - (ScreenUtils.getScreenWidth() - mCommentWeekTv.getWidth() / 2F - (ScreenUtils.getScreenWidth() / 2F + ConvertUtils.dp2px(27.5F)));
+            mPeriodLayout.setTranslationX(weekStartX + (weekEndX - weekStartX) * fraction);
+            mCommentWeekTv.setTranslationX(weekStartX + (weekEndX - weekStartX) * fraction);
 
             mCommentDayTv.setScaleX(tempScale);
             mCommentDayTv.setScaleY(tempScale);
@@ -1378,12 +1378,12 @@ public class HoleNormalFragment extends BaseFragment {
             float endX = ScreenUtils.getScreenWidth() / 2F - ConvertUtils.dp2px(27.5F) - (ScreenUtils.getScreenWidth() / 2F + mCommentDayTv.getWidth() / 2F);
             mCommentDayTv.setTranslationX(startX + (endX - startX) * fraction);
 
-            float startX1 = mWeekLastTransX;
+            float weekStartX = mWeekLastTransX;
             // On the TAB_WEEK + 1 page the week tab ends at weekWidth / 2 + 27.5dp, regardless of
             // where it started.
-            float endX1 = mCommentWeekTv.getWidth() / 2F + ConvertUtils.dp2px(27.5F);
-            mPeriodLayout.setTranslationX(startX1 + (endX1 - startX1) * fraction);
-            mCommentWeekTv.setTranslationX(startX1 + (endX1 - startX1) * fraction);
+            float weekEndX = mCommentWeekTv.getWidth() / 2F + ConvertUtils.dp2px(27.5F);
+            mPeriodLayout.setTranslationX(weekStartX + (weekEndX - weekStartX) * fraction);
+            mCommentWeekTv.setTranslationX(weekStartX + (weekEndX - weekStartX) * fraction);
 
             mCommentDayTv.setScaleX(tempScale);
             mCommentDayTv.setScaleY(tempScale);
@@ -1397,14 +1397,14 @@ public class HoleNormalFragment extends BaseFragment {
             setPeriodViewAlpha(fraction);
         }
 
-        float minScale2 = 0.5F;
-        float tempScale2 = 1F - (1F - minScale2) * fraction;
+        float avatarMinScale = 0.5F;
+        float avatarScale = 1F - (1F - avatarMinScale) * fraction;
 
-        mAvatarIv.setScaleX(tempScale2);
-        mAvatarIv.setScaleY(tempScale2);
+        mAvatarIv.setScaleX(avatarScale);
+        mAvatarIv.setScaleY(avatarScale);
 
-        mShareWrapper.setScaleX(tempScale2);
-        mShareWrapper.setScaleY(tempScale2);
+        mShareWrapper.setScaleX(avatarScale);
+        mShareWrapper.setScaleY(avatarScale);
         // The share background fades as the bar collapses: alpha 255 at fraction 0, about 127 at
         // 0.5, and 0 when fully collapsed.
         mShareWrapper.getBackground().setAlpha((int) (255 * (1 - fraction)));

@@ -239,9 +239,9 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
 
         mImageViewFire = new ImageView(mContext);
         mImageViewFire.setImageResource(ViewUtils.getResource(mContext, R.drawable.icon_fire_mini));
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params1.setMargins(-Utils.dip2px(2), 0, Utils.dip2px(2), 0);
-        mImageViewFire.setLayoutParams(params1);
+        LinearLayout.LayoutParams fireParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        fireParams.setMargins(-Utils.dip2px(2), 0, Utils.dip2px(2), 0);
+        mImageViewFire.setLayoutParams(fireParams);
 
         mFireLayout.addView(mImageViewFire);
         ObjectAnimator animatFire = ObjectAnimator.ofFloat(mImageViewFire, "alpha", 0f, 1f);

@@ -851,10 +851,10 @@ public class RotateProgressBar extends View implements View.OnTouchListener {
         // Animates from the last drawn ratios to the newly computed ones. The last ratios are
         // updated every frame, so a new call starts from wherever the previous animation had
         // reached.
-        ValueAnimator animator1 = ValueAnimator.ofFloat(mLastLeftRatio, mLeftRatio);
-        animator1.setDuration(isRestore ? 400 : 200);
-        animator1.setInterpolator(new LinearInterpolator());
-        animator1.addUpdateListener(animation -> {
+        ValueAnimator leftAnimator = ValueAnimator.ofFloat(mLastLeftRatio, mLeftRatio);
+        leftAnimator.setDuration(isRestore ? 400 : 200);
+        leftAnimator.setInterpolator(new LinearInterpolator());
+        leftAnimator.addUpdateListener(animation -> {
             mLastLeftRatio = (float) animation.getAnimatedValue();
             mLeftRatio = mLastLeftRatio;
 
@@ -869,7 +869,7 @@ public class RotateProgressBar extends View implements View.OnTouchListener {
             // since both animators share the same duration and interpolator.
             invalidate();
         });
-        animator1.addListener(new AnimatorListenerAdapter() {
+        leftAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -878,16 +878,16 @@ public class RotateProgressBar extends View implements View.OnTouchListener {
                 }
             }
         });
-        animator1.start();
+        leftAnimator.start();
 
-        ValueAnimator animator2 = ValueAnimator.ofFloat(mLastRightRatio, mRightRatio);
-        animator2.setDuration(!isRestore ? 200 : 400);
-        animator2.setInterpolator(new LinearInterpolator());
-        animator2.addUpdateListener(animation -> {
+        ValueAnimator rightAnimator = ValueAnimator.ofFloat(mLastRightRatio, mRightRatio);
+        rightAnimator.setDuration(!isRestore ? 200 : 400);
+        rightAnimator.setInterpolator(new LinearInterpolator());
+        rightAnimator.addUpdateListener(animation -> {
             mLastRightRatio = (float) animation.getAnimatedValue();
             mRightRatio = mLastRightRatio;
         });
-        animator2.start();
+        rightAnimator.start();
     }
 
     private boolean isFunThreshold() {

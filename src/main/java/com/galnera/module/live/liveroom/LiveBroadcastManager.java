@@ -181,8 +181,8 @@ public class LiveBroadcastManager {
             style.clearSpans();  // should clear old spans
             for (URLSpan url : urls) {
                 int start = sp.getSpanStart(url) + blankText.length();
-                int end1 = sp.getSpanEnd(url) + blankText.length();
-                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_2fffff)), start, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int linkEnd = sp.getSpanEnd(url) + blankText.length();
+                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_2fffff)), start, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {  // 显示下划线
@@ -211,7 +211,7 @@ public class LiveBroadcastManager {
                             trackOnClickLiveBroadcast(mActivity, liveInfo);
                         }
                     }
-                }, start, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, start, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // start 方块

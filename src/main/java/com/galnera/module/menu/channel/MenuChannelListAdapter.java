@@ -461,8 +461,8 @@ public class MenuChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             maxLength = maxLength - 1;
                         } while (width > mMaxWidth);
                     }
-                    int length1 = maxLength + 1;
-                    mTitleTv.setText(mItem.name.substring(0, length1));
+                    int fitLength = maxLength + 1;
+                    mTitleTv.setText(mItem.name.substring(0, fitLength));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
