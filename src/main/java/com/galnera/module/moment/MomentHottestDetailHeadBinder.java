@@ -85,11 +85,11 @@ public class MomentHottestDetailHeadBinder extends ViewBinder<MomentHottestTopic
                     // In image mode the cap is the full screen height, not screen minus title.
                     int allH = item.getHeaderHeight() >= ScreenUtils.getScreenHeight() ? ScreenUtils.getScreenHeight() : item.getHeaderHeight();
                     trueH = allH - ConvertUtils.dp2px(8);
-                    ViewGroup.LayoutParams layoutParams1 = imageMaskView.getLayoutParams();
+                    ViewGroup.LayoutParams maskParams = imageMaskView.getLayoutParams();
                     // The mask spans the title bar plus the placeholder. For example, a 200px
                     // title and a 900px placeholder give a 1100px mask.
-                    layoutParams1.height = mTitle.getHeight() + trueH;
-                    imageMaskView.setLayoutParams(layoutParams1);
+                    maskParams.height = mTitle.getHeight() + trueH;
+                    imageMaskView.setLayoutParams(maskParams);
                 }
                 layoutParams.height = trueH;
                 // Video mode sizes mFalsePlaceHolder and leaves mPlaceHolder alone.

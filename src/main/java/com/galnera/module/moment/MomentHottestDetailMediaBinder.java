@@ -126,18 +126,18 @@ public class MomentHottestDetailMediaBinder extends ViewBinder<MomentHottestTopi
             }
             mHeadAll.setLayoutParams(layoutParams);
 
-            FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) mImageModeBg.getLayoutParams();
+            FrameLayout.LayoutParams bgParams = (FrameLayout.LayoutParams) mImageModeBg.getLayoutParams();
             if (mItem.getHeaderHeight() >= ScreenUtils.getScreenHeight()) {
                 // An over-tall cover adds the navigation bar height. For example, 1920 + 126 gives
                 // 2046px.
-                layoutParams1.height = ScreenUtils.getScreenHeight() + BarUtils.getNavBarHeight();
+                bgParams.height = ScreenUtils.getScreenHeight() + BarUtils.getNavBarHeight();
             } else {
-                layoutParams1.height = mItem.getHeaderHeight();
+                bgParams.height = mItem.getHeaderHeight();
             }
-            mImageModeBg.setLayoutParams(layoutParams1);
+            mImageModeBg.setLayoutParams(bgParams);
 
             // Asks for the cover at screen width and the background's computed height.
-            String url = CDNImageArguments.getUrlBySpec(item.getCoverPath(), ScreenUtils.getScreenWidth(), layoutParams1.height);
+            String url = CDNImageArguments.getUrlBySpec(item.getCoverPath(), ScreenUtils.getScreenWidth(), bgParams.height);
             Options options = new Options()
                     .dontAnimate()
                     .diskCacheStrategy(0);

@@ -651,9 +651,8 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             if (anchorHallMode()) {
                 // um 
                 BaseUMTracker.track("moment_live", "视频直播-取消点赞主播厅内容的次数");
-                Activity mActivity1 = mActivity;
-                if (mActivity1 instanceof LiveRoomActivity) {
-                    LiveInfo liveInfo = ((LiveRoomActivity) mActivity1).getLiveInfo();
+                if (mActivity instanceof LiveRoomActivity) {
+                    LiveInfo liveInfo = ((LiveRoomActivity) mActivity).getLiveInfo();
                     trackOnClickLiveHallLikeCancel(mActivity, liveInfo);
                 }
             }
@@ -689,9 +688,8 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             if (anchorHallMode()) {
                 // um
                 BaseUMTracker.track("moment_live", "视频直播-点赞主播厅内容的次数");
-                Activity mActivity1 = mActivity;
-                if (mActivity1 instanceof LiveRoomActivity) {
-                    LiveInfo liveInfo = ((LiveRoomActivity) mActivity1).getLiveInfo();
+                if (mActivity instanceof LiveRoomActivity) {
+                    LiveInfo liveInfo = ((LiveRoomActivity) mActivity).getLiveInfo();
                     trackOnClickLiveHallLike(mActivity, liveInfo);
                 }
             }

@@ -331,11 +331,11 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
         if (mItem == null) {
             return;
         }
-        String url2 = mItem.url;
-        if (!TextUtils.isEmpty(url2) && !url2.startsWith("http")) {
-            url2 = "http://" + url2;
+        String itemUrl = mItem.url;
+        if (!TextUtils.isEmpty(itemUrl) && !itemUrl.startsWith("http")) {
+            itemUrl = "http://" + itemUrl;
         }
-        Router.start(mActivity, url2, "");
+        Router.start(mActivity, itemUrl, "");
         umClickLinke();
     }
 

@@ -266,7 +266,7 @@ public class MomentVideoBinderNew extends BaseMomentViewBinder<Moment> implement
 
         if (imageView == null) return;
 
-        Options options1 = new Options().placeholder(R.color.balack).error(R.color.balack).scaleType(0);
+        Options imageOptions = new Options().placeholder(R.color.balack).error(R.color.balack).scaleType(0);
 
         try {
             // Only the bounds are read from cover_path, with no pixels decoded. They are written
@@ -287,7 +287,7 @@ public class MomentVideoBinderNew extends BaseMomentViewBinder<Moment> implement
             imageViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView.setLayoutParams(imageViewLayoutParams);
 
-            ImageLoader.displayImage(mActivity, imageView, mItem.video.cover_path, options1);
+            ImageLoader.displayImage(mActivity, imageView, mItem.video.cover_path, imageOptions);
         } catch (Exception e) {
             e.printStackTrace();
         }

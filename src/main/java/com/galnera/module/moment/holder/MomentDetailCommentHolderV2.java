@@ -564,10 +564,6 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
                 // permission flags.
                 helper = CommentLongClickHelper.newInstance(fragmentActivity, true);
             }
-            boolean isMine2 = isMine;
-            boolean isCanDelete2 = isCanDelete;
-            boolean isAuthorComment2 = isAuthorComment;
-            boolean isShowDeleteReason2 = isShowDeleteReason;
 
             helper.showSheet().setItemClickListener((index, data, dialog) -> {
                 switch (data.id) {
@@ -580,10 +576,10 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
                     case 602:
                         // Own comments are removed directly with a null reason. Users with delete
                         // permission or matching mAuthorId go through the reason dialog instead.
-                        if (isMine2) {
+                        if (isMine) {
                             delete(null);
-                        } else if (isCanDelete2 || isAuthorComment2) {
-                            deleteByManager(fragmentActivity, isCanDelete2, isShowDeleteReason2);
+                        } else if (isCanDelete || isAuthorComment) {
+                            deleteByManager(fragmentActivity, isCanDelete, isShowDeleteReason);
                         }
                         break;
                     // 举报

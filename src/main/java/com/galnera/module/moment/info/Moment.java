@@ -596,18 +596,18 @@ public class Moment extends BaseMultiItemModel implements Transformer2<VideoInfo
             return false;
         for (int i = 0; i < moments.size(); ++i) {
             Moment moment = moments.get(i);
-            Moment moment1 = moment_list.get(i);
-            if (moment == null && moment1 != null)
+            Moment ownMoment = moment_list.get(i);
+            if (moment == null && ownMoment != null)
                 return false;
-            if (moment != null && moment1 == null)
+            if (moment != null && ownMoment == null)
                 return false;
-            if (moment1 == null && moment == null)
+            if (ownMoment == null && moment == null)
                 continue;
-            if (moment1.moment_id != moment.moment_id)
+            if (ownMoment.moment_id != moment.moment_id)
                 return false;
-            if (TextUtils.isEmpty(moment1.content) && !TextUtils.isEmpty(moment.content))
+            if (TextUtils.isEmpty(ownMoment.content) && !TextUtils.isEmpty(moment.content))
                 return false;
-            else if (!TextUtils.isEmpty(moment1.content) && TextUtils.isEmpty(moment.content))
+            else if (!TextUtils.isEmpty(ownMoment.content) && TextUtils.isEmpty(moment.content))
                 return false;
         }
 

@@ -943,11 +943,11 @@ public class MomentLiveActivity extends BaseActivity implements
         }
         mLiveTeleviseList.clear();
         for (int i = 0; i < barrage.size(); i++) {
-            LiveInfo.LiveTelevise televiseInfo = barrage.get(i);
+            LiveInfo.LiveTelevise televise = barrage.get(i);
             // An entry is flagged as the current user's own when its uid, as a string, equals the
             // logged-in uid. A missing user is mapped to "" so equals is never called on null.
-            TeleviseInfo televiseInfo1 = new TeleviseInfo(televiseInfo.title, televiseInfo.uid, uid.equals(String.valueOf(televiseInfo.uid)), televiseInfo.type);
-            mLiveTeleviseList.add(televiseInfo1);
+            TeleviseInfo televiseInfo = new TeleviseInfo(televise.title, televise.uid, uid.equals(String.valueOf(televise.uid)), televise.type);
+            mLiveTeleviseList.add(televiseInfo);
         }
         // The manager is created and started once, 500 ms after the first data arrives. Later
         // refreshes only replace its list.

@@ -140,9 +140,9 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
     public int getLiveStatusTextColorRes() {
         // Dark text is used for a live room, or an upcoming room the user has not reserved. Every
         // other case, including unknown statuses, gets white.
-        boolean color1 = status_int == 1;
-        boolean color2 = status_int == 0 && !is_reservation;
-        return color1 || color2 ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_white_ffffff_dark;
+        boolean isLive = status_int == 1;
+        boolean isUnreservedUpcoming = status_int == 0 && !is_reservation;
+        return isLive || isUnreservedUpcoming ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_white_ffffff_dark;
     }
 
     public String getJoinPersonNum(Activity activity) {
