@@ -84,10 +84,9 @@ public class UserInfoAddEditText extends BaseEditText {
         }
         paint.setTextSize(trySize);
 
-        int w1 = (int) paint.measureText(textStr);
         // The width measured at maximum size is passed as availableWidth. Empty text measures 0
         // and therefore gets maxTextSize.
-        int availableWidth = w1;
+        int availableWidth = (int) paint.measureText(textStr);
         adjustTextSize(textStr, availableWidth);
     }
 

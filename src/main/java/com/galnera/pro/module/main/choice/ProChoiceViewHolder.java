@@ -412,9 +412,9 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 );
 
-                int start2 = fullText.length() - (suffixChars.length() - 1);
+                int colorStart = fullText.length() - (suffixChars.length() - 1);
                 displaySpan.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_standard_blue_1f9ce4)),
-                        start2,
+                        colorStart,
                         fullText.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );

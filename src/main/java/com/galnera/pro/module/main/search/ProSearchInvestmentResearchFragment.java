@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.module.action.ProDataApi;
 import com.galnera.pro.module.main.optional.TabTitleProvider;
@@ -46,9 +44,8 @@ public class ProSearchInvestmentResearchFragment extends BaseProSearchResultFrag
                             updateState(1);
                             return;
                         }
-                        BaseQuickAdapter<ProSearchInvestmentResearch, ? extends BaseAdvancedViewHolder<ProSearchInvestmentResearch>> adapter1 = adapter;
-                        if (adapter1 == null) return;
-                        adapter1.getLoadMoreModule().loadMoreComplete();
+                        if (adapter == null) return;
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         adapter.setNewData(httpResponse.data);
                         // The not-found layout is inflated and handed to the adapter only under
                         // this condition, so a repeated fallback load does not add it twice.

@@ -102,16 +102,16 @@ public class ProDeepEditorRecommendItemViewHolder extends BaseAdvancedViewHolder
             return;
         }
         mTitleTv.setText(data.name);
-        int sslSize1 = mImageIv.getWidth();
-        int sslSize2 = mImageIv.getHeight();
+        int imageWidth = mImageIv.getWidth();
+        int imageHeight = mImageIv.getHeight();
         // Before layout the view measures 0. The fallback is a third of screen width with a 96:128
         // width-to-height ratio, so 1080px gives 360 × 480.
-        if (sslSize1 == 0 || sslSize2 == 0) {
-            sslSize1 = (int) (ScreenUtils.getScreenWidth() / 3f);
-            sslSize2 = (int) (sslSize1 * 128f / 96f);
+        if (imageWidth == 0 || imageHeight == 0) {
+            imageWidth = (int) (ScreenUtils.getScreenWidth() / 3f);
+            imageHeight = (int) (imageWidth * 128f / 96f);
         }
         DisplayOptions options = new DisplayOptions().setErrorResId(R.color.pro_standard_black_222429_40_dark);
-        ImageLoader.displayBlurredWithOptions(context, mImageIv, ImageUrlBuilder.buildInterlacedUrl(data.head_img, sslSize1, sslSize2), options);
+        ImageLoader.displayBlurredWithOptions(context, mImageIv, ImageUrlBuilder.buildInterlacedUrl(data.head_img, imageWidth, imageHeight), options);
 
         // The label shows only when tag_list and its first tag are both non-empty. Only the first
         // tag is shown.

@@ -400,7 +400,7 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
 
 
         // getClipToPadding needs API 21. The clip's left edge stays at 0 so full-width dividers
-        // (left1 = 0) are not cut by the left padding. The right edge includes the right margin.
+        // (itemLeft = 0) are not cut by the left padding. The right edge includes the right margin.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && parent.getClipToPadding()) {
             left = parent.getPaddingLeft() + mBuilder.mMarginLeft;
             //解读看设置了right间距
@@ -427,11 +427,11 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
             }
             // Per-item copy, so one full-width divider does not change the left edge of the
             // others.
-            int left1 = left;
+            int itemLeft = left;
 
             /**过滤hide_date显示的才处理**/
             if (needIgnoreMarginLeftProp(parent, itemPosition)){
-                left1= 0;
+                itemLeft= 0;
             }
 
 
@@ -440,21 +440,20 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
             // divider fills the bottom offset band, ending at the decorated bottom.
             final int bottom = mBounds.bottom + Math.round(child.getTranslationY());
             final int top = bottom - mDivider.getIntrinsicHeight();
-            mDivider.setBounds(left1, top, right, bottom);
+            mDivider.setBounds(itemLeft, top, right, bottom);
             mDivider.draw(canvas);
         }
 
-        final int childCount1 = parent.getChildCount();
         // Drawn in the top band of the first attached child when it is position 0, downwards from
         // its decorated top by the divider height.
-        if (childCount1 > 0 && mBuilder.mShowTopDivider) {
+        if (childCount > 0 && mBuilder.mShowTopDivider) {
             View childAt = parent.getChildAt(0);
 
             if (childAt.getVisibility() == View.VISIBLE && parent.getChildAdapterPosition(childAt) == 0) {
                 layoutManager.getDecoratedBoundsWithMargins(childAt, mBounds);
-                final int top1 = mBounds.top + Math.round(childAt.getTranslationY());
-                final int bottom1 = top1 + mDivider.getIntrinsicHeight();
-                mDivider.setBounds(left, top1, right, bottom1);
+                final int firstTop = mBounds.top + Math.round(childAt.getTranslationY());
+                final int firstBottom = firstTop + mDivider.getIntrinsicHeight();
+                mDivider.setBounds(left, firstTop, right, firstBottom);
                 mDivider.draw(canvas);
             }
         }
@@ -504,14 +503,13 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
             mDivider.draw(canvas);
         }
 
-        final int childCount1 = parent.getChildCount();
-        if (childCount1 > 0 && mBuilder.mShowTopDivider
+        if (childCount > 0 && mBuilder.mShowTopDivider
                 && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             View childAt = parent.getChildAt(0);
             layoutManager.getDecoratedBoundsWithMargins(childAt, mBounds);
-            final int left1 = mBounds.left + Math.round(ViewCompat.getTranslationX(childAt));
-            final int right1 = left1 + mDivider.getIntrinsicWidth();
-            mDivider.setBounds(left1, top, right1, bottom);
+            final int firstLeft = mBounds.left + Math.round(ViewCompat.getTranslationX(childAt));
+            final int firstRight = firstLeft + mDivider.getIntrinsicWidth();
+            mDivider.setBounds(firstLeft, top, firstRight, bottom);
             mDivider.draw(canvas);
         }
 
