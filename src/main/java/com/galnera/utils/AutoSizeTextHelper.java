@@ -67,10 +67,8 @@ public class AutoSizeTextHelper {
                 while (textWidth > maxWidth) {
                     textSize -= 0.5f;
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
-                    TextPaint tp2 = textView.getPaint();
-                    textWidth = tp2.measureText(text.substring(0, textLength));
-
-                    tp = tp2;
+                    tp = textView.getPaint();
+                    textWidth = tp.measureText(text.substring(0, textLength));
                 }
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
                 textView.setText(text);

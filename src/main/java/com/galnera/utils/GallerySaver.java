@@ -156,32 +156,32 @@ public class GallerySaver {
     public static void saveBitmap(@NonNull BaseActivity activity, @NonNull Bitmap bitmap) {
         pendingBitmap = new WeakReference<>(bitmap);
         activityRef = new WeakReference<>(activity);
-        BaseActivity activityRef1 = activityRef.get();
+        BaseActivity storedActivity = activityRef.get();
         // The references are stored before this check. A finishing activity therefore leaves them
         // set, but nothing is written.
-        if (activityRef1 == null || activityRef1.isFinishing() || activityRef1.isDestroyed()) {
+        if (storedActivity == null || storedActivity.isFinishing() || storedActivity.isDestroyed()) {
             return;
         }
         // Only WRITE_EXTERNAL_STORAGE is checked here, while the request asks for the whole
         // STORAGE group.
-        if (AndPermission.hasPermission(activityRef1, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (AndPermission.hasPermission(storedActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             writeBitmapToFile(bitmap);
         } else {
-            requestPermission(activityRef1, REQUEST_SAVE_BITMAP);
+            requestPermission(storedActivity, REQUEST_SAVE_BITMAP);
         }
     }
 
     public static void saveFile(@NonNull BaseActivity activity, @NonNull File file) {
         pendingFile = new WeakReference<>(file);
         activityRef = new WeakReference<>(activity);
-        BaseActivity activityRef1 = activityRef.get();
-        if (activityRef1 == null || activityRef1.isFinishing() || activityRef1.isDestroyed()) {
+        BaseActivity storedActivity = activityRef.get();
+        if (storedActivity == null || storedActivity.isFinishing() || storedActivity.isDestroyed()) {
             return;
         }
-        if (AndPermission.hasPermission(activityRef1, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (AndPermission.hasPermission(storedActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             copyFileToGallery(file);
         } else {
-            requestPermission(activityRef1, REQUEST_SAVE_FILE);
+            requestPermission(storedActivity, REQUEST_SAVE_FILE);
         }
     }
 

@@ -498,11 +498,11 @@ public class FindPasswordActivity extends BaseActivity {
         });
 
         //yanzhengma_edit
-        ObjectAnimator alpha1 = ObjectAnimator.ofFloat(yanzhengma_edit, "alpha", 0f, 1f);
+        ObjectAnimator codeAlpha = ObjectAnimator.ofFloat(yanzhengma_edit, "alpha", 0f, 1f);
         // The code field fades in 200 ms after start, once username_all's 100 ms fade-out is over.
-        alpha1.setStartDelay(200);
-        alpha1.setDuration(100);
-        alpha1.addListener(new AnimatorListenerAdapter() {
+        codeAlpha.setStartDelay(200);
+        codeAlpha.setDuration(100);
+        codeAlpha.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -516,7 +516,7 @@ public class FindPasswordActivity extends BaseActivity {
         });
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(ptx, pty, alpha, alpha1);
+        set.playTogether(ptx, pty, alpha, codeAlpha);
         set.start();
         // Set as soon as the animation starts, not when it ends.
         isAginGetVerify = true;

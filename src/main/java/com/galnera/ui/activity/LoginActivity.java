@@ -616,10 +616,10 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
                 , mPhoneAllRel.getTranslationX(),
                 mPhoneAllRel.getTranslationX() - spacingX);
         mPhoneAllRelAnimGone.setDuration(300);
-        ObjectAnimator mPhoneAllRelAnimGone1 = ObjectAnimator.ofFloat(mPhoneAllRel, "translationY", mPhoneAllRel.getTranslationY(),
+        ObjectAnimator mPhoneAllRelAnimGoneY = ObjectAnimator.ofFloat(mPhoneAllRel, "translationY", mPhoneAllRel.getTranslationY(),
                 mPhoneAllRel.getTranslationY() + 180);
-        mPhoneAllRelAnimGone1.setDuration(300);
-        mPhoneAllRelAnimGone1.addListener(new AnimatorListenerAdapter() {
+        mPhoneAllRelAnimGoneY.setDuration(300);
+        mPhoneAllRelAnimGoneY.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -661,7 +661,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
             }
         });
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(mPhoneAllRelAnimGone, mPhoneAllRelAnimGone1, usernameAllAnim);
+        set.playTogether(mPhoneAllRelAnimGone, mPhoneAllRelAnimGoneY, usernameAllAnim);
         set.start();
         // Cleared so the next successful code request shows the panel again.
         isAginGetVerify = false;
@@ -692,9 +692,9 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
                 mPhoneAllRel.getTranslationX(),
                 mPhoneAllRel.getTranslationX() + spacingX);
         mPhoneAllRelAnimVisible.setDuration(300);
-        ObjectAnimator mPhoneAllRelAnimVisible1 = ObjectAnimator.ofFloat(mPhoneAllRel, "translationY", mPhoneAllRel.getTranslationY(),
+        ObjectAnimator mPhoneAllRelAnimVisibleY = ObjectAnimator.ofFloat(mPhoneAllRel, "translationY", mPhoneAllRel.getTranslationY(),
                 mPhoneAllRel.getTranslationY() - 180);
-        mPhoneAllRelAnimVisible1.setDuration(300);
+        mPhoneAllRelAnimVisibleY.setDuration(300);
 
         ObjectAnimator usernameAllAnim = ObjectAnimator.ofFloat(usernameAll, "alpha", new float[] { 0.5F, 0F });
         usernameAllAnim.setDuration(100);
@@ -729,7 +729,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
             }
         });
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(mPhoneAllRelAnimVisible, mPhoneAllRelAnimVisible1, usernameAllAnim, yanzhengmaEditAnim);
+        set.playTogether(mPhoneAllRelAnimVisible, mPhoneAllRelAnimVisibleY, usernameAllAnim, yanzhengmaEditAnim);
         set.start();
         isAginGetVerify = true;
     }

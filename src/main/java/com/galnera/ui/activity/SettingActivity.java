@@ -246,8 +246,8 @@ public class SettingActivity extends BaseActivity {
                 if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
-                Intent it1 = new Intent(instance, PushConfigActivity.class);
-                startActivity(it1);
+                Intent pushConfigIntent = new Intent(instance, PushConfigActivity.class);
+                startActivity(pushConfigIntent);
                 break;
             case R.id.layout_update:
                 // These are the same conditions setUpdateUi uses, so a tap only starts the update
@@ -267,15 +267,15 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.setting_video_auto_player:  //视频播放设置
-                Intent it2 = VideoSettingActivity.newIntent(this);
-                startActivity(it2);
+                Intent videoSettingIntent = VideoSettingActivity.newIntent(this);
+                startActivity(videoSettingIntent);
                 break;
             case R.id.setting_largess_ly:      //打赏设置
                 if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
-                Intent it3 = SettingLargessActivity.createIntent(this);
-                startActivity(it3);
+                Intent largessSettingIntent = SettingLargessActivity.createIntent(this);
+                startActivity(largessSettingIntent);
                 break;
             case R.id.setting_black_list: // 黑名单
                 toBlackList();

@@ -318,7 +318,7 @@ public class UserBiaoQianActivity extends BaseActivity {
             }
         });
 
-        TagAdapter<Label> tagAdapter2 = new TagAdapter<Label>(mDefaultLabels) {
+        TagAdapter<Label> defaultTagAdapter = new TagAdapter<Label>(mDefaultLabels) {
             @Override
             public View getView(FlowLayout parent, int position, Label label) {
                 TextView tv = (TextView) inflater.inflate(R.layout.default_area, id_myflowlayout, false);
@@ -327,7 +327,7 @@ public class UserBiaoQianActivity extends BaseActivity {
             }
         };
 
-        mFlowLayout.setAdapter(tagAdapter2);
+        mFlowLayout.setAdapter(defaultTagAdapter);
 
         // The selection is restored from is_selected before the listeners below are attached.
         if (mSelectedIndexes != null && mSelectedIndexes.size() > 0) {
@@ -335,7 +335,7 @@ public class UserBiaoQianActivity extends BaseActivity {
             for (int i = 0, size = mSelectedIndexes.size(); i < size; i++) {
                 indexes[i] = mSelectedIndexes.get(i);
             }
-            tagAdapter2.setSelectedList(indexes);
+            defaultTagAdapter.setSelectedList(indexes);
         }
 
         mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {

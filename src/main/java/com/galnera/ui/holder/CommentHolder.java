@@ -913,14 +913,14 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
 
         DetailCommentEmptyEvent detailCommentEmptyEvent = new DetailCommentEmptyEvent(data.comment_id);
         EventBus.getDefault().post(detailCommentEmptyEvent);
-        Event event1 = new Event("com.galnera.ui.activity.submitcommentactivity_remove_comment_success");
-        Bundle bundle1 = new Bundle();
+        Event submitRemoveEvent = new Event("com.galnera.ui.activity.submitcommentactivity_remove_comment_success");
+        Bundle submitRemoveBundle = new Bundle();
         try {
-            bundle1.putString("com.galnera.arg_type", mParams.aricleType);
-            bundle1.putString("com.galnera.arg_id", mParams.contentId);
-            bundle1.putString("com.galnera.arg_id", data.comment_id);
-            event1.setBundle(bundle1);
-            EventBus.getDefault().post(event1);
+            submitRemoveBundle.putString("com.galnera.arg_type", mParams.aricleType);
+            submitRemoveBundle.putString("com.galnera.arg_id", mParams.contentId);
+            submitRemoveBundle.putString("com.galnera.arg_id", data.comment_id);
+            submitRemoveEvent.setBundle(submitRemoveBundle);
+            EventBus.getDefault().post(submitRemoveEvent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -132,9 +132,9 @@ public class MomentPublishAddViewHolder extends BaseViewHolder implements IViewH
                     EventBus.getDefault().post(event);
                     break;
                 case 222:
-                    Event event1 = new Event("com.galnera.actions_click_add_icon_start_boxing");
-                    event1.setBundle(new Bundle());
-                    EventBus.getDefault().post(event1);
+                    Event albumEvent = new Event("com.galnera.actions_click_add_icon_start_boxing");
+                    albumEvent.setBundle(new Bundle());
+                    EventBus.getDefault().post(albumEvent);
                     break;
             }
         }

@@ -120,12 +120,11 @@ public class ParallaxADViewHolder extends AbstractViewHolder<FeedItem> {
         // Height is 5/16 of the screen width minus a 16dp margin on each side. For example, 1080px
         // wide at density 3 gives (1080 − 96) × 5 / 16 = 307px.
         int itemHeight = (int) (5f / 16f * (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(16) * 2f));
-        final int bottomHeight2 = mBottomHeightOffset;
         mParallaxNestedScrollView.setLayoutParams(new FrameLayout.LayoutParams(viewGroupLp.width, itemHeight));
         // The top line is the status bar height plus the caller's title bar offset. The bottom
         // line is the screen height minus the navigation bar and the caller's bottom offset.
         mParallaxNestedScrollView.setTopY(BarUtils.getStatusBarHeight() + mTitleBarHeight);
-        mParallaxNestedScrollView.setBottomY(com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.BarUtils.getNavBarHeight() - bottomHeight2);
+        mParallaxNestedScrollView.setBottomY(com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.BarUtils.getNavBarHeight() - mBottomHeightOffset);
         mParallaxNestedScrollView.setItemHeight(itemHeight);
 
         boolean hasBcData = item.bcData != null && item.bcData.content != null;

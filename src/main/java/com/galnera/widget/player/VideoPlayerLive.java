@@ -304,16 +304,16 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      * controls are hidden before the list slides in.
      */
     private void showChapterList() {
-        LiveRoomFragment liveRoomFragment1 = FragmentUtils.findFragment(getContext(), LiveRoomFragment.class);
-        if (liveRoomFragment1 == null) {
+        LiveRoomFragment foundLiveRoomFragment = FragmentUtils.findFragment(getContext(), LiveRoomFragment.class);
+        if (foundLiveRoomFragment == null) {
             return;
         }
 
-        if (liveRoomFragment1.liveInfo == null) {
+        if (foundLiveRoomFragment.liveInfo == null) {
             return;
         }
 
-        if (ObjectUtils.isEmpty(liveRoomFragment1.liveInfo.chapter_list)) {
+        if (ObjectUtils.isEmpty(foundLiveRoomFragment.liveInfo.chapter_list)) {
             return;
         }
 
@@ -328,7 +328,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         BaseAdvancedQuickAdapter<Chapter, ChapterViewHolder> chapterAdapter = new ChapterAdapter();
         mChapterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mChapterRecyclerView.setAdapter(chapterAdapter);
-        chapterAdapter.setNewData(liveRoomFragment1.liveInfo.chapter_list);
+        chapterAdapter.setNewData(foundLiveRoomFragment.liveInfo.chapter_list);
         // (1 << 30) - 1 is the largest size a MeasureSpec can carry, so AT_MOST lets the list take
         // its natural width. That measured width is the slide-in start offset below.
         int widthSpec = View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
