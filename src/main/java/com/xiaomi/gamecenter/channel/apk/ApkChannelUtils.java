@@ -287,36 +287,7 @@ public class ApkChannelUtils {
             throw new Exception("param error , file : " + apk);
         }
         readZipCommentChannel(apk);
-        RandomAccessFile in = null;
-        try {
-            in = new RandomAccessFile(apk, "rw");
-            long fileSize = in.length();
-            final byte[] MAGIC = ZipMagic.MAGIC;
-            byte[] magic = new byte[6];
-            int magicCharCount = 6;
-            int channelLenCount = 2;
-            in.seek(fileSize - magicCharCount);
-            in.readFully(magic);
-            if (isZipMagic(magic)) {
-                in.seek(fileSize - magicCharCount - channelLenCount);
-                int channelLen = readShortLittleEndian(in);
-                if (channelLen <= 0) {
-                    throw new Exception("zip channel info not found");
-                }
-                Pair2 eocd = ApkSigningBlockReader.getEocd(in);
-                int commentLen = ZipEndRecord.getUnsignedInt16((ByteBuffer) eocd.getFirst(), 20);
-                in.seek(((Long) eocd.getSecond()) + 22 - 2);
-                writeShortLittleEndian(commentLen - (channelLen + magicCharCount + channelLenCount), in);
-                in.setLength(apk.length()
-                        - (channelLen + magicCharCount + channelLenCount));
-                return true;
-            }
-            throw new Exception("zip v1 magic not found");
-        } finally {
-            if (in != null) {
-                in.close();
-            }
-        }
+        return removeChannelInfo(apk);
     }
 
     public static boolean isSignedJar(File file) {
