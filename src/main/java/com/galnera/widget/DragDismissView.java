@@ -24,7 +24,6 @@ public class DragDismissView extends FrameLayout {
     private View dismissLayout = this;
     private VelocityTracker velocityTracker;
     private int touchSlop;
-    private float downRawX;
     private float downRawY;
     private float lastRawY;
     private float initialY;
@@ -246,17 +245,14 @@ public class DragDismissView extends FrameLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
-                downRawX = event.getRawX();
                 downRawY = event.getRawY();
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                float currentRawX = event.getRawX();
                 float currentRawY = event.getRawY();
                 // dy is measured from the down point, so slow movement accumulates toward the
                 // slop.
                 float dy = currentRawY - downRawY;
-                downRawX = currentRawX;
                 // Seeds lastRawY so the first onDrag delta starts from where interception
                 // happened.
                 lastRawY = currentRawY;
