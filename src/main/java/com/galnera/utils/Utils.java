@@ -100,7 +100,6 @@ import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
@@ -357,120 +356,6 @@ public class Utils {
                 return String.valueOf(DateFormat.format("MM-dd", new Date(timeStamp * 1000)));
             }
         }
-    }
-
-    public static String getYearMonthDayString(long timeStamp) {
-        Context context = App.getInstance();
-        long now = System.currentTimeMillis();
-        Log.e("time", "create_time" + timeStamp);
-        Log.e("time", "now" + now);
-        Log.e("time", "time" + timeStamp * 1000);
-        return String.valueOf(DateFormat.format("yyyy-MM-dd", new Date(timeStamp * 1000)));
-    }
-
-    public static String getYearMonthDayTimeString(long timeStamp) {
-        return String.valueOf(DateFormat.format("yyyy-MM-dd HH:mm", new Date(timeStamp * 1000)));
-    }
-
-    public static String getTodayRelativeDateTimeString(long timeStamp) {
-        int length = String.valueOf(timeStamp).length();
-        Context context = App.getInstance();
-        long now = System.currentTimeMillis();
-        if (length == 10) {
-            timeStamp = timeStamp * 1000;
-        }
-        if (now < timeStamp) {
-            int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(timeStamp);
-            int timeStampYear = calendar.get(Calendar.YEAR);
-            if (timeStampYear == nowYear) {
-                return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp, "MM-dd HH:mm");
-            } else {
-                return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp, "yyyy-MM-dd HH:mm");
-            }
-        }
-        long gap = now - timeStamp;
-
-        if (gap < SECOND_GAP) {
-            return context.getString(R.string.just_now);
-        } else if (isInSameMinute(timeStamp, now)) {
-            return (gap / 1000) + "秒前";
-        } else if (isInSameHour(timeStamp, now)) {
-            return gap / 60 / 1000 + "分钟前";
-        } else if (com.blankj.utilcode.util.TimeUtils.isToday(timeStamp)) {
-            return gap / 60 / 60 / 1000 + "小时前";
-        } else {
-            int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(timeStamp);
-            int timeStampYear = calendar.get(Calendar.YEAR);
-            if (timeStampYear == nowYear) {
-                return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp, "MM-dd HH:mm");
-            } else {
-                return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp, "yyyy-MM-dd HH:mm");
-            }
-        }
-    }
-
-    public static String getTodayRelativeDateString(long timeStamp) {
-        int length = String.valueOf(timeStamp).length();
-        Context context = App.getInstance();
-        long now = System.currentTimeMillis();
-        if (length == 10) {
-            timeStamp = timeStamp * 1000;
-        }
-        if (now < timeStamp) {
-            int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(timeStamp);
-            int timeStampYear = calendar.get(Calendar.YEAR);
-            if (timeStampYear == nowYear) {
-                return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp, "MM-dd");
-            } else {
-                return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp, "yyyy-MM-dd");
-            }
-        }
-        long gap = now - timeStamp;
-
-        if (gap < SECOND_GAP) {
-            return context.getString(R.string.just_now);
-        } else if (isInSameMinute(timeStamp, now)) {
-            return (gap / 1000) + "秒前";
-        } else if (isInSameHour(timeStamp, now)) {
-            return gap / 60 / 1000 + "分钟前";
-        } else if (com.blankj.utilcode.util.TimeUtils.isToday(timeStamp)) {
-            return gap / 60 / 60 / 1000 + "小时前";
-        } else {
-            int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(timeStamp);
-            int timeStampYear = calendar.get(Calendar.YEAR);
-            if (timeStampYear == nowYear) {
-                return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp, "MM-dd");
-            } else {
-                return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp, "yyyy-MM-dd");
-            }
-        }
-    }
-
-    public static String getTodayRelativeTimeString(long timeStamp) {
-        Context context = App.getInstance();
-        long now = System.currentTimeMillis();
-        long gap = now - timeStamp * 1000;
-
-        if (gap < SECOND_GAP) {
-            return context.getString(R.string.just_now);
-        } else if (isInSameMinute(timeStamp * 1000, now)) {
-            return (gap / 1000) + "秒前";
-        } else if (isInSameHour(timeStamp * 1000, now)) {
-            return gap / 60 / 1000 + "分钟前";
-        } else if (com.blankj.utilcode.util.TimeUtils.isToday(timeStamp * 1000)) {
-            return gap / 60 / 60 / 1000 + "小时前";
-        } else {
-            return com.blankj.utilcode.util.TimeUtils.millis2String(timeStamp * 1000, "HH:mm");
-        }
-
     }
 
     public static String getDateStringRight(long timeStamp) {

@@ -21,7 +21,7 @@ import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
 import com.galnera.pro.module.comment.info.ProComment;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.Utils;
+import com.galnera.utils.CommonUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -189,7 +189,7 @@ public class DynamicJsInterface {
         share.text = data;
         share.label = mDynamic.tagName;
         share.author = mDynamic.author;
-        share.date = Utils.getYearMonthDayString(mDynamic.publishTimestamp);
+        share.date = CommonUtils.formatDate(mDynamic.publishTimestamp);
         share.title = mDynamic.title;
         share.shareUrl = mDynamic.shareUrl;
         share.company = mDynamic.company == null ? "" : mDynamic.company.name;

@@ -78,6 +78,7 @@ import com.galnera.module.extra.viewbinder.ExtraBottomBarViewBinder;
 import com.galnera.component.net.model.DiscussTab;
 import com.galnera.utils.BlurBitmap;
 import com.galnera.utils.Check;
+import com.galnera.utils.CommonUtils;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.Utils;
@@ -273,7 +274,7 @@ public class ExtraFragment extends BaseFragment {
         }
         mContentTv.setText(mExtraTitle.introduce);
         mTitleTv.setText(mExtraTitle.name);
-        mDateTv.setText(Utils.getYearMonthDayString(mExtraTitle.getCreateTime()));
+        mDateTv.setText(CommonUtils.formatDate(mExtraTitle.getCreateTime()));
         mDateTv.setVisibility(mExtraTitle.getCreateTime() == 0 ? View.GONE : View.VISIBLE);
         mNumberTv.setText(getString(R.string.extra_title_join_num, mExtraTitle.join_person_num));
         mNumberTv.setVisibility(mExtraTitle.join_person_num > 0 ? View.VISIBLE : View.GONE);

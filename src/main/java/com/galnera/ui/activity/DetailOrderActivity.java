@@ -34,6 +34,7 @@ import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.ui.holder.OrDerTypeViewHolder;
+import com.galnera.utils.CommonUtils;
 import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -211,7 +212,7 @@ public class DetailOrderActivity extends BaseActivity {
         }
         // total_fee is shown as received, with only the yuan sign in front.
         ticket_all_price.setText("¥"+mOrder.total_fee);
-        ticket_time.setText(Utils.getYearMonthDayTimeString(mOrder.create_time));
+        ticket_time.setText(CommonUtils.formatDateMinute(mOrder.create_time));
 
         //优惠
         layout_pay_discount.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import com.galnera.module.article.ui.CorpusDetailActivity;
 import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.ui.fragments.LongClickFragment;
 import com.galnera.utils.UMEvent;
-import com.galnera.utils.Utils;
+import com.galnera.utils.CommonUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.lzy.okgo.model.Response;
 
@@ -135,7 +135,7 @@ public class MySubscribeColumnHolder extends BaseViewHolder implements IViewHold
             // Cleared explicitly because a recycled row would otherwise keep an earlier label.
             mLabel.setText("");
         }
-        String date = Utils.getYearMonthDayString(item.show_time);
+        String date = CommonUtils.formatDate(item.show_time);
         // Both branches set visibility because a recycled row may be in the opposite state.
         if (TextUtils.isEmpty(date)) {
             mTvTime.setVisibility(View.GONE);

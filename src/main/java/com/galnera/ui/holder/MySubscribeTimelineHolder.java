@@ -30,7 +30,7 @@ import com.galnera.dialog.model.HxActionData;
 import com.galnera.module.article.ui.TimelineDetailActivity;
 import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.ui.fragments.LongClickFragment;
-import com.galnera.utils.Utils;
+import com.galnera.utils.CommonUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.lzy.okgo.model.Response;
 
@@ -169,7 +169,7 @@ public class MySubscribeTimelineHolder extends BaseViewHolder implements IViewHo
             // null shows an empty label, clearing text left from a recycled row.
             mLabel.setText(null);
         }
-        String date = Utils.getYearMonthDayString(item.show_time);
+        String date = CommonUtils.formatDate(item.show_time);
         // Both branches set visibility because a recycled row may carry the other state.
         if (TextUtils.isEmpty(date)) {
             mTvTime.setVisibility(View.GONE);

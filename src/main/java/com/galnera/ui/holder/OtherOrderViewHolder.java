@@ -22,7 +22,7 @@ import com.galnera.ui.activity.DetailHuoDongActivity;
 import com.galnera.ui.activity.DetailOrderActivity;
 import com.galnera.ui.activity.TicketPayActivity;
 import com.galnera.utils.UMEvent;
-import com.galnera.utils.Utils;
+import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ViewUtils;
 
 /**
@@ -137,7 +137,7 @@ public class OtherOrderViewHolder extends BaseViewHolder implements IViewHolder<
             // An unknown state hides the label even when join_type is not 1.
             mStatusTv.setVisibility(View.GONE);
         }
-        mTimeTv.setText(Utils.getYearMonthDayString(item.create_time));
+        mTimeTv.setText(CommonUtils.formatDate(item.create_time));
         mPlaceTv.setText(item.address);
         Options options = new Options()
                 .placeholder(ViewUtils.getPlaceholderRes())

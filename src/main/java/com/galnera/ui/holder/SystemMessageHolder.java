@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.net.model.TopicItem;
 import com.galnera.component.viewholder.IViewHolder;
+import com.galnera.utils.CommonUtils;
 import com.galnera.utils.Utils;
 
 /**
@@ -51,7 +52,7 @@ public class SystemMessageHolder extends BaseViewHolder implements IViewHolder<T
         }
 
         contentSystem.setText(item.content);
-        time.setText(Utils.getYearMonthDayTimeString(item.date));
+        time.setText(CommonUtils.formatDateMinute(item.date));
 
         if (!Utils.isEmpty(item.url)) {
             layoutTolook.setVisibility(View.VISIBLE);

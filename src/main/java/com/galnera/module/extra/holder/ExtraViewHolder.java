@@ -30,7 +30,7 @@ import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.extra.bean.ExtraTitle;
 import com.galnera.module.extrav3.ExtraActivity;
-import com.galnera.utils.Utils;
+import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ViewUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -182,7 +182,7 @@ public class ExtraViewHolder extends BaseViewHolder implements IViewHolder<Extra
         }
 
         mTitleTv.setText(TextUtils.isEmpty(mItem.name) ? "" : mItem.name);
-        mTimeTv.setText(Utils.getYearMonthDayString(mItem.getCreateTime()));
+        mTimeTv.setText(CommonUtils.formatDate(mItem.getCreateTime()));
 
         mJoinPersonNum.setText(mActivity.getString(R.string.extra_title_join_num, item.join_person_num));
         // The text is set even when the count is zero. The view is just hidden.

@@ -29,7 +29,7 @@ import com.galnera.pro.module.main.search.ProSearchQuestionAnswerFragment
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
 import com.galnera.utils.FragmentUtils
 import com.galnera.utils.ProEmLabelParser
-import com.galnera.utils.Utils
+import com.galnera.utils.CommonUtils
 import com.galnera.utils.ViewUtils
 import com.galnera.utils.dp
 import com.galnera.utils.follow
@@ -101,7 +101,7 @@ class QuestionAnswerViewHolder(viewBinding: ViewBinding) :
             binding.tvUsernameA.text = answerer?.username
             //内容
             binding.tvContentA.text = ProEmLabelParser.parse(context, content)
-            binding.tvTimeA.text = Utils.getTodayRelativeDateString(pro_timestamp)
+            binding.tvTimeA.text = CommonUtils.formatDateShort(pro_timestamp)
         }
         loadAvatarWithSkin()
     }

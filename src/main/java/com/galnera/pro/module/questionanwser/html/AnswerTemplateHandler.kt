@@ -6,7 +6,7 @@ import com.galnera.common.CDNImageArguments
 import com.galnera.module.articledetail.annotation.ArticleFontSizeUtils
 import com.galnera.pro.module.contentaggregation.QaWrapper.AnswerWrapper
 import com.galnera.utils.Global
-import com.galnera.utils.Utils
+import com.galnera.utils.CommonUtils
 
 /**
  * Fills a template whose "%@" markers are replaced one at a time, first marker first. The order in
@@ -266,7 +266,7 @@ class AnswerTemplateHandler(
         val timePreTemplate = "<p class=\"time font-din\">%s</p>"
         val answerWrapper = checkNotNull(mAnswer)
 
-        val timeHtml = String.format(timePreTemplate, Utils.getTodayRelativeDateTimeString(answerWrapper.pro_timestamp))
+        val timeHtml = String.format(timePreTemplate, CommonUtils.formatTimestamp(answerWrapper.pro_timestamp))
         into(timeHtml)
     }
 
