@@ -18,6 +18,7 @@ import com.galnera.R;
 import com.galnera.dialog.model.DebugQuickLogin;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
+import com.galnera.utils.Utils;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 
 import java.io.Serializable;
@@ -180,7 +181,7 @@ public class DebugQuickSelectDialog extends AbstractDialogFragment {
      * FragmentActivity are ignored.
      */
     public void show(Activity activity, DebugQuickSelectDialog dialog) {
-        if (CommonUtils.isActivityInvalid(activity)) {
+        if (Utils.isActivityDestroyed(activity)) {
             return;
         }
         if (activity instanceof FragmentActivity) {

@@ -23,6 +23,7 @@ import com.galnera.base.App;
 import com.galnera.dialog.model.HxActionData;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ColorUtils;
+import com.galnera.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -167,7 +168,7 @@ public class HxActionSheet extends AbstractDialogFragment {
     }
 
     public void showInActivity(Activity activity) {
-        if (CommonUtils.isActivityInvalid(activity)) {
+        if (Utils.isActivityDestroyed(activity)) {
             return;
         }
         if (activity instanceof FragmentActivity) {

@@ -569,7 +569,7 @@ public class ArticleJsBridge extends WebJsInterface {
     }
 
     private void openPictureViewer(ArrayList<Picture> arrayList, int position) {
-        if (CommonUtils.isActivityInvalid(activity)) {
+        if (Utils.isActivityDestroyed(activity)) {
             return;
         }
         PictureActivity.startAt(activity, arrayList, position, null);

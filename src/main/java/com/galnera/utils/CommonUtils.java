@@ -2142,17 +2142,6 @@ public class CommonUtils {
         }
     }
 
-    public static boolean isActivityInvalid(@androidx.annotation.Nullable final Activity activity) {
-        if (null == activity) {
-            return true;
-        }
-        App application = ((App) activity.getApplicationContext());
-        if (application == null) {
-            return true;
-        }
-        return (application.activityTracker == null || application.activityTracker.isActivityDestroy(activity));
-    }
-
     /**
      * The text of an HTML fragment without its tags; "" for null.
      */

@@ -22,6 +22,7 @@ import com.galnera.R;
 import com.galnera.dialog.AbstractDialogFragment;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
+import com.galnera.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -170,7 +171,7 @@ public class DeleteReasonDialog extends AbstractDialogFragment {
     }
 
     public void showIn(Activity activity, DeleteReasonDialog dialog) {
-        if (CommonUtils.isActivityInvalid(activity)) {
+        if (Utils.isActivityDestroyed(activity)) {
             return;
         }
         // Only FragmentActivity hosts get the dialog; other activities show nothing.
