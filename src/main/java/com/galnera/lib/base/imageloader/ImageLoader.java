@@ -223,11 +223,11 @@ public class ImageLoader {
     /***************************************************************
      *               androidx.fragment.app.Fragment               *
      **************************************************************/
-    public static void displayBlurred2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url) {
-        displayBlurredWithOptions2(fragment, imageView, url, new DisplayOptions());
+    public static void displayBlurred(androidx.fragment.app.Fragment fragment, ImageView imageView, String url) {
+        displayBlurredWithOptions(fragment, imageView, url, new DisplayOptions());
     }
 
-    public static void displayBlurredWithOptions2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @NonNull DisplayOptions options) {
+    public static void displayBlurredWithOptions(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @NonNull DisplayOptions options) {
         loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_BLURRED, null);
     }
 
