@@ -269,9 +269,9 @@ public class SubmitCommentActivity extends BaseActivity {
         intent.putExtra("com.galnera.to_comment_id", toCommentId);
         intent.putExtra("com.galnera.to_username", toUserName);
         intent.putExtra("com.galnera.offset", offset);
-        // A null objectType falls back to "8". Any other value, including an empty string, is
-        // passed through.
-        intent.putExtra("com.galnera.object_type", objectType == null ? String.valueOf(8) : objectType);
+        // A null objectType falls back to ObjectType.MOMENT ("8"). Any other value, including an
+        // empty string, is passed through.
+        intent.putExtra("com.galnera.object_type", objectType == null ? String.valueOf(ObjectType.MOMENT) : objectType);
         intent.putExtra("com.galnera.arg_from", from);
         // Comment type 2 marks a comment aimed at a user, versus 1 in startCommentForObject and
         // startCommentWithOffset.
