@@ -71,7 +71,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun onEmptyRetryClick(view: View) {
         val callback = fetchCallback
-        // Passes true when there is no adapter or getData() is empty. setState(2) runs after onFetch,
+        // Passes true when there is no adapter or getData() is empty. setState(LOADING) runs after onFetch,
         // so it overrides any state set synchronously by the fetch.
         callback?.onFetch(adapter?.getData()?.isEmpty() ?: true)
         multiStateLayout.setState(MultiStateLayout.State.LOADING)
