@@ -207,9 +207,9 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         addLifeCycleObserver(webViewBinder.getLifecycleListener());
 
         titleBinder = ProCommentTitleViewBinder.create(getActivity());
-        // 25 is the object type also passed in the adapter arguments, in the comment fetch and in
-        // comment submit. All of these have to change together.
-        titleBinder.hideAllCommentLabel(NumberParser.parseInt(dynamicId), 25);
+        // ObjectType.DYNAMIC is the object type also passed in the adapter arguments, in the comment
+        // fetch and in comment submit. All of these have to change together.
+        titleBinder.hideAllCommentLabel(NumberParser.parseInt(dynamicId), ObjectType.DYNAMIC);
         ProCommentOtherViewBinder otherViewBinder = ProCommentOtherViewBinder.create(getActivity());
         otherViewBinder.showState(ProCommentOtherViewBinder.ViewState.STATE_EMPTY);
         otherViewBinder.setClickListener(new ProCommentOtherViewBinder.ButtonClickListener() {
@@ -368,7 +368,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
                 .setColor(ColorUtils.getDividerColor())
                 .setOrientation(RecyclerViewDivider.VERTICAL)
-                .setStyle(2)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_END)
                 .setSize(1.0F)
                 .build();
         mRecyclerView.addItemDecoration(divider);
@@ -411,7 +411,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                         OptionalCompanyManager.newInstance().markSelected(dynamic.company);
                         if (titleBinder != null) {
                             titleBinder.updateTitle(dynamic.commentCount);
-                            titleBinder.hideAllCommentLabel(NumberParser.parseInt(dynamic.moment_id), 25);
+                            titleBinder.hideAllCommentLabel(NumberParser.parseInt(dynamic.moment_id), ObjectType.DYNAMIC);
                         }
                         if (commentOnly) {
                             if (getData() != null) {
@@ -469,7 +469,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     private void loadComments() {
         // The page is taken from commentAdapter.lastMainCommentId(), so the result depends on what
         // the adapter already holds.
-        CommentRepository.create().fetchCommentList(String.valueOf(25),
+        CommentRepository.create().fetchCommentList(String.valueOf(ObjectType.DYNAMIC),
                 dynamicId, 2, commentAdapter.lastMainCommentId(), "", 1)
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProCommentResponse>>>(true) {
                     @Override

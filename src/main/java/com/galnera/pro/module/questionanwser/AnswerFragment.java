@@ -340,7 +340,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         commentRecyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE)
-                .setColor(ColorUtils.getDividerColor()).setOrientation(RecyclerViewDivider.VERTICAL).setEdgeMode(2).setSize(1.0F).build());
+                .setColor(ColorUtils.getDividerColor()).setOrientation(RecyclerViewDivider.VERTICAL).setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_END).setSize(1.0F).build());
         ProCommentAdapter commentAdapter = ProCommentListBuilder.create(mRecyclerView)
                 .setHeaderView(commentTitleBinder.getView(), null)
                 .setClickListener(new View.OnClickListener() {
@@ -443,7 +443,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             return;
         }
         CommentRepository.create()
-                .fetchCommentList(String.valueOf(47), answer.viewpoint_id, 2, commentAdapter.lastMainCommentId(), "", 1)
+                .fetchCommentList(String.valueOf(ObjectType.VIEW_POINT), answer.viewpoint_id, 2, commentAdapter.lastMainCommentId(), "", 1)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProCommentResponse>>>(true) {
                     @Override
@@ -485,7 +485,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                             }
                         }
 
-                        commentTitleBinder.hideAllCommentLabel(NumberParser.parseInt(answer.viewpoint_id), 47);
+                        commentTitleBinder.hideAllCommentLabel(NumberParser.parseInt(answer.viewpoint_id), ObjectType.VIEW_POINT);
                         // 评论过多时追加一个“查看更多”条目
                         if (total > 20) {
                             ProComment comment = new ProComment();
@@ -658,7 +658,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         }
         // The divider is rebuilt to pick up the current theme's divider colour.
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE).setColor(ColorUtils.getDividerColor()).setOrientation(RecyclerViewDivider.VERTICAL).setEdgeMode(2).setSize(1.0F)
+                .setStyle(RecyclerViewDivider.SkipMode.SKIP_NONE).setColor(ColorUtils.getDividerColor()).setOrientation(RecyclerViewDivider.VERTICAL).setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_END).setSize(1.0F)
                 .build();
         mCommentRecyclerView.addItemDecoration(divider);
     }
