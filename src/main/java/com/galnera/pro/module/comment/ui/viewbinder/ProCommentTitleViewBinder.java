@@ -59,7 +59,7 @@ public class ProCommentTitleViewBinder extends ViewBinder<Bundle> {
         mAllCommentTv.setVisibility(View.GONE);
     }
 
-    public void hideAllCommentLabel(int objectType, int objectId) {
+    public void hideAllCommentLabel(int objectId, int objectType) {
         mAllCommentTv.setVisibility(View.GONE);
     }
 
