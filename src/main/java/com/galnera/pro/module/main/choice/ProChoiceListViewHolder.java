@@ -252,8 +252,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
      * missing RecyclerView counts as not visible, which makes callers switch without animation.
      */
     private boolean isItemVisible() {
-        BaseQuickAdapter<ProChoice, ? extends BaseViewHolder> adapter3 = getOwnerAdapter();
-        if (adapter3 == null) {
+        BaseQuickAdapter<ProChoice, ? extends BaseViewHolder> ownerAdapter = getOwnerAdapter();
+        if (ownerAdapter == null) {
             return false;
         }
         if (getRecyclerView() == null) {

@@ -50,7 +50,7 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
     @Bind(R.id.rv_banner)
     RvBanner mBannerRv;
 
-    private BannerListAdapter adapter2;
+    private BannerListAdapter bannerAdapter;
 
     private final int[] location = new int[2];
 
@@ -74,7 +74,7 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
                 if (ObjectUtils.isEmpty(exposedItemList)) {
                     return;
                 }
-                if (ObjectUtils.isEmpty(adapter2.getData())) {
+                if (ObjectUtils.isEmpty(bannerAdapter.getData())) {
                     return;
                 }
                 // Positions are checked in order. The first negative index or null entry ends the
@@ -86,8 +86,8 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
                     }
                     // Nothing is logged before setData has bound an item.
                     if (data == null
-                            || ObjectUtils.isEmpty(adapter2.getData())
-                            || adapter2.getData().get(index) == null) {
+                            || ObjectUtils.isEmpty(bannerAdapter.getData())
+                            || bannerAdapter.getData().get(index) == null) {
                         break;
                     }
                     trackBannerExposure(index);
@@ -128,13 +128,13 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
             if (bannerIndex < 0) {
                 return;
             }
-            if (ObjectUtils.isEmpty(adapter2.getData())) {
+            if (ObjectUtils.isEmpty(bannerAdapter.getData())) {
                 return;
             }
-            if (adapter2.getData().get(bannerIndex) == null) {
+            if (bannerAdapter.getData().get(bannerIndex) == null) {
                 return;
             }
-            Banner banner = adapter2.getData().get(bannerIndex);
+            Banner banner = bannerAdapter.getData().get(bannerIndex);
 
             // The subscribe param is 1-based, so index 0 is sent as "1".
             HaUploader.addLog(LogBuilderFactory.create()
@@ -199,10 +199,10 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
         super.setData(data);
         // The first binding creates the adapter and wires padding, indicator colors and
         // page-change logging. It logs page 0 right away when the list is not empty.
-        if (adapter2 == null) {
-            adapter2 = new BannerListAdapter(data.dataList);
+        if (bannerAdapter == null) {
+            bannerAdapter = new BannerListAdapter(data.dataList);
             int itemPadding = SizeUtils.dp2px(2f);
-            mBannerRv.setAdapter(adapter2);
+            mBannerRv.setAdapter(bannerAdapter);
             mBannerRv.setItemPadding(itemPadding, itemPadding, itemPadding, itemPadding);
             mBannerRv.setIndicatorColors(ContextCompat.getColor(getContext(), R.color.pro_standard_red_f53452),
                     ColorUtils.getColor(getContext(), R.color.pro_standard_gray_ffffff_dark));
@@ -219,11 +219,11 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
         } else {
             // Later bindings reuse the adapter. An identical list returns early, so the same data
             // logs no extra exposure.
-            if (new ListComparator<Banner>().isSameList(adapter2.getData(), data.dataList)) {
+            if (new ListComparator<Banner>().isSameList(bannerAdapter.getData(), data.dataList)) {
                 return;
             }
-            adapter2.setNewData(data.dataList);
-            mBannerRv.setAdapter(adapter2);
+            bannerAdapter.setNewData(data.dataList);
+            mBannerRv.setAdapter(bannerAdapter);
             int currentItem = mBannerRv.getCurrentIndex();
 
             // Only an index above 0 that fits the new list is logged, so page 0 is not logged on

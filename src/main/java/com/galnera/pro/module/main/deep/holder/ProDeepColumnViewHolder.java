@@ -34,7 +34,7 @@ import java.util.List;
 public class ProDeepColumnViewHolder extends BaseAdvancedViewHolder<ProDeepMultiItem<Classify>> implements LoadCallback {
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    private final ProDeepClassifyAdapter adapter3 = new ProDeepClassifyAdapter();
+    private final ProDeepClassifyAdapter classifyAdapter = new ProDeepClassifyAdapter();
 
 
     private final DeepAbstractOnExposureListener exposureListener;
@@ -46,7 +46,7 @@ public class ProDeepColumnViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
     public ProDeepColumnViewHolder(View itemView) {
         super(itemView);
         // The adapter is attached once here. setData only swaps its list.
-        mRecyclerView.setAdapter(adapter3);
+        mRecyclerView.setAdapter(classifyAdapter);
 
         exposureListener = new DeepAbstractOnExposureListener(mRecyclerView) {
             @Override
@@ -121,9 +121,9 @@ public class ProDeepColumnViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
             return;
         }
         // An identical list skips setNewData, so the grid is not rebound for unchanged data.
-        if (new ListComparator<Classify>().isSameList(adapter3.getData(), data.dataList)) {
+        if (new ListComparator<Classify>().isSameList(classifyAdapter.getData(), data.dataList)) {
             return;
         }
-        adapter3.setNewData(data.dataList);
+        classifyAdapter.setNewData(data.dataList);
     }
 }

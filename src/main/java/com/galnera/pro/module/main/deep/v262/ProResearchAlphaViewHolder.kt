@@ -154,9 +154,9 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
         viewBinding.includeHeaderGroup.tvTitle.text = item?.title
         // The adapter gets its own Bundle holding the holder's entries, so keys it adds or removes
         // do not change this holder's arguments.
-        val arguments2 = Bundle()
-        arguments2.putAll(getArguments())
-        articleAdapter.arguments = arguments2
+        val adapterArguments = Bundle()
+        adapterArguments.putAll(getArguments())
+        articleAdapter.arguments = adapterArguments
         articleAdapter.setList(item?.dataList)
         // Exposure positions are collected again after new data is set, so the replaced rows are
         // measured afresh.
