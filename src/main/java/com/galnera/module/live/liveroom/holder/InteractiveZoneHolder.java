@@ -1,6 +1,5 @@
 package com.galnera.module.live.liveroom.holder;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -22,7 +21,6 @@ import butterknife.Bind;
 import androidx.annotation.LayoutRes;
 
 import com.galnera.R;
-import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.user.report.ReportDialogController;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.dialog.HxActionSheet;
@@ -62,7 +60,6 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
      */
     private LiveInteractiveView.OnSendMessageListener replyListener;
     private LiveInfo liveInfo;
-    private Activity hostActivity;
     /**
      * Only ever cleared in this class. While it is true, the next tap is swallowed once.
      */
@@ -79,9 +76,8 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        hostActivity = ContextCompactUtils.getActivityFromView(itemView);
-        if (hostActivity instanceof FragmentActivity) {
-            ((FragmentActivity) hostActivity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        if (activity instanceof FragmentActivity) {
+            ((FragmentActivity) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     EventBus.getDefault().unregister(this);
                 }
@@ -121,11 +117,11 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
 
     private void showReportSheet(String targetId) {
         // HxActionSheet needs a FragmentActivity. With any other host the long press does nothing.
-        if (!(hostActivity instanceof FragmentActivity)) {
+        if (!(activity instanceof FragmentActivity)) {
             return;
         }
 
-        FragmentActivity context = (FragmentActivity) hostActivity;
+        FragmentActivity context = (FragmentActivity) activity;
         ArrayList<HxActionData> list = new ArrayList<>();
 
         list.add(new HxActionData(603, context.getString(R.string.report_string)));
@@ -139,7 +135,7 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
     }
 
     private void reportComment(String targetId) {
-        ReportDialogController dialogController = new ReportDialogController(hostActivity)
+        ReportDialogController dialogController = new ReportDialogController(activity)
                 .setTargetId(targetId);
 
         dialogController.setReportType(0);
@@ -190,8 +186,8 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
     @Override
     public void setData(InteractiveZone data) {
         super.setData(data);
-        // hostActivity is read once in the constructor. When it is null, no item is ever rendered.
-        if (data == null || hostActivity == null) {
+        // activity is set once in the base constructor. When it is null, no item is ever rendered.
+        if (data == null || activity == null) {
             return;
         }
 
@@ -231,30 +227,30 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
         // Without a name the whole line is white, and the @ part is not highlighted even when it
         // targets the current user.
         if (!TextUtils.isEmpty(name)) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.dn_assist_text_1)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.dn_assist_text_1)),
                     0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.dn_white)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.dn_white)),
                     name.length(), message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // @ 用户
             if (uid.equals(data.to_uid)) {
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.color_2fffff)),
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_2fffff)),
                         name.length(), name.length() + toName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         } else {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.dn_white)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.dn_white)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (data.isAboutMe) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.color_2fffff)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_2fffff)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (data.type == InteractiveZone.TYPE_SYSTEM) {
             // 系统
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.color_66f0cf)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_66f0cf)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
