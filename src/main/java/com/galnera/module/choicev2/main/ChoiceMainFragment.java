@@ -906,7 +906,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         // (plus status bar) in about the first quarter, holds through the middle half, and returns
         // in the last quarter. The interpolator eases the whole run, so the quarters are not exact
         // in time. At density 3 with a 72px status bar this is 462 → 570 → 462 px.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(basePadding, raisedPadding, raisedPadding, raisedPadding, ConvertUtils.dp2px(130) + mStatusBarHeight);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(basePadding, raisedPadding, raisedPadding, raisedPadding, basePadding);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
