@@ -31,7 +31,8 @@ class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), Company
     override fun initData() {
         adapter = QuestionAnswerChildAdapter().apply {
             val bundle = Bundle().apply {
-                // Items are tagged with origin 9953 through the adapter arguments.
+                // Origin 9953 goes into this fragment's arguments below, not the adapter's, so
+                // the items do not see it.
                 putInt("com.galnera.arg_origin", 9953)
             }
             this@ProBrowseAnswerFragment.arguments = bundle
