@@ -10,10 +10,12 @@ import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.comment.CommentShareParams;
 import com.galnera.component.net.model.User;
+import com.galnera.component.net.model.UserIcon;
 import com.galnera.component.sharecard.bean.ArticleTextShare;
 import com.galnera.module.moment.info.MomentImageEntity;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.utils.StoragePaths;
+import com.galnera.utils.UserCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,31 @@ public class SharePreviewActivityTest {
         SharePreviewActivity preview = Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible().get();
         assertTrue("the comment is seen", Waits.until(() -> Screens.shows(preview, "Fabs are the bottleneck.")));
         assertTrue("its article and author are seen", Screens.shows(preview, "Chips in 2027") && Screens.shows(preview, "Ann"));
+    }
+
+    @Test
+    public void aSharedCommentsAuthorMarkShowsTheDayIconInDayMode() throws Exception {
+        ApiStubServer api = ApiStubServer.start();
+        try {
+            UserCache.setDarkMode(false);
+            Activity comments = Robolectric.buildActivity(Activity.class).setup().get();
+            CommentShareParams comment = new CommentShareParams();
+            comment.user = new User();
+            comment.user.username = "Ann";
+            UserIcon mark = UserIcon.create(api.url() + "/icons/day.png", api.url() + "/icons/night.png", "Top author");
+            mark.positionId = 1;
+            comment.user.userIcons = new ArrayList<>();
+            comment.user.userIcons.add(mark);
+            comment.content = "Fabs are the bottleneck.";
+            SharePreviewActivity.startWithArgs(comments, comment, 8);
+
+            Intent next = shadowOf(comments).getNextStartedActivity();
+            Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible();
+            assertTrue("the day icon is asked for", Waits.until(() -> !api.calls("/icons/day.png").isEmpty()));
+            assertTrue("the night icon is not", api.calls("/icons/night.png").isEmpty());
+        } finally {
+            api.stop();
+        }
     }
 
     @Test

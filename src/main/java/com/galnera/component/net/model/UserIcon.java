@@ -28,7 +28,7 @@ public class UserIcon extends BaseModel {
     }
 
     public String getMarkImageUrl() {
-        return UserCache.isDarkMode ? iconPath : iconNightPath;
+        return UserCache.isDarkMode ? iconNightPath : iconPath;
     }
 
     public String getName() {
