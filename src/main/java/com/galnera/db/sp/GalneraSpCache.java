@@ -730,11 +730,10 @@ public class GalneraSpCache {
         }
     }
 
-    public static <T> List<T> getListCache(String cacheKey) {
+    public static <T> List<T> getListCache(String cacheKey, Class<T> clazz) {
         String listStr = getPreferences().getString(cacheKey, "");
         // No try here: malformed stored JSON throws to the caller.
-        List<T> list = new Gson().fromJson(listStr, new TypeToken<ArrayList<T>>() {
-        }.getType());
+        List<T> list = new Gson().fromJson(listStr, TypeToken.getParameterized(ArrayList.class, clazz).getType());
         return list;
     }
 
