@@ -107,9 +107,9 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
         } else {
             ++currentPage
         }
-        // The request receives the nested bundle stored under "com.galnera.arg_bundle", or null when
-        // there are no arguments.
-        createRequest(arguments?.getBundle("com.galnera.arg_bundle"), currentPage)
+        // The request receives the fragment's arguments, which are the bundle the activity was
+        // started with, or null when there are none.
+        createRequest(arguments, currentPage)
             .bindUntilFragmentDestroyView(this)
             .subscribe(object : HttpSubscriber<HttpResponse<ProResponseWrapper<T>>?>() {
                 override fun onSuccess(response: HttpResponse<ProResponseWrapper<T>>?) {
