@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 置顶itemView的曝光监听器抽象类
@@ -90,6 +91,7 @@ public abstract class AbstractTopItemExposureListener extends RecyclerView.OnScr
         // position and screen y are both unchanged.
         Observable.interval(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1, TimeUnit.MILLISECONDS)
                 .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Scroll listener that reports items as exposed once the list has stayed still for the configured
@@ -110,6 +111,7 @@ public abstract class ChoiceAbstractOnExposureListener extends RecyclerView.OnSc
         // The delay is HaConfigHolder's exposure idle duration, in milliseconds.
         Observable.interval(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1L, TimeUnit.MILLISECONDS)
                 .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
