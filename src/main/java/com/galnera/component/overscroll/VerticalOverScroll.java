@@ -35,7 +35,7 @@ public class VerticalOverScroll extends OverScrollHelper {
     @Override
     protected void applyOffsetWithEvent(View view, float offset, MotionEvent event) {
         view.setTranslationY(offset);
-        event.offsetLocation(offset - event.getY(0), 0.f);
+        event.offsetLocation(0.f, offset - event.getY(0));
     }
 
     protected static class VerticalState extends State {
