@@ -241,8 +241,8 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
         mMarketTypeTv.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_black_121212_dark));
         mCompanyName.setText(data.com_info.name);
         mCompanyName.setTextColor(defaultColor);
-        refreshCompanyQuote();
         ViewUtils2.setVisibilityAll(View.GONE,mSharePriceTv,mQuoteChangeTv);
+        refreshCompanyQuote();
     }
 
     private void setTitleWithFreeTag(@NonNull News news) {
