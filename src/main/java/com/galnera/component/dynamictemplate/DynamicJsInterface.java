@@ -27,6 +27,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -78,8 +80,10 @@ public class DynamicJsInterface {
      * @param html
      */
     public void replaceCommentAreaHtml(String html) {
-        String replaceCommentAreaHtml = String.format("javascript:replaceCommentAreaHtml(\"%s\")", html);
-        mWebView.loadUrl(replaceCommentAreaHtml);
+        // The html goes in as a quoted JS string, and evaluateJavascript does not percent-decode it
+        // as a javascript: url would.
+        String replaceCommentAreaHtml = String.format("replaceCommentAreaHtml(%s)", JSONObject.quote(html));
+        mWebView.evaluateJavascript(replaceCommentAreaHtml, null);
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,16 +14,21 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.dynamictemplate.DynamicJsInterface;
+import com.galnera.pro.module.dynamic.html.DynamicJsBridge;
 import com.galnera.ui.activity.MyCommentActivity;
 
 import apistub.ApiStubServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProDynamicVerticalPageActivityTest {
@@ -77,5 +83,22 @@ public class ProDynamicVerticalPageActivityTest {
         TextView optional = bar.findViewById(R.id.tv_optional_text);
         String added = page.getString(R.string.optional_added);
         assertTrue("the bar says the company is added", Waits.until(() -> added.equals(optional.getText().toString())));
+    }
+
+    @Test
+    public void theCommentAreaHtmlReachesThePageScriptWhole() throws Exception {
+        String html = "<div class=\"pl-list bg-f3\">\n    <span>Sharp analysis</span>\n</div>\n";
+        WebView pro = new WebView(RuntimeEnvironment.getApplication());
+        new DynamicJsBridge(pro.getContext(), pro).replaceCommentArea(html);
+        assertEquals(html, commentAreaArgument(shadowOf(pro).getLastEvaluatedJavascript()));
+        WebView older = new WebView(RuntimeEnvironment.getApplication());
+        new DynamicJsInterface(null, older).replaceCommentAreaHtml(html);
+        assertEquals(html, commentAreaArgument(shadowOf(older).getLastEvaluatedJavascript()));
+    }
+
+    private static String commentAreaArgument(String script) throws JSONException {
+        String call = "replaceCommentAreaHtml(";
+        assertTrue("the page function is called", script != null && script.startsWith(call) && script.endsWith(")"));
+        return new JSONArray("[" + script.substring(call.length(), script.length() - 1) + "]").getString(0);
     }
 }

@@ -20,6 +20,8 @@ import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
 import subscriber.ClickConsumer;
 
+import org.json.JSONObject;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
@@ -58,8 +60,10 @@ public class DynamicJsBridge extends WebJsInterface {
 
     @UiThread
     public void replaceCommentArea(String commentHtml) {
-        String value = String.format("javascript:replaceCommentAreaHtml(\"%s\")", commentHtml);
-        webView.loadUrl(value);
+        // The html goes in as a quoted JS string, and evaluateJavascript does not percent-decode it
+        // as a javascript: url would.
+        String value = String.format("replaceCommentAreaHtml(%s)", JSONObject.quote(commentHtml));
+        webView.evaluateJavascript(value, null);
     }
 
     @UiThread
