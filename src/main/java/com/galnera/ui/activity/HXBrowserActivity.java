@@ -43,6 +43,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.base.PermissionExplainHelper;
 import com.galnera.component.jsinterface.WebJsInterface2;
 import com.galnera.component.x5.DocumentOpener;
+import com.galnera.pro.base.ProDetailUtils;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
@@ -127,6 +128,8 @@ public class HXBrowserActivity extends BaseActivity {
     private ValueCallback<Uri[]> mFilePathCallback;
     private String[] mAcceptTypes;
     private String mCameraPhotoPath;
+
+    private WebJsInterface2 mJsInterface;
 
     private PermissionListener mPermissionListener;
     private RationaleListener mRationaleListener;
@@ -320,6 +323,7 @@ public class HXBrowserActivity extends BaseActivity {
             mMultiStateLayout.setState(MultiStateLayout.State.EMPTY);
             return;
         }
+        updateJsInterface(mUrl);
         if (mUrl.startsWith(ANDROID_ASSET_PREFIX)) {
             mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
             return;
@@ -342,12 +346,24 @@ public class HXBrowserActivity extends BaseActivity {
         setCookies(".portal.example", cookies);
     }
 
+    /**
+     * Only the app's own pages, its assets and its site, get the "android" bridge; a page of any
+     * other site loads without it.
+     */
+    private void updateJsInterface(String url) {
+        if (url != null && (url.startsWith(ANDROID_ASSET_PREFIX) || ProDetailUtils.isAppHost(url))) {
+            mWebView.addJavascriptInterface(mJsInterface, "android");
+        } else {
+            mWebView.removeJavascriptInterface("android");
+        }
+    }
+
     private void setupWebView() {
         setupStateLayout();
         if (!mShowBottom) {
             mBottomLayout.setVisibility(View.GONE);
         }
-        mWebView.addJavascriptInterface(new WebJsInterface2(this, mWebView), "android");
+        mJsInterface = new WebJsInterface2(this, mWebView);
         CommonUtils.showWebViewDelayed(mWebView, false);
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -450,6 +466,7 @@ public class HXBrowserActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                updateJsInterface(url);
             }
 
             @Override
@@ -468,6 +485,7 @@ public class HXBrowserActivity extends BaseActivity {
                 if (SchemeHandler.handleSchemeUrl(HXBrowserActivity.this, url)) {
                     return true;
                 }
+                updateJsInterface(url);
                 return super.shouldOverrideUrlLoading(webView, url);
             }
         });

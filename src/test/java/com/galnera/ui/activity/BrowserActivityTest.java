@@ -110,6 +110,17 @@ public class BrowserActivityTest {
     }
 
     @Test
+    public void theHxBrowserGivesTheBridgeToPagesOfTheAppsSiteOnly() {
+        HXBrowserActivity.start(screen, "https://pro.site.example/event/9");
+        HXBrowserActivity browser = Robolectric.buildActivity(HXBrowserActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf(browser.mWebView);
+        assertNotNull("a page of the app's site gets the bridge", web.getJavascriptInterface("android"));
+        web.getWebViewClient().shouldOverrideUrlLoading(browser.mWebView, "https://www.example.org/ad");
+        assertNull("a page of another site does not", web.getJavascriptInterface("android"));
+    }
+
+    @Test
     public void aPhotoTakenForAPageFileInputReachesThePage() throws Exception {
         WebPageRouter.openUrl(screen, "https://www.example.org/form?hxbtabn=BROWSER_SDK_BROWSER");
         AndroidBrowserActivity browser = Robolectric.buildActivity(AndroidBrowserActivity.class,
