@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.CookieManager;
 
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.module.circle.detail.CircleDetailActivity;
@@ -44,5 +45,12 @@ public class WebPageRouterTest {
         Intent browser = shadowOf(screen).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://www.example.org/news/7?hxbtabn=BROWSER", browser.getStringExtra("url"));
+    }
+
+    @Test
+    public void aLinkForTheBrowserSdkKeepsTheCookiesOfOtherSites() {
+        CookieManager.getInstance().setCookie("https://news.other.org/", "seen=1");
+        WebPageRouter.openUrl(screen, "https://www.example.org/event/9?hxbtabn=BROWSER_SDK_BROWSER");
+        assertEquals("seen=1", CookieManager.getInstance().getCookie("https://news.other.org/"));
     }
 }

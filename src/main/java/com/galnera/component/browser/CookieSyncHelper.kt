@@ -22,9 +22,8 @@ object CookieSyncHelper {
             cookieManager.setAcceptCookie(true)
             try {
                 // Expire every cookie currently stored for this url before writing the user's cookies
-                val cookieString = cookieManager.getCookie(url)
-                // getCookie returns null when nothing is stored, so the split throws and the catch
-                // below wipes every cookie.
+                // getCookie returns null when nothing is stored: then there is nothing to expire.
+                val cookieString = cookieManager.getCookie(url) ?: ""
                 val cookiePairs = cookieString.split("; ").dropLastWhile { it.isEmpty() }.toTypedArray()
                 for (cookiePair in cookiePairs) {
                     if (!TextUtils.isEmpty(cookiePair)) {
