@@ -448,6 +448,7 @@ public class AlterBindActivity extends BaseActivity {
             } else if (stepState == STATE_CODE_SENT) {
                 stepState = STATE_VERIFIED;
                 backToPhoneInput();
+                return true;
             }
         }
         if (bindType == MODE_EMAIL_NEW) {

@@ -1,15 +1,19 @@
 package com.galnera.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.accounts.AlterBindActivity;
 import com.galnera.component.net.model.User;
 import com.galnera.pro.module.settings.ProSettingsActivity;
 import com.galnera.utils.UserCache;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountsActivityTest {
@@ -54,5 +59,24 @@ public class BindAccountsActivityTest {
         BindAccountsActivity accounts = Robolectric.buildActivity(BindAccountsActivity.class, next).setup().get();
         assertTrue("the weixin name shows", Waits.until(() -> Screens.shows(accounts, "Wei Lan")));
         assertTrue("the masked phone shows", Screens.shows(accounts, "138****5678"));
+    }
+
+    @Test
+    public void backAfterTheCodeForTheNewNumberWasSentGoesBackToTheNumberInput() {
+        api.put("/v2/user/modifyMobileCaptchaValidate", ApiStubServer.ok("{}"));
+        api.put("/v2/user/mobileIsBind", ApiStubServer.ok("{\"is_bind\":false}"));
+        api.put("/v2/user/modifyMobileNewCaptcha", ApiStubServer.ok("{}"));
+        Intent intent = AlterBindActivity.createIntent(RuntimeEnvironment.getApplication(), "", "phone", false, "13812345678");
+        AlterBindActivity alter = Robolectric.buildActivity(AlterBindActivity.class, intent).setup().get();
+        ((TextView) alter.findViewById(R.id.piv)).setText("123456");
+        assertTrue("the new number input opens", Waits.until(() -> alter.findViewById(R.id.ll_input_phone).isShown()));
+        ((EditText) alter.findViewById(R.id.et_phone)).setText("13900001111");
+        alter.findViewById(R.id.btn_get_verification_code).performClick();
+        assertTrue("the code input for the new number opens", Waits.until(() -> alter.findViewById(R.id.ll_input_code).isShown()));
+
+        alter.findViewById(R.id.fl_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the page stays open", alter.isFinishing());
+        assertTrue("the number input is shown again", alter.findViewById(R.id.ll_input_phone).isShown());
     }
 }
