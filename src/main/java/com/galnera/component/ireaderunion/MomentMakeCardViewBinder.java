@@ -3,6 +3,7 @@ package com.galnera.component.ireaderunion;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -279,6 +280,10 @@ public class MomentMakeCardViewBinder extends ViewBinder<Moment> implements IVie
         mCornerBgView.setBackgroundResource(Global.DARK_MODE ? R.drawable.bg_corner_8dp_white :
                 R.drawable.bg_corner_8dp_white_night2);
         ImageLoader.displayImage(getContext(), mIvSingle, CDNImageArguments.getUrlBySpecCenter(url, scaleWidth, scaleHeight), options);
+        // As with several images, readiness is told once the cover load is started.
+        if (mResourceLoader != null) {
+            mResourceLoader.onResourceReady();
+        }
     }
 
     private void showSingleImage(boolean isGif,
@@ -312,11 +317,20 @@ public class MomentMakeCardViewBinder extends ViewBinder<Moment> implements IVie
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())
                 .into(new ImageViewTarget<Bitmap>(mIvSingle) {
+                    // A failed load keeps the error placeholder and is told as ready too.
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        if (mResourceLoader != null) {
+                            mResourceLoader.onResourceReady();
+                        }
+                    }
+
                     @Override
                     protected void setResource(@Nullable Bitmap bitmap) {
                         if (bitmap != null) {
-                            // Glide also calls setResource with null when a load starts or is
-                            // cleared, so only a real bitmap reaches here and signals
+                            // Glide also calls setResource with null when a load starts, fails or
+                            // is cleared, so only a real bitmap reaches here and signals
                             // onResourceReady.
                             Bitmap newBitmap;
                             // The view height is capped at limitHeight, so a taller bitmap is cut
