@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -50,7 +51,7 @@ import java.util.Random;
 
 /**
  * Share card for one Moment. It counts every image request it starts and tells shareCardInfo
- * once all of them have delivered a resource.
+ * once all of them have delivered a resource or failed.
  */
 public class ShareMomentFragmentV2 extends BaseShareCardFragment {
 
@@ -301,11 +302,17 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())
                 .into(new ImageViewTarget<Bitmap>(mIvSingle) {
+                    // A failed load shows the error placeholder and counts as loaded too.
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        ShareMomentFragmentV2.this.onResourceReady();
+                    }
+
                     @Override
                     protected void setResource(@Nullable Bitmap resource) {
-                        // Only a delivered bitmap counts. A failed load shows the error
-                        // placeholder without reaching setResource, so it is never counted as
-                        // loaded.
+                        // Only a delivered bitmap counts here; Glide also passes null when a
+                        // load starts, fails or is cleared.
                         if (resource != null) {
                             mIvSingle.setImageBitmap(resource);
                             ShareMomentFragmentV2.this.onResourceReady();
@@ -347,6 +354,12 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())
                 .into(new ImageViewTarget<Drawable>(mIvSingle) {
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        ShareMomentFragmentV2.this.onResourceReady();
+                    }
+
                     @Override
                     protected void setResource(@Nullable Drawable resource) {
                         if (resource != null && !ObjectUtils.isEmpty(mIvSingle)) {
@@ -398,6 +411,12 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
                     .placeholder(ViewUtils.getPlaceholderRes())
                     .error(ViewUtils.getPlaceholderRes())
                     .into(new ImageViewTarget<Bitmap>(imageView) {
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            ShareMomentFragmentV2.this.onResourceReady();
+                        }
+
                         @Override
                         protected void setResource(@Nullable Bitmap resource) {
                             if (resource != null && !ObjectUtils.isEmpty(imageView)) {
@@ -568,6 +587,13 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
                 .placeholder(R.drawable.ic_avatar_placeholder_150_150)
                 .dontAnimate()
                 .listener(new ImageLoadListener<Drawable>() {
+                    // A failed avatar keeps its error drawable and counts as loaded too.
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        ShareMomentFragmentV2.this.onResourceReady();
+                        return false;
+                    }
+
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         ShareMomentFragmentV2.this.onResourceReady();

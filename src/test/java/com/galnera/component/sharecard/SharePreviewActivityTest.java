@@ -8,10 +8,13 @@ import android.content.Intent;
 
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.common.SimpleUser;
+import com.galnera.common.Trend;
 import com.galnera.component.comment.CommentShareParams;
 import com.galnera.component.net.model.User;
 import com.galnera.component.net.model.UserIcon;
 import com.galnera.component.sharecard.bean.ArticleTextShare;
+import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.info.MomentImageEntity;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.utils.StoragePaths;
@@ -159,5 +162,58 @@ public class SharePreviewActivityTest {
         } finally {
             api.stop();
         }
+    }
+
+    @Test
+    public void aSharedCircleTrendOrMomentWhosePicturesCannotBeLoadedIsStillSavedAsAnImage() throws Exception {
+        ApiStubServer api = ApiStubServer.start();
+        try {
+            MomentImageEntity picture = new MomentImageEntity();
+            picture.origin_pic = api.url() + "/pictures/fab.jpg";
+            picture.origin_width = 600;
+            picture.origin_height = 400;
+            Trend trend = new Trend();
+            trend.circle_name = "Chips";
+            trend.content = "Fabs are full.";
+            trend.users = new ArrayList<>();
+            trend.users.add(new SimpleUser());
+            trend.files = new ArrayList<>();
+            trend.files.add(picture);
+            assertCardSaved(api, trend, 17, "Fabs are full.");
+
+            Moment moment = new Moment();
+            moment.content = "Fabs are busy.";
+            moment.user_info = new User();
+            moment.user_info.username = "Ann";
+            moment.user_info.avatar = api.url() + "/pictures/ann.jpg";
+            moment.img_urls = new ArrayList<>();
+            moment.img_urls.add(picture);
+            moment.img_urls.add(picture);
+            assertCardSaved(api, moment, 1, "Fabs are busy.");
+            assertTrue("the avatar was asked for", !api.calls("/pictures/ann.jpg").isEmpty());
+        } finally {
+            api.stop();
+        }
+    }
+
+    private static void assertCardSaved(ApiStubServer api, java.io.Serializable args, int origin, String text) {
+        File cards = new File(StoragePaths.shareCardPath);
+        File[] earlier = cards.listFiles();
+        if (earlier != null) {
+            for (File file : earlier) {
+                file.delete();
+            }
+        }
+        api.clear();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        SharePreviewActivity.startWithArgs(list, args, origin);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        SharePreviewActivity preview = Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible().get();
+        assertTrue("the text is seen", Waits.until(() -> Screens.shows(preview, text)));
+        assertTrue("the picture was asked for", Waits.until(() -> !api.calls("/pictures/fab.jpg").isEmpty()));
+        assertTrue("the card is saved as an image", Waits.until(() -> {
+            File[] files = cards.listFiles((dir, name) -> name.endsWith(".png"));
+            return files != null && files.length > 0 && files[0].length() > 0;
+        }));
     }
 }

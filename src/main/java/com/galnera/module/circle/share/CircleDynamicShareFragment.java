@@ -53,7 +53,7 @@ import java.util.Map;
 /**
  * Builds the share card for one circle trend: header, author, text, an app download QR code and up
  * to several images, and tells shareCardInfo it is ready once every image counted in
- * expectedImageCount has loaded.
+ * expectedImageCount has loaded or failed.
  */
 public class CircleDynamicShareFragment extends BaseShareCardFragment {
 
@@ -344,10 +344,17 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
                     .placeholder(R.color.dn_placeholder)
                     .error(R.color.dn_placeholder)
                     .into(new ImageViewTarget<Bitmap>(imageView) {
+                // A failed load keeps the placeholder and counts as loaded too.
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    onImageLoaded();
+                }
+
                 @Override
                 protected void setResource(@Nullable Bitmap resource) {
-                    // Only a non-null bitmap counts as loaded; a null resource leaves the count
-                    // short, so onReady does not fire.
+                    // Glide also passes null when a load starts, fails or is cleared; only a
+                    // non-null bitmap is counted here, a failure in onLoadFailed.
                     if (resource != null && !ObjectUtils.isEmpty(imageView)) {
                         imageView.setImageBitmap(resource);
                         onImageLoaded();
@@ -409,6 +416,13 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
         .dontAnimate()
         .placeholder(R.color.dn_placeholder)
         .error(R.color.dn_placeholder).into(new ImageViewTarget<Drawable>(mIvSingle) {
+            // A failed load keeps the placeholder and counts as loaded too.
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                onImageLoaded();
+            }
+
             @Override
             protected void setResource(@Nullable Drawable resource) {
                 if (resource != null && !ObjectUtils.isEmpty(mIvSingle)) {
