@@ -41,7 +41,7 @@ public class UserApi {
 		HttpParams params = new HttpParams();
 		params.put("username", CommonUtils.encodeWithPrefix(phone));
 		params.put("country", country);
-		return OkGo.<HttpResponse<VideoInfo2>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserInfo()))
+		return OkGo.<HttpResponse<VideoInfo2>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLoginCaptcha()))
 				.params(RequestParams.buildCommonParams())
 				.params(params)
 				.converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>(activity) {})

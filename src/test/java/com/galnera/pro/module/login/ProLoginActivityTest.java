@@ -37,13 +37,14 @@ public class ProLoginActivityTest {
     public void openLogin() throws Exception {
         api = ApiStubServer.start().pointApp();
         api.put("/v1/user/userInfo", ApiStubServer.ok("{}"));
+        api.put("/v2/login/loginCaptcha", ApiStubServer.ok("{}"));
         login = Robolectric.buildActivity(ProLoginActivity.class).setup().get();
         assertTrue("the phone field is seen", Screens.seen(login.findViewById(R.id.et_phone_number)));
         assertTrue("the get-code button is seen", Screens.shows(login, login.getString(R.string.pro_login_phone_get_code)));
         ((EditText) login.findViewById(R.id.et_phone_number)).setText("13800000000");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         login.findViewById(R.id.tv_get_message_code).performClick();
-        assertTrue("the code is requested", Waits.until(() -> !api.posted("/v1/user/userInfo").isEmpty()));
+        assertTrue("the code is requested", Waits.until(() -> !api.posted("/v2/login/loginCaptcha").isEmpty()));
         assertTrue("the code input is seen", Waits.until(() -> Screens.seen(login.findViewById(R.id.et_phone_code_input))));
         Screens.show("login-code", login);
     }
