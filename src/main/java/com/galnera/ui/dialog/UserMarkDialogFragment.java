@@ -101,7 +101,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         RecyclerViewDivider divider = new RecyclerViewDivider
                 .DividerBuilder(getContext())
                 .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
-                .setColorRes(UserCache.isDarkMode ? R.color.dn_dividing_line_5 : R.color.dn_dividing_line_5_night)
+                .setColorRes(UserCache.isDarkMode ? R.color.dn_dividing_line_5_night : R.color.dn_dividing_line_5)
                 .setDividerSize(1.0f)
                 .build();
         mRecyclerView.addItemDecoration(divider);
