@@ -63,4 +63,21 @@ public class ExtraActivityTest {
         assertTrue("its comment bar shows", seen(extra.findViewById(R.id.view_bottom_bar)) && shows(extra, "Say something"));
         assertEquals("9", api.posted("/event/detail").get(0).param("event_id"));
     }
+
+    @Test
+    public void aVoteInTheDiscussTabShowsItsPostersName() {
+        api.put("/event/detail", ApiStubServer.ok("{\"event\":{\"event_id\":\"9\",\"name\":\"Battery week\",\"introduce\":\"A week of battery news\",\"bg_type\":\"1\",\"style_type\":\"1\"},"
+                + "\"tabs\":[{\"type\":3,\"name\":\"Discuss\",\"group_id\":\"g2\"}]}"));
+        api.answer("/event/getTabContent", call -> !"1".equals(call.param("page")) ? ApiStubServer.ok(ApiStubServer.page()) : ApiStubServer.ok(ApiStubServer.page("{\"forum_item_type\":\"3\",\"forum_item_id\":\"71\",\"vote_id\":\"71\",\"name\":\"Which cell wins\",\"type\":\"1\",\"vote_num\":\"3\","
+                + "\"publish_time\":1700000000,\"user_info\":{\"uid\":\"5\",\"username\":\"Vera Lin\"},"
+                + "\"option\":[{\"opt_id\":\"1\",\"opt_name\":\"Solid state\",\"vote_opt_num\":2},{\"opt_id\":\"2\",\"opt_name\":\"Sodium\",\"vote_opt_num\":1}]}")));
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.pushToExtraActivity(app, "9");
+        ExtraActivity extra = Robolectric.buildActivity(ExtraActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("the event's name shows", Waits.until(() -> shows(extra, "Battery week")));
+        ((AppBarLayout) extra.findViewById(R.id.appbar)).setExpanded(false, false);
+
+        assertTrue("the vote shows", Waits.until(() -> shows(extra, "Which cell wins")));
+        assertTrue("the vote shows its poster's name", shows(extra, "Vera Lin"));
+    }
 }

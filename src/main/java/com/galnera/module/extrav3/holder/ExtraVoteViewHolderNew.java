@@ -191,9 +191,8 @@ public class ExtraVoteViewHolderNew extends BaseViewHolder implements IViewHolde
 
         // 加粗用户名
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        // The span is rebuilt from whatever text the view currently holds. Empty text gives a
-        // zero-length span.
-        builder.append(mUsernameTv.getText().toString());
+        // A missing user or username gives a zero-length span.
+        builder.append(item.user_info == null || TextUtils.isEmpty(item.user_info.username) ? "" : item.user_info.username.trim());
         builder.setSpan(new StrokeTextStyle(), 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mUsernameTv.setText(builder);
 
