@@ -191,9 +191,6 @@ public class SpecialColumnViewHolder extends AbstractViewHolder<FeedItem> {
                 mCollectionTv.setVisibility(View.VISIBLE);
                 mCollectionTv.setText(mItem.count_label);
             } else {
-                // This overrides the date branches above. With no count label the time view is
-                // always shown, even for long authors or dateline 0.
-                time.setVisibility(View.VISIBLE);
                 mCollectionTv.setVisibility(View.GONE);
             }
         }
