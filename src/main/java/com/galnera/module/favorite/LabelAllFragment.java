@@ -20,10 +20,15 @@ import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.utils.NetworkChecker;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * @Description 全部收藏标签列表
@@ -118,19 +123,25 @@ public class LabelAllFragment extends BaseFragment implements BaseQuickAdapter.O
 
     // Builds placeholder labels from random suffixes of a fixed string
     private void fetchData() {
-        // nextInt(9) gives a start index of 0 to 8, so substring never runs past the end and never
-        // returns an empty name.
-        Random random = new Random();
-        List<Label> list = new ArrayList<>(16);
-        for (int i = 0; i < 16; i++) {
-            Label label = new Label();
-            label.name = "春眠不觉晓处处闻啼鸟".substring(random.nextInt(9));
-            list.add(label);
-            // Sleeps 100 ms per label on the calling thread, so 16 labels block it for about 1.6
-            // s.
-            SystemClock.sleep(100);
-        }
-        mAdapter.setNewData(list);
-        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
+        Observable.fromCallable(() -> {
+            // nextInt(9) gives a start index of 0 to 8, so substring never runs past the end and
+            // never returns an empty name.
+            Random random = new Random();
+            List<Label> list = new ArrayList<>(16);
+            for (int i = 0; i < 16; i++) {
+                Label label = new Label();
+                label.name = "春眠不觉晓处处闻啼鸟".substring(random.nextInt(9));
+                list.add(label);
+                // Sleeps 100 ms per label on an io thread, so the 16 labels arrive after about 1.6
+                // s while the loading state shows.
+                SystemClock.sleep(100);
+            }
+            return list;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(list -> {
+                    mAdapter.setNewData(list);
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
+                });
     }
 }
