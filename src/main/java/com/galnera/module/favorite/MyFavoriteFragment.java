@@ -145,14 +145,11 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     /**
-     * A refresh clears the cursor so the first page is requested. Paging sends the last_id of the
-     * previous non-empty page. Empty or failed pages leave mLastFavoriteId unchanged.
+     * A refresh asks for the first page without a cursor. Paging sends the last_id of the previous
+     * non-empty page. Empty or failed pages, refreshes included, leave mLastFavoriteId unchanged.
      */
     private void fetchData(boolean isRefresh) {
-        if (isRefresh) {
-            mLastFavoriteId = null;
-        }
-        FavoriteDataRepo.newInstance().getFavoriteList(mLastFavoriteId).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        FavoriteDataRepo.newInstance().getFavoriteList(isRefresh ? null : mLastFavoriteId).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ResponseSubscriber<HttpResponse<FavoriteWrapper>>() {
 
                     @Override
