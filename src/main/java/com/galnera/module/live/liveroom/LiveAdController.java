@@ -124,7 +124,7 @@ public class LiveAdController {
 
             Map<String, String> extraMap = new HashMap<>();
             extraMap.put("status_int", String.valueOf(statusInt));
-            GalreNia log = GalreNiaFactory.createPageViewLog(HaUtils.getActivityPageName(activity),
+            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(activity),
                     HaUtils.getActivityPrePage(activity),
                     Param.createPvParams("0", null, "图片广告曝光量", extraMap));
             // Refer 17 with the live id as referId, the same pair used by reportAdClick.

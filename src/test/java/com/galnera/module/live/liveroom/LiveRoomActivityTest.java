@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galnera.R;
 import com.galnera.Waits;
+import com.galnera.component.ha.HaUploader;
 import com.galnera.component.net.model.User;
 import com.galnera.pro.module.comment.server.ProPostCommentService;
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentDialogFragment;
@@ -30,6 +31,7 @@ import cn.refactor.flora.Flora;
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -146,6 +148,30 @@ public class LiveRoomActivityTest {
         UserCache.currentUser = null;
         assertTrue("the comment reaches the room's chat", Waits.until(() -> broker.published().stream()
                 .anyMatch(p -> p.topic.equals("live/31") && p.payload.contains("Great call"))));
+    }
+
+    @Test
+    public void aNewAdIsShownAndReportedAsAnExposure() throws Exception {
+        api.put("/v1/pro/session", ApiStubServer.ok("{\"session_id\":\"s-1\"}"));
+        api.put("/v1/pro/report", ApiStubServer.ok("{}"));
+        api.put("/v1/liveRoom/getRealTimeInfo", ApiStubServer.ok("{\"ad\":{\"content\":\"https://img.portal.example/ad.png\","
+                + "\"url\":\"https://m.portal.example/ad\"}}"));
+        LiveRoomActivity room = openRoom("\"status_int\":1");
+        assertTrue("the ad shows", Waits.until(() -> room.findViewById(R.id.live_ad_layout).getVisibility() == View.VISIBLE));
+        long end = System.currentTimeMillis() + 1000;
+        Waits.until(() -> System.currentTimeMillis() > end); // the exposure log is stored
+        HaUploader.resume();
+
+        assertTrue("the exposure is uploaded", Waits.until(() -> api.posted("/v1/pro/report").stream()
+                .anyMatch(c -> c.param("data").contains("图片广告曝光量"))));
+        for (ApiStubServer.Call report : api.posted("/v1/pro/report")) {
+            JSONArray logs = new JSONArray(report.param("data"));
+            for (int i = 0; i < logs.length(); i++) {
+                if (logs.getJSONObject(i).toString().contains("图片广告曝光量")) {
+                    assertEquals("an exposure, not a page view", 8, logs.getJSONObject(i).getInt("action_type"));
+                }
+            }
+        }
     }
 
     @Test
