@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.net.model.Ticket;
+import com.galnera.component.net.model.User;
+import com.galnera.utils.UserCache;
 
 import apistub.ApiStubServer;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailHuoDongActivityTest {
@@ -32,6 +37,7 @@ public class DetailHuoDongActivityTest {
 
     @After
     public void stopApi() {
+        UserCache.setCurrentUser(null);
         api.stop();
     }
 
@@ -64,5 +70,30 @@ public class DetailHuoDongActivityTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailHuoDongActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("57", next.getStringExtra("hid"));
+    }
+
+    @Test
+    public void aCouponCodeOnTheTicketOrderIsCheckedAndItsResultShows() {
+        api.put("/app/checkCouponCode", ApiStubServer.ok("{\"is_can_use\":1,\"total_price\":\"80\",\"text\":\"Coupon accepted\"}"));
+        User user = new User();
+        user.token = "token-1";
+        UserCache.setCurrentUser(user);
+        Ticket ticket = new Ticket();
+        ticket.goods_id = "g-7";
+        ticket.name = "Early bird";
+        ticket.price = "100";
+        // The ticket chooser (TicketOrderChoseActivity) opens the order form with the chosen ticket.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketOkActivity.class).putExtra("hid", "56")
+                .putExtra("ticket_info", ticket).putExtra("ticket_one_price", 100f).putExtra("ticket_num", 1)
+                .putExtra("ticket_all_price", 100f).putExtra("ticket_type", "Early bird");
+        TicketOkActivity order = Robolectric.buildActivity(TicketOkActivity.class, intent).setup().get();
+
+        ((EditText) order.findViewById(R.id.et_verify_coupon)).setText("SPRING20");
+        order.findViewById(R.id.ll_verify).performClick();
+
+        assertTrue("the coupon's total shows", Waits.until(() -> Screens.shows(order, "¥80")));
+        ApiStubServer.Call check = api.posted("/app/checkCouponCode").get(0);
+        assertEquals("SPRING20", check.param("coupon_code"));
+        assertEquals("g-7", check.param("goods_id"));
     }
 }

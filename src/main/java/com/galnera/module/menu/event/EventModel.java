@@ -351,7 +351,7 @@ public class EventModel extends BaseModel {
     public Observable<Response<HttpResponse<Coupon>>> checkCouponKey(HttpParams params) {
         // The caller supplies every coupon parameter; only CommonParams are added here.
         Observable<Response<HttpResponse<Coupon>>> observable = OkGo.<HttpResponse<Coupon>>post(UrlLoader.load(NetworkConstants
-                .getUserinfoIndustrylistUrl()))
+                .getCheckCouponKey()))
                 .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<Coupon>>() {
