@@ -82,6 +82,7 @@ public class ProtocolActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (NetworkChecker.isNetworkAvailable(ProtocolActivity.this)) {
+                                mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
                                 mWebView.loadUrl(url, HeaderParams.getHeadersForUrl(url));
                             } else {
                                 mMultiStateLayout.setState(MultiStateLayout.State.NETWORK_ERROR);

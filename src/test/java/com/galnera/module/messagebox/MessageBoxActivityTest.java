@@ -1,12 +1,16 @@
 package com.galnera.module.messagebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,5 +105,24 @@ public class MessageBoxActivityTest {
 
         assertTrue("the system tab gets a dot", Waits.until(() -> box.mTabLayout.getMsgView(2).getVisibility() == View.VISIBLE));
         assertEquals("the open member tab stays without one", View.GONE, box.mTabLayout.getMsgView(1).getVisibility());
+    }
+
+    @Test
+    public void aProtocolOpenedOfflineShowsItsPageWhenRetriedWithTheNetworkBack() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProtocolActivity.start(host, "https://www.example.org/protocol");
+        ProtocolActivity page = Robolectric.buildActivity(ProtocolActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue("offline, the retry view shows", Waits.until(() -> shows(page, "Load failed, tap to retry")));
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        page.mMultiStateLayout.getNetworkErrorView().performClick();
+
+        assertEquals("https://www.example.org/protocol", shadowOf(page.mWebView).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the retry view gives way to the page", shows(page, "Load failed, tap to retry"));
     }
 }
