@@ -16,9 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.audioplayer.AudioPlayerManager;
+import com.galnera.component.net.model.User;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListActivity;
 import com.galnera.pro.module.main.deep.column_v2.ProDeepTabColumnFragment;
+import com.galnera.pro.module.main.deep.column_v2.ProSubscribeArticleListFragment;
+import com.galnera.pro.module.main.deep.subscribe.MySubscriptionFragment;
+import com.galnera.utils.UserCache;
 
 import apistub.ApiStubServer;
 
@@ -147,5 +152,35 @@ public class ProDeepContainerFragmentTest {
         Screens.show("deep-tab-columns", main); // drawing a frame ends the pager's scroll to the page
         assertTrue("the first category's columns are seen", shows(main, "Rates desk") && shows(main, "Credit desk"));
         assertEquals("1", api.posted("/v1/vipColumn/columnListV2").get(0).param("category_id"));
+    }
+
+    @Test
+    public void thePauseIconOfTheRecentAudioHeaderPausesThePlayer() {
+        User user = new User();
+        user.token = "token-1";
+        UserCache.setCurrentUser(user);
+        api.put("/v1/deep/index", ApiStubServer.ok("{}"));
+        api.put("/v1/vipColumn/userBoughtVipColumnArticleList", ApiStubServer.ok("{\"datalist\":[{\"aid\":\"21\",\"title\":\"Rate cut talk\","
+                + "\"dateline\":1700000000,\"vip_column\":[{\"id\":\"5\",\"short_name\":\"Macro desk\"}],\"audio_info\":{\"audio_id\":\"21\","
+                + "\"audio_path\":\"https://media.example/21.mp3\",\"title\":\"Rate cut talk\",\"audio_length\":60,\"is_free\":\"1\"}}]}"));
+        try {
+            FragmentActivity main = (FragmentActivity) openDeepTab();
+            ProDeepContainerFragment deep = (ProDeepContainerFragment) main.getSupportFragmentManager().findFragmentByTag("pro_main_tab_0");
+            ((View) deep.mTabLayout.getTitleView(0).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Fragment articles = deep.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MySubscriptionFragment).findFirst().get()
+                    .getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ProSubscribeArticleListFragment).findFirst().get();
+            assertTrue("the recent-audio header shows", Waits.until(() -> articles.requireView().findViewById(R.id.iv_play) != null));
+            articles.requireView().findViewById(R.id.iv_play).performClick();
+            AudioPlayerManager player = AudioPlayerManager.getInstance();
+            assertTrue("the recent audio plays", Waits.until(player::isPlaying));
+
+            articles.requireView().findViewById(R.id.iv_pause).performClick();
+            assertTrue("the pause icon pauses the player", player.isPaused());
+        } finally {
+            UserCache.setCurrentUser(null);
+        }
     }
 }

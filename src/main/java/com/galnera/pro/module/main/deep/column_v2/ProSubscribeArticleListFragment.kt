@@ -69,6 +69,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
             trackPlayRecentClick()
         }
         headerBinding.ivPause.setOnClickListener {
+            AudioPlayerManager.getInstance().pause()
             updatePlayButton(false)
             trackPlayRecentClick()
         }
