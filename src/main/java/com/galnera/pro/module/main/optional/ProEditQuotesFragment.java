@@ -672,7 +672,11 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
             observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                 @Override
                 public void onSuccess(Response<HttpResponse<BaseModel>> response) {
-                    // When logged in, the list changes only after the server confirms the delete.
+                    // When logged in, the list changes only after the server confirms the delete,
+                    // and only while the sheet is still attached.
+                    if (!isAdded()) {
+                        return;
+                    }
                     removeSelectedCompanies(adapter, listData, position);
                 }
             });
