@@ -21,10 +21,9 @@ public class ProInvestmentResearchListReadMapFunc implements Func1<Response<Http
      */
     @Override
     public Response<HttpResponse<ProResponseWrapper<Dynamic>>> call(Response<HttpResponse<ProResponseWrapper<Dynamic>>> response) {
-        // When the body, wrapper or list is missing or empty, this returns null, not the original
-        // response.
+        // When the body, wrapper or list is missing or empty, the response is returned as is.
         if (null == response || null == response.body() || null == response.body().data || ObjectUtils.isEmpty(response.body().data.datalist))
-            return null;
+            return response;
         List<Dynamic> dynamicList = response.body().data.datalist;
         new ReadableUtils<Dynamic>().syncReadableStatus(dynamicList, ObjectType.DYNAMIC);
         return response;
