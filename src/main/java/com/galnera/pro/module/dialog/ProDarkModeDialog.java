@@ -124,10 +124,11 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
         ViewClickUtils.click(mPositiveTv, view -> onConfirmClicked(view));
         ViewClickUtils.click(mCloseIv, view -> onCloseClicked(view));
 
-        // Opening the dialog already checks dark and applies mode 1001, before the user picks
-        // anything.
-        mNightModeCk.setChecked(true);
-        DarkModeManager.getInstance().setDarkMode(1001);
+        // Opening the dialog checks the box of the stored mode and changes nothing until the user
+        // picks a row.
+        mNightModeCk.setChecked(DarkModeManager.getInstance().isDarkMode());
+        mLightModeCk.setChecked(DarkModeManager.getInstance().isLightMode());
+        mFollowSystemCk.setChecked(DarkModeManager.getInstance().isSystemMode());
     }
 
     private void onConfirmClicked(View v) {
