@@ -191,6 +191,8 @@ public class SpecialColumnViewHolder extends AbstractViewHolder<FeedItem> {
                 mCollectionTv.setVisibility(View.VISIBLE);
                 mCollectionTv.setText(mItem.count_label);
             } else {
+                // With no count label the time view shows only where the date branches above set it.
+                time.setVisibility(mItem.dateline > 0 && (mItem.author == null || mItem.author.length() <= 8) ? View.VISIBLE : View.GONE);
                 mCollectionTv.setVisibility(View.GONE);
             }
         }
