@@ -197,7 +197,7 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
             }
 
             private void applyExitAnimation(Dialog dialog) {
-                if (!ActivityUtils.isActivityAlive(ActivityUtils.getActivityByContext(getContext()))) {
+                if (getContext() == null || !ActivityUtils.isActivityAlive(ActivityUtils.getActivityByContext(getContext()))) {
                     return;
                 }
                 if (!ActivityUtils.isActivityAlive(dialog.getOwnerActivity())) {
