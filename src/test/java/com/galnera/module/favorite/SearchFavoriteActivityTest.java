@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -60,14 +63,21 @@ public class SearchFavoriteActivityTest {
 
     @Test
     public void theFavoriteSearchOpensWithItsLabelsUnderTheSearchBar() {
-        SearchFavoriteActivity search = open();
-        LabelAllFragment labels = (LabelAllFragment) page(search).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LabelAllFragment).findFirst().get();
+        TestScheduler io = new TestScheduler(); // holds the app's io work until the test runs it
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            SearchFavoriteActivity search = open();
+            LabelAllFragment labels = (LabelAllFragment) page(search).getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LabelAllFragment).findFirst().get();
 
-        assertEquals("the loading state shows while the labels are made", MultiStateLayout.State.LOADING,
-                labels.mMultiStateLayout.getState());
-        assertTrue("the labels show", Waits.until(() -> shows(search, "啼鸟")));
-        Screens.show("search-favorite", search);
+            assertEquals("the loading state shows while the labels are made", MultiStateLayout.State.LOADING,
+                    labels.mMultiStateLayout.getState());
+            io.triggerActions();
+            assertTrue("the labels show", Waits.until(() -> shows(search, "啼鸟")));
+            Screens.show("search-favorite", search);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
     }
 
     @Test

@@ -157,7 +157,8 @@ public class LiveRoomActivityTest {
         api.put("/v1/liveRoom/getRealTimeInfo", ApiStubServer.ok("{\"ad\":{\"content\":\"https://img.portal.example/ad.png\","
                 + "\"url\":\"https://m.portal.example/ad\"}}"));
         LiveRoomActivity room = openRoom("\"status_int\":1");
-        assertTrue("the ad shows", Waits.until(() -> room.findViewById(R.id.live_ad_layout).getVisibility() == View.VISIBLE));
+        assertTrue("the ad shows", Waits.until(() -> room.findViewById(R.id.live_ad_layout) != null
+                && room.findViewById(R.id.live_ad_layout).getVisibility() == View.VISIBLE));
         long end = System.currentTimeMillis() + 1000;
         Waits.until(() -> System.currentTimeMillis() > end); // the exposure log is stored
         HaUploader.resume();
