@@ -79,5 +79,6 @@ public class ExtraActivityTest {
 
         assertTrue("the vote shows", Waits.until(() -> shows(extra, "Which cell wins")));
         assertTrue("the vote shows its poster's name", shows(extra, "Vera Lin"));
+        Screens.show("extra-vote", extra);
     }
 }

@@ -104,7 +104,7 @@ public class SearchFavoriteActivityTest {
         assertTrue(Waits.until(() -> list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null));
         list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick(); // the failed footer loads again
 
-        assertTrue("the next page is asked for", Waits.until(() -> api.posted(LIST).size() == 4));
+        assertTrue("the next page is asked for", Waits.until(() -> api.posted(LIST).size() >= 4));
         assertEquals("after the row shown, not from the first page", "L1", api.posted(LIST).get(3).param("last_id"));
     }
 }

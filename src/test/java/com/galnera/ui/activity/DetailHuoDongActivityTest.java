@@ -92,6 +92,7 @@ public class DetailHuoDongActivityTest {
         order.findViewById(R.id.ll_verify).performClick();
 
         assertTrue("the coupon's total shows", Waits.until(() -> Screens.shows(order, "¥80")));
+        Screens.show("ticket-order-coupon", order);
         ApiStubServer.Call check = api.posted("/app/checkCouponCode").get(0);
         assertEquals("SPRING20", check.param("coupon_code"));
         assertEquals("g-7", check.param("goods_id"));
