@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -173,14 +175,23 @@ public class ProDeepContainerFragmentTest {
                     .getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof ProSubscribeArticleListFragment).findFirst().get();
             assertTrue("the recent-audio header shows", Waits.until(() -> articles.requireView().findViewById(R.id.iv_play) != null));
-            articles.requireView().findViewById(R.id.iv_play).performClick();
+            View button = articles.requireView().findViewById(R.id.include_play_recent_30_days_button); // play and pause share it
+            tap(button);
             AudioPlayerManager player = AudioPlayerManager.getInstance();
             assertTrue("the recent audio plays", Waits.until(player::isPlaying));
 
-            articles.requireView().findViewById(R.id.iv_pause).performClick();
-            assertTrue("the pause icon pauses the player", player.isPaused());
+            tap(button);
+            assertTrue("the pause icon pauses the player", Waits.until(player::isPaused));
         } finally {
             UserCache.setCurrentUser(null);
         }
+    }
+
+    private static void tap(View spot) {
+        long now = SystemClock.uptimeMillis();
+        float x = spot.getWidth() / 2f;
+        float y = spot.getHeight() / 2f;
+        spot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        spot.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -73,6 +73,8 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
             updatePlayButton(false)
             trackPlayRecentClick()
         }
+        // The two icons share one spot, so only the shown one takes taps. Play is shown first.
+        headerBinding.ivPause.isClickable = false
     }
 
     private fun setupRecyclerView() {
@@ -270,6 +272,8 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
         val ivPause = headerLayout.findViewById<View>(R.id.iv_pause)
         val showView = if (isPlay) ivPause else ivPlay
         val hideView = if (isPlay) ivPlay else ivPause
+        showView.isClickable = true
+        hideView.isClickable = false
         // If the target button is already fully shown, nothing is animated. Without this, every
         // player callback would restart the fade from 0.
         if (showView.alpha == 1F && hideView.alpha == 0F) return
