@@ -32,6 +32,9 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * @Description 编辑标签列表
@@ -172,19 +175,25 @@ public class LabelEditFragment extends BaseFragment {
 
     // Builds placeholder labels from random suffixes of a fixed string
     private void fetchData() {
-        // nextInt(9) keeps the start index between 0 and 8, inside the string.
-        Random random = new Random();
-        List<Label> list = new ArrayList<>(16);
-        for (int i = 0; i < 16; i++) {
-            Label label = new Label();
-            label.name = "春眠不觉晓处处闻啼鸟".substring(random.nextInt(9));
-            list.add(label);
-            // Blocks the calling thread about 100 ms per label, about 1.6 s for 16.
-            SystemClock.sleep(100);
-        }
-        mAdapter.setNewData(list);
-        // Switches to state 0 only after the list is filled.
-        mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
+        Observable.fromCallable(() -> {
+            // nextInt(9) keeps the start index between 0 and 8, inside the string.
+            Random random = new Random();
+            List<Label> list = new ArrayList<>(16);
+            for (int i = 0; i < 16; i++) {
+                Label label = new Label();
+                label.name = "春眠不觉晓处处闻啼鸟".substring(random.nextInt(9));
+                list.add(label);
+                // Sleeps about 100 ms per label on an io thread, about 1.6 s for 16.
+                SystemClock.sleep(100);
+            }
+            return list;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(list -> {
+                    mAdapter.setNewData(list);
+                    // Switches to state 0 only after the list is filled.
+                    mMultiStateLayout.setState(MultiStateLayout.State.CONTENT);
+                });
     }
 
     /**
