@@ -10,9 +10,12 @@ import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +32,13 @@ public final class Screens {
         System.out.println("screen " + name + " (" + activity.getClass().getSimpleName() + "): " + texts);
         save(name, root);
         return texts.toString();
+    }
+
+    /** The latest toast's text, read from its view where it has one. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** Whether the activity's window shows the text in a view that a user sees (see {@link #seen}). */

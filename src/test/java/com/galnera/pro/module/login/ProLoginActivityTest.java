@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.galnera.R;
 import com.galnera.Screens;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProLoginActivityTest {
@@ -57,12 +55,6 @@ public class ProLoginActivityTest {
 
     private void enterCode(String code) {
         ((TextView) login.findViewById(R.id.et_phone_code_input)).setText(code);
-    }
-
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text != null ? text.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -98,8 +90,8 @@ public class ProLoginActivityTest {
         api.put("/v2/login/sms", ApiStubServer.error(3002, "Wrong code"));
         enterCode("000000");
 
-        boolean shown = Waits.until(() -> latestToast().contains("Wrong code"));
-        assertTrue(latestToast(), shown);
+        boolean shown = Waits.until(() -> Screens.latestToast().contains("Wrong code"));
+        assertTrue(Screens.latestToast(), shown);
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 }

@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +34,6 @@ public class ShareBottomDialogTest {
     private FragmentActivity host;
     private final List<SHARE_MEDIA> picked = new ArrayList<>();
     private ShareBottomDialog dialog;
-
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text != null ? text.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
 
     @Before
     public void openSheet() {
@@ -74,7 +65,7 @@ public class ShareBottomDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(SHARE_MEDIA.SINA), picked);
-        assertTrue(latestToast(), latestToast().contains("share service not available"));
+        assertTrue(Screens.latestToast(), Screens.latestToast().contains("share service not available"));
         assertFalse(dialog.isShowing());
     }
 
