@@ -2,9 +2,11 @@ package com.galnera.pro.module.main.optional;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -17,6 +19,7 @@ import com.galnera.utils.SystemVersionUtils;
 
 import com.galnera.module.choicev2.bean.InvestResearchSimple;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,11 +35,35 @@ public class ProInvestmentListDialogFragment extends BottomSheetDialogFragment {
     private String subtitle;
     private int position;
 
+    public ProInvestmentListDialogFragment() {
+    }
+
     public ProInvestmentListDialogFragment(List<InvestResearchSimple> items, String title, String subtitle, int position) {
         this.items = items;
         this.title = title;
         this.subtitle = subtitle;
         this.position = position;
+        // The same values go into the arguments, so a sheet re-created after a rotation or a
+        // restored process shows them again (see onCreate).
+        Bundle args = new Bundle();
+        args.putSerializable("com.galnera.arg_data", items == null ? null : new ArrayList<>(items));
+        args.putString("com.galnera.arg_title", title);
+        args.putString("com.galnera.arg_string", subtitle);
+        args.putInt("com.galnera.arg_position", position);
+        setArguments(args);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            items = (List<InvestResearchSimple>) args.getSerializable("com.galnera.arg_data");
+            title = args.getString("com.galnera.arg_title");
+            subtitle = args.getString("com.galnera.arg_string");
+            position = args.getInt("com.galnera.arg_position");
+        }
     }
 
     private void restoreStatusBar() {
