@@ -132,14 +132,14 @@ public class ReadExtensionsBottomDialog {
                 textView.setText(activity.getString(R.string.dark_mode_night));
                 textView.setSelected(true);
             } else if (darkModeManager.isLightMode()) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.resolveResId(activity, R.drawable.selector_set_dark_mode_sys)), null, null);
-                textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
-                textView.setText(activity.getString(R.string.dark_mode_sys));
-                textView.setSelected(true);
-            } else if (darkModeManager.isSystemMode()) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.resolveResId(activity, R.drawable.selector_set_dark_mode_day)), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_day));
+                textView.setSelected(true);
+            } else if (darkModeManager.isSystemMode()) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.resolveResId(activity, R.drawable.selector_set_dark_mode_sys)), null, null);
+                textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
+                textView.setText(activity.getString(R.string.dark_mode_sys));
                 textView.setSelected(true);
             }
         } else {

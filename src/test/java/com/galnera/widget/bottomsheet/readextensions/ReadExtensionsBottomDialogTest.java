@@ -73,4 +73,13 @@ public class ReadExtensionsBottomDialogTest {
         assertTrue(DarkModeManager.getInstance().isLightMode());
         assertFalse("the day look is put in effect", app.darkmode.DarkModeManager.isDarkModeEnabled());
     }
+
+    @Test
+    public void dayModeIsLabelledDayAndFollowSystemIsLabelledSystem() {
+        DarkModeManager.getInstance().setDarkMode(DarkModeConfig.LIGHT_MODE);
+        assertEquals(host.getString(R.string.dark_mode_day), open().mDarkModeTv.getText().toString());
+
+        DarkModeManager.getInstance().setDarkMode(DarkModeConfig.DARK_MODE_SYSTEM);
+        assertEquals(host.getString(R.string.dark_mode_sys), open().mDarkModeTv.getText().toString());
+    }
 }
