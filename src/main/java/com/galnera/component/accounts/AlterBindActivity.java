@@ -1269,13 +1269,14 @@ public class AlterBindActivity extends BaseActivity {
                     }
                 }
                 if (bindType == MODE_EMAIL_OLD) {
+                    // Before verification, resend asks again for the code of the current address
+                    // passed in through the extras.
                     if (stepState == STATE_INPUT_ACCOUNT) {
-                        sendEmailCode();
-                    }
-                    // After the new-address code was sent, resend goes to the address passed in
-                    // through the extras.
-                    if (stepState == STATE_CODE_SENT) {
                         resendEmailCode(argString);
+                    }
+                    // After the new-address code was sent, resend goes to the new address.
+                    if (stepState == STATE_CODE_SENT) {
+                        sendEmailCode();
                     }
                 }
                 break;

@@ -28,6 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountsActivityTest {
     private ApiStubServer api;
@@ -78,5 +83,29 @@ public class BindAccountsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the page stays open", alter.isFinishing());
         assertTrue("the number input is shown again", alter.findViewById(R.id.ll_input_phone).isShown());
+    }
+
+    @Test
+    public void resendBeforeTheCurrentEmailIsVerifiedAsksAgainForTheCurrentAddressCode() {
+        api.put("/v2/user/modifyEmailCaptcha", ApiStubServer.ok("{}"));
+        api.put("/v2/user/modifyEmailNewCaptcha", ApiStubServer.ok("{}"));
+        TestScheduler clock = new TestScheduler(); // runs the 60 s countdown before the resend link shows
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            Intent intent = AlterBindActivity.createIntent(RuntimeEnvironment.getApplication(), "", "mail", false, "old@example.com");
+            AlterBindActivity alter = Robolectric.buildActivity(AlterBindActivity.class, intent).setup().get();
+            assertTrue("the countdown hides the resend link",
+                    Waits.until(() -> !alter.findViewById(R.id.tv_again_get_verification_code).isShown()));
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            assertTrue("the resend link shows", Waits.until(() -> alter.findViewById(R.id.tv_again_get_verification_code).isShown()));
+
+            alter.findViewById(R.id.tv_again_get_verification_code).performClick();
+
+            assertTrue("the code for the current address is asked again",
+                    Waits.until(() -> !api.posted("/v2/user/modifyEmailCaptcha").isEmpty()));
+            assertTrue("no code goes to a new address", api.posted("/v2/user/modifyEmailNewCaptcha").isEmpty());
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
     }
 }
