@@ -411,7 +411,7 @@ public class ShareBtDialog {
                 @Override
                 public void accept(Void o) {
                     if (!UMShareAPI.get(activity).isInstall(activity,
-                            SHARE_MEDIA.WEIXIN)) {
+                            SHARE_MEDIA.WXWORK)) {
                         ToastHelper.showShortRes(R.string.wxwork_not_installed);
                         return;
                     }

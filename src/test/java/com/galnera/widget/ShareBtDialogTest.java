@@ -85,4 +85,18 @@ public class ShareBtDialogTest {
         assertEquals("42", api.posted("/v1/share/vipArticle").get(0).param("aid"));
         assertFalse(share.getDialog().isShowing());
     }
+
+    @Test
+    public void withWecomAloneTheWecomButtonFetchesTheArticleShare() {
+        PackageInfo wecom = new PackageInfo();
+        wecom.packageName = "com.tencent.wework";
+        shadowOf(host.getPackageManager()).installPackage(wecom);
+        api.put("/v1/share/vipArticle", ApiStubServer.ok(
+                "{\"title\":\"Chips\",\"url\":\"https://example.com/a/42\",\"pic\":\"\",\"summary\":\"s\"}"));
+
+        sheet().mShareWechatWorkIv.performClick();
+
+        assertTrue(Waits.until(() -> share.vip != null));
+        assertFalse(share.getDialog().isShowing());
+    }
 }
