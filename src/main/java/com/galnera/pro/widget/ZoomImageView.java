@@ -188,6 +188,11 @@ public class ZoomImageView extends androidx.appcompat.widget.AppCompatImageView 
         if (d == null) {
             return;
         }
+        // Without a size there is nothing to fit to; this is also the case when the superclass
+        // constructor sets an android:src image before the fields exist. onGlobalLayout fits it.
+        if (getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
         drawableLaidOut = true;
         Log.e(TAG, d.getIntrinsicWidth() + " , " + d.getIntrinsicHeight());
         int w = getWidth();
@@ -219,8 +224,10 @@ public class ZoomImageView extends androidx.appcompat.widget.AppCompatImageView 
 
         minScale = scale;
 
-        // Centre the image at natural size first, then scale around the view centre so it stays
-        // centred. Scaling before this translation would leave it off-centre.
+        // Start from the identity, so a previous image's fit is not kept. Centre the image at
+        // natural size first, then scale around the view centre so it stays centred. Scaling
+        // before this translation would leave it off-centre.
+        imageMatrix.reset();
         imageMatrix.postTranslate((w - dw) / 2f, (h - dh) / 2f);
         imageMatrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
         setImageMatrix(imageMatrix);
