@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 可以获取是否还在滚动中的监听器
@@ -28,7 +29,8 @@ public abstract class DelayedScrollListener extends RecyclerView.OnScrollListene
     private Observable<Long> createSettleTimer() {
         return Observable.interval(DELAY_MS, 1, TimeUnit.MILLISECONDS)
                 .take(1)
-                .map(DelayedScrollListener::reverseCount);
+                .map(DelayedScrollListener::reverseCount)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
