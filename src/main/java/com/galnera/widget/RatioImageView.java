@@ -74,7 +74,8 @@ public class RatioImageView extends AppCompatImageView {
 
     public void setRatio(float ratio) {
         this.ratio = ratio;
-        // The new ratio applies at the next measure pass.
+        // The new ratio applies at the next measure pass, which requestLayout asks for.
+        requestLayout();
         invalidate();
     }
 
