@@ -52,6 +52,7 @@ public class VipYuanZhuoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loadShare();
     }
 
     public void mOnClick(View view) {
