@@ -123,7 +123,7 @@ public class MomentDetailAdapterV2 extends BaseMultiItemQuickAdapter<BaseMultiIt
             clearAllComment();
         }
         getData().addAll(data);
-        notifyItemChanged(getData().size());
+        notifyItemRangeInserted(getData().size() - data.size() + getHeaderLayoutCount(), data.size());
     }
 
     public void setOrigin(String origin) {

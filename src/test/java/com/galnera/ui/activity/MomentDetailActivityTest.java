@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.net.model.BaseMultiItemModel;
+import com.galnera.module.moment.info.MomentDetailCommentInfo;
+import com.galnera.ui.adapter.MomentDetailAdapterV2;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 
 import apistub.ApiStubServer;
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MomentDetailActivityTest {
@@ -72,5 +79,33 @@ public class MomentDetailActivityTest {
 
         assertTrue("the pull asks for the moment again", Waits.until(() -> api.posted("/v1/moment/detail").size() > loads));
         assertTrue("the spinner stops once the refresh fails", Waits.until(() -> !pull.isRefreshing()));
+    }
+
+    @Test
+    public void aPageOfCommentsIsAddedAsInsertedRowsBelowTheHeader() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MomentDetailActivity.launchActivity(host, "12");
+        MomentDetailActivity moment = Robolectric.buildActivity(MomentDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        MomentDetailAdapterV2 comments = (MomentDetailAdapterV2) ((RecyclerView) moment.findViewById(R.id.recyclerview)).getAdapter();
+        List<String> inserted = new ArrayList<>();
+        comments.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        List<BaseMultiItemModel> page = new ArrayList<>();
+        for (String id : new String[]{"31", "32"}) {
+            MomentDetailCommentInfo comment = new MomentDetailCommentInfo();
+            comment.comment_id = id;
+            comment.parent_comment_id = "0";
+            page.add(comment);
+        }
+
+        comments.addComment(page);
+
+        // Row 0 is the moment's header, so the two comments are rows 1 and 2.
+        assertEquals(List.of("1+2"), inserted);
     }
 }
