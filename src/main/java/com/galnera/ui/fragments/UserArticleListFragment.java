@@ -214,9 +214,9 @@ public class UserArticleListFragment extends BaseFragment {
                         if (!firstPage && mArticleAdapter != null) {
                             mArticleAdapter.loadMoreFail();
                         }
-                        // State 3, which retries on tap, is shown only when the adapter reports
-                        // exactly one item. Otherwise the current list is left as it is.
-                        if (mArticleAdapter != null && mArticleAdapter.getItemCount() == 1) {
+                        // State 3, which retries on tap, is shown only while the list is still
+                        // empty. Otherwise the current list is left as it is.
+                        if (mArticleAdapter != null && mArticleAdapter.getData().isEmpty()) {
                             mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                         }
                     }
