@@ -23,6 +23,7 @@ suspend fun <T : Any> Observable<Response<HttpResponse<T>>>.awaitResult(): T = s
         }
 
         override fun onNext(t: Response<HttpResponse<T>>) {
+            unsubscribe()
             cont.resume(t.body().data)
         }
 
@@ -44,6 +45,7 @@ suspend fun <T : Any> Observable<HttpResponse<T>>.awaitHttpData(): T = suspendCa
         }
 
         override fun onNext(t: HttpResponse<T>) {
+            unsubscribe()
             cont.resume(t.data)
         }
 
@@ -68,6 +70,7 @@ suspend fun <T : Any> Observable<T>.awaitValue(): T = suspendCancellableCoroutin
         }
 
         override fun onNext(t: T) {
+            unsubscribe()
             cont.resume(t)
         }
     })
