@@ -79,12 +79,12 @@ public class CommandRunner extends Thread {
             Process process = null;
             try {
                 process = Runtime.getRuntime().exec(getCommand());
-                // The exit code is taken first, and the output is read only after the process has
-                // ended.
-                int exitCode = process.waitFor();
-
+                // The output is read while the process runs, so a full pipe cannot block it, and
+                // the exit code is taken when it ends.
                 StreamReader streamReader = new StreamReader(process.getInputStream());
                 streamReader.start();
+
+                int exitCode = process.waitFor();
 
                 try {
                     // The reader is given at most one second; after that, output may still be
