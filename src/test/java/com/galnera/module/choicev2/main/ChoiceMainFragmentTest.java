@@ -1,21 +1,31 @@
 package com.galnera.module.choicev2.main;
 
 import static com.galnera.Screens.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.module.choicev2.main.holder.ChoiceVipMsgViewHolder;
 
 import apistub.ApiStubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The choice page (nothing in the program creates it yet; its own factory does here). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +77,28 @@ public class ChoiceMainFragmentTest {
 
         assertTrue("the polled change shows signed, with two decimals and a percent sign",
                 Waits.until(() -> shows(host, "10.50 +2.00%")));
+    }
+
+    @Test
+    public void aClosedVipMessageBarStopsListeningToTheEventBus() {
+        api.put("/v1/vipColumn/index", ApiStubServer.ok("{\"vip_message\":{\"datalist\":[{\"id\":\"5\",\"content\":\"Your report is ready\"}]}}"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ChoiceMainFragment.newInstance()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        ChoiceVipMsgViewHolder[] bar = new ChoiceVipMsgViewHolder[1];
+        assertTrue("the message bar shows", Waits.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof ChoiceVipMsgViewHolder) {
+                    bar[0] = (ChoiceVipMsgViewHolder) list.getChildViewHolder(list.getChildAt(i));
+                }
+            }
+            return bar[0] != null && shows(host, "Your report is ready");
+        }));
+
+        bar[0].itemView.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's removal animation has played
+
+        assertFalse("the closed bar has left the list", bar[0].itemView.isAttachedToWindow());
+        assertFalse("the closed bar no longer listens to the event bus", EventBus.getDefault().isRegistered(bar[0]));
     }
 }

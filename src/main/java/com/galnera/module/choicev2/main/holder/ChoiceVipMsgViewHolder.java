@@ -26,7 +26,6 @@ import com.galnera.utils.viewclicks.ViewClick;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,10 +85,8 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
 
     public ChoiceVipMsgViewHolder(View itemView) {
         super(itemView);
-        // EventBus throws if the same subscriber is registered twice, hence the guard.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registration follows the window attachment, so a detached holder is not kept by the bus.
+        registerEventBusWhileAttached();
 
         ViewClick.clicks(mCloseIv).subscribe(new Action1<Void>() {
             @Override
