@@ -69,6 +69,21 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
     public ProAudioPlayerListHolder(View itemView) {
         super(itemView);
         ViewClickUtils.setDefaultDebouncedClickListener(itemView, this::onItemClick);
+        // The player holds the callback only while the row is attached, so a closed list is
+        // neither kept nor redrawn by it.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (data != null && getOwnerAdapter() != null) {
+                    AudioPlayerManager.getInstance().addCallback(playerCallback);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                AudioPlayerManager.getInstance().removeCallback(playerCallback);
+            }
+        });
     }
 
     /**

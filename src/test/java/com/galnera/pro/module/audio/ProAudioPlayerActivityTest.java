@@ -1,6 +1,7 @@
 package com.galnera.pro.module.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
@@ -146,5 +148,31 @@ public class ProAudioPlayerActivityTest {
         } finally {
             UserCache.setCurrentUser(null);
         }
+    }
+
+    @Test
+    public void aClosedPlayListIsNoLongerRedrawnByThePlayer() {
+        ProAudioPlayerActivity screen = openPlayer(new ArrayList<>(Arrays.asList(part(1, true), part(2, true))), 0);
+        screen.findViewById(R.id.iv_list).performClick();
+        DialogFragment[] sheet = new DialogFragment[1];
+        RecyclerView[] rows = new RecyclerView[1];
+        assertTrue("the play list shows its parts", Waits.until(() -> {
+            sheet[0] = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ProAudioPlayerListDialog");
+            rows[0] = sheet[0] == null || sheet[0].getDialog() == null ? null : sheet[0].getDialog().findViewById(R.id.recycler_view);
+            return rows[0] != null && rows[0].getChildCount() > 0;
+        }));
+
+        sheet[0].getDialog().findViewById(R.id.iv_close).performClick();
+        assertTrue("the play list closes", Waits.until(() -> !rows[0].isAttachedToWindow()));
+        boolean[] redrawn = {false};
+        rows[0].getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0] = true;
+            }
+        });
+        AudioPlayerManager.getInstance().pause();
+
+        assertFalse("the closed list is not redrawn when the player pauses", redrawn[0]);
     }
 }
