@@ -14,7 +14,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.ViewKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,8 +131,18 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
     public ProChoiceListViewHolder(View itemView) {
         super(itemView);
         // EventBus throws if the same subscriber is registered twice, so registration is guarded.
+        // The holder leaves the bus when its activity is destroyed; until then off-screen rows
+        // still follow the events.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        Activity host = ActivityUtils.getActivityByContext(getContext());
+        if (host instanceof FragmentActivity) {
+            ((FragmentActivity) host).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(this);
+                }
+            });
         }
         ViewHolderExKt.bind(this);
         // The share container opens the share preview through onCompanyInfoClick; the name does

@@ -1,6 +1,7 @@
 package com.galnera.pro.module.main.choice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.galnera.pro.module.main.choice.bean.ProChoice;
 
 import apistub.ApiStubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProChoiceFragmentTest {
@@ -88,5 +91,31 @@ public class ProChoiceFragmentTest {
 
         assertTrue("the news row is seen", Waits.until(() -> Screens.shows(main, "Fabs expand")));
         assertTrue("its text is seen", Waits.until(() -> Screens.shows(main, "Chips rose.")));
+    }
+
+    @Test
+    public void aNewsRowStopsListeningToTheEventBusWhenItsScreenCloses() {
+        api.put("/focus/news/types", ApiStubServer.ok("[{\"type_id\":\"1\",\"type_name\":\"Focus\"}]"));
+        api.put("/v1/focus/list", ApiStubServer.ok(ApiStubServer.page(
+                "{\"id\":\"79\",\"title\":\"Foundry deal\",\"content\":\"Two fabs merge.\",\"update_time\":1765843200}")));
+        ActivityController<ProMainActivity> controller = Robolectric.buildActivity(ProMainActivity.class,
+                ProMainActivity.createIntent(RuntimeEnvironment.getApplication(), ProMainActivity.TAB_DYNAMIC)).setup();
+        ProMainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the choice type gets its page", Waits.until(() -> find(main.getSupportFragmentManager()) != null));
+        RecyclerView list = find(main.getSupportFragmentManager()).requireView().findViewById(R.id.recycler_view);
+        ProChoiceListViewHolder[] row = new ProChoiceListViewHolder[1];
+        assertTrue("the news row is listed", Waits.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof ProChoiceListViewHolder) {
+                    row[0] = (ProChoiceListViewHolder) list.getChildViewHolder(list.getChildAt(i));
+                }
+            }
+            return row[0] != null;
+        }));
+
+        controller.pause().stop().destroy();
+
+        assertFalse("the closed screen's row no longer listens to the event bus", EventBus.getDefault().isRegistered(row[0]));
     }
 }
