@@ -74,6 +74,21 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 EventBus.getDefault().post(event);
             }
         });
+        // The player holds the listener only while the row is attached, so a closed list is
+        // neither kept nor redrawn by it.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (getData() != null && getData().audio_info != null) {
+                    AudioPlayerManager.getInstance().addCallback(mAudioPlayerListener);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                AudioPlayerManager.getInstance().removeCallback(mAudioPlayerListener);
+            }
+        });
     }
 
     @Override
