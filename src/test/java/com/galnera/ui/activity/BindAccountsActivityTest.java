@@ -94,8 +94,9 @@ public class BindAccountsActivityTest {
         try {
             Intent intent = AlterBindActivity.createIntent(RuntimeEnvironment.getApplication(), "", "mail", false, "old@example.com");
             AlterBindActivity alter = Robolectric.buildActivity(AlterBindActivity.class, intent).setup().get();
-            assertTrue("the countdown hides the resend link",
-                    Waits.until(() -> !alter.findViewById(R.id.tv_again_get_verification_code).isShown()));
+            assertTrue("the countdown runs and hides the resend link",
+                    Waits.until(() -> alter.findViewById(R.id.tv_countdown).isShown()
+                            && !alter.findViewById(R.id.tv_again_get_verification_code).isShown()));
             clock.advanceTimeBy(60, TimeUnit.SECONDS);
             assertTrue("the resend link shows", Waits.until(() -> alter.findViewById(R.id.tv_again_get_verification_code).isShown()));
 
