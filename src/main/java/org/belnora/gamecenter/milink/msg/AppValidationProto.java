@@ -287,19 +287,19 @@ public final class AppValidationProto {
         }
 
         public static ValidateResult parseFrom(InputStream input) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
-        }
-
-        public static ValidateResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
-        }
-
-        public static ValidateResult parseDelimitedFrom(InputStream input) throws IOException {
             return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static ValidateResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        public static ValidateResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        }
+
+        public static ValidateResult parseDelimitedFrom(InputStream input) throws IOException {
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        }
+
+        public static ValidateResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ValidateResult parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
@@ -931,19 +931,19 @@ public final class AppValidationProto {
         }
 
         public static AppInfo parseFrom(InputStream input) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
-        }
-
-        public static AppInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
-        }
-
-        public static AppInfo parseDelimitedFrom(InputStream input) throws IOException {
             return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static AppInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        public static AppInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        }
+
+        public static AppInfo parseDelimitedFrom(InputStream input) throws IOException {
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        }
+
+        public static AppInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static AppInfo parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
