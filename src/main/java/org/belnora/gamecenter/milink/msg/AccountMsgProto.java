@@ -88,8 +88,8 @@ private AccountMsgProto() {
     }
 
     // Accessor tables named after their message; the messages below read them.
-    private static GeneratedMessageV3.FieldAccessorTable cacheItemFieldAccessorTable;
-    private static GeneratedMessageV3.FieldAccessorTable secondFieldAccessorTable;
+    private static GeneratedMessageV3.FieldAccessorTable cacheItemFieldAccessorTable = SECOND_FIELDS;
+    private static GeneratedMessageV3.FieldAccessorTable secondFieldAccessorTable = SECOND_FIELDS;
 
     /** Reads one message through its parsing constructor. */
     interface MessageReader<T> {
@@ -5381,12 +5381,12 @@ private AccountMsgProto() {
         }
 
         public static AccountMsgProto.TextPayload parseFrom(InputStream stream) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
+            return GeneratedMessageV3.parseWithIOException(PARSER, stream);
         }
 
         public static AccountMsgProto.TextPayload parseFrom(InputStream stream, ExtensionRegistryLite registry)
                 throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, registry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, stream, registry);
         }
 
         public static AccountMsgProto.TextPayload parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
@@ -7646,11 +7646,11 @@ private AccountMsgProto() {
         }
 
         public static AccountMsgProto.AuxMessage parseDelimitedFrom(InputStream input) throws IOException {
-            return GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static AccountMsgProto.AuxMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
@@ -7670,11 +7670,11 @@ private AccountMsgProto() {
         }
 
         public static AccountMsgProto.AuxMessage parseFrom(InputStream input) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static AccountMsgProto.AuxMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static AccountMsgProto.AuxMessage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -12294,11 +12294,11 @@ private AccountMsgProto() {
         }
 
         public static AccountMsgProto.CacheItem parseFrom(InputStream stream) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
+            return GeneratedMessageV3.parseWithIOException(PARSER, stream);
         }
 
         public static AccountMsgProto.CacheItem parseFrom(InputStream stream, ExtensionRegistryLite registry) throws IOException {
-            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, registry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, stream, registry);
         }
 
         public static AccountMsgProto.CacheItem parseFrom(com.google.protobuf.ByteString bytes) throws InvalidProtocolBufferException {
