@@ -36,7 +36,7 @@ object CookiesController {
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         try {
-            val cookieValue = cookieManager.getCookie(url)
+            val cookieValue = cookieManager.getCookie(url) ?: ""
             val list = cookieValue.split("; ").dropLastWhile { it.isEmpty() }.toTypedArray()
             for (cookie in list) {
                 if (TextUtils.isEmpty(cookie)) {
