@@ -97,7 +97,13 @@ public class BindAccountsActivityTest {
             assertTrue("the countdown runs and hides the resend link",
                     Waits.until(() -> alter.findViewById(R.id.tv_countdown).isShown()
                             && !alter.findViewById(R.id.tv_again_get_verification_code).isShown()));
-            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            // Ten seconds a step: the countdown's thread hop buffers only a few ticks at once.
+            for (int left = 50; left > 0; left -= 10) {
+                clock.advanceTimeBy(10, TimeUnit.SECONDS);
+                String shown = alter.getString(R.string.auth_countdown_get_code, left);
+                Waits.until(() -> shown.contentEquals(((TextView) alter.findViewById(R.id.tv_countdown)).getText()));
+            }
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
             assertTrue("the resend link shows", Waits.until(() -> alter.findViewById(R.id.tv_again_get_verification_code).isShown()));
 
             alter.findViewById(R.id.tv_again_get_verification_code).performClick();
