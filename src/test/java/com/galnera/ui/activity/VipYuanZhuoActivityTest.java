@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.widget.bottomsheet.BottomSheetDialog;
@@ -52,5 +53,6 @@ public class VipYuanZhuoActivityTest {
             Dialog sheet = ShadowDialog.getLatestDialog();
             return sheet instanceof BottomSheetDialog && sheet.isShowing();
         }));
+        Screens.show("round-table", table);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galnera.Screens;
 import com.galnera.Waits;
 
 import apistub.ApiStubServer;
@@ -42,5 +43,6 @@ public class UserArticleListFragmentTest {
         assertTrue("the first page is asked for", Waits.until(() -> !api.posted("/member/articleList").isEmpty()));
         assertTrue("the error state with its retry shows",
                 Waits.until(() -> articles.mMultiStateLayout.getState() == MultiStateLayout.State.ERROR));
+        Screens.show("user-articles-failed", host);
     }
 }
