@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 快速点击或者快速滑动后停止的监听,注意：停止滚动后倒计时 600ms，
@@ -69,12 +70,13 @@ public abstract class QuickPointOnScrollListener extends RecyclerView.OnScrollLi
     private final Observable<Long> mCountDownObservable = getCountDownObservable();
 
     /**
-     * Emits a single value (1) after 600 ms, then completes.
+     * Emits a single value (1) on the main thread after 600 ms, then completes.
      */
     private Observable<Long> getCountDownObservable() {
         return Observable.interval(DURATION_DELAY_CHECK, 1, TimeUnit.MILLISECONDS)
                 .take(1)
-                .map(l -> 1 - l);
+                .map(l -> 1 - l)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
