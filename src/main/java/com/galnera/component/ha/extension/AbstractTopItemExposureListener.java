@@ -60,7 +60,7 @@ public abstract class AbstractTopItemExposureListener extends RecyclerView.OnScr
             firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] firstItemPositionArray = new int[2];
+            int[] firstItemPositionArray = new int[staggeredGridLayoutManager.getSpanCount()];
             firstItemPositionArray = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstItemPositionArray);
             firstItemPosition = firstItemPositionArray[0];
         }

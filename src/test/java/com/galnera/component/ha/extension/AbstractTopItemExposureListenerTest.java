@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.galnera.Waits;
 
@@ -58,5 +59,18 @@ public class AbstractTopItemExposureListenerTest {
         }.checkExposure();
         assertTrue("the top item is reported", Waits.until(() -> reportedOn[0] != null));
         assertSame("on the main thread", Looper.getMainLooper().getThread(), reportedOn[0]);
+    }
+
+    @Test
+    public void aStaggeredGridOfThreeSpansComesToRestWithoutACrash() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+
+        new AbstractTopItemExposureListener(list) {
+            @Override
+            public void onExposed() {
+            }
+        }.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 }
