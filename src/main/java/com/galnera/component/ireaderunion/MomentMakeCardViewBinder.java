@@ -247,7 +247,7 @@ public class MomentMakeCardViewBinder extends ViewBinder<Moment> implements IVie
                 // Only the first image decides the layout. If its scaled height is over the limit,
                 // the whole set is shown as that single image.
                 final int scaleHeight = (int) (1.0f * (scaleWidth - ConvertUtils.dp2px(SPACING)) * info.origin_height / info.origin_width);
-                int limitHeight = ScreenUtils.getScreenWidth() * SCREEN_HEIGHT;
+                int limitHeight = ScreenUtils.getScreenHeight() * SCREEN_HEIGHT;
                 if (scaleHeight > limitHeight) {
                     //首张图片超过限定高度时按单图展示
                     showSingleImageLayout(list.get(0));

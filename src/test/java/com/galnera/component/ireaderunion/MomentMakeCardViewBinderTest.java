@@ -1,8 +1,12 @@
 package com.galnera.component.ireaderunion;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.galnera.R;
 
 import com.galnera.Waits;
 import com.galnera.component.video.player.VideoInfo;
@@ -47,6 +51,32 @@ public class MomentMakeCardViewBinderTest {
         } finally {
             api.stop();
         }
+    }
+
+    @Test
+    public void aMomentWithATallFirstPictureStillShowsAllItsPictures() throws Exception {
+        ApiStubServer api = ApiStubServer.start();
+        try {
+            Moment moment = new Moment();
+            moment.content = "Two fabs.";
+            moment.img_urls = new ArrayList<>();
+            moment.img_urls.add(picture(api.url() + "/pictures/tall.jpg", 1000, 7000));
+            moment.img_urls.add(picture(api.url() + "/pictures/wide.jpg", 1000, 1000));
+            MomentMakeCardViewBinder binder = new MomentMakeCardViewBinder(moment);
+            binder.inflate(Robolectric.buildActivity(Activity.class).setup().get(), MomentMakeCardViewBinder.RES_ID, null);
+
+            assertEquals("both pictures are on the card", 2, ((ViewGroup) binder.view().findViewById(R.id.ll_image_container)).getChildCount());
+        } finally {
+            api.stop();
+        }
+    }
+
+    private static MomentImageEntity picture(String url, int width, int height) {
+        MomentImageEntity image = new MomentImageEntity();
+        image.origin_pic = url;
+        image.origin_width = width;
+        image.origin_height = height;
+        return image;
     }
 
     private static AtomicBoolean makeCard(Moment moment) {
