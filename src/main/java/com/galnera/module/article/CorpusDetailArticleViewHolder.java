@@ -90,9 +90,11 @@ public class CorpusDetailArticleViewHolder extends AbstractViewHolder<CorpusArti
         List<MultiItemEntity> data = new ArrayList<>();
         if (object.articlelist != null && object.articlelist.size() > 0) {
             data.addAll(object.articlelist);
-            // The entity's list is emptied after copying, so binding the same object again does
-            // not append the same articles twice.
-            object.articlelist.clear();
+            // A load-more page is emptied after copying, so binding the same object again does
+            // not append the same articles twice. A first page is kept for a new holder to show.
+            if (object.loadMore) {
+                object.articlelist.clear();
+            }
         }
         CorpusArticleInfo corpusArticleInfo = new CorpusArticleInfo();
         corpusArticleInfo.setItemType(6003);

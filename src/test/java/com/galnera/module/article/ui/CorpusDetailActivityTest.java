@@ -18,6 +18,7 @@ import com.galnera.Waits;
 import com.galnera.component.event.Event;
 
 import apistub.ApiStubServer;
+import app.route.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,6 +83,29 @@ public class CorpusDetailActivityTest {
         assertTrue("the article row listens while it is shown", EventBus.getDefault().isRegistered(articleRow));
         controller.pause().stop().destroy();
         assertFalse("the bus lets go of the row once the screen is gone", EventBus.getDefault().isRegistered(articleRow));
+    }
+
+    @Test
+    public void theArticlesComeBackWhenTheirRowIsRebuiltAfterADarkModeSwitch() {
+        StringBuilder authors = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            authors.append(i > 1 ? "," : "").append("{\"uid\":\"").append(i).append("\",\"username\":\"Writer ").append(i).append("\"}");
+        }
+        api.put("/collection/detail", ApiStubServer.ok("{\"id\":\"5\",\"name\":\"Chip week\",\"article_list\":{\"total_page\":1,\"datalist\":["
+                + "{\"aid\":\"71\",\"title\":\"Fab output doubles\",\"pageSort\":9}]},"
+                + "\"author_list\":{\"total\":10,\"total_page\":1,\"datalist\":[" + authors + "]}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CorpusDetailActivity.launchActivity(host, "5");
+        CorpusDetailActivity corpus = Robolectric.buildActivity(CorpusDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue("the article shows", Waits.until(() -> shows(corpus, "Fab output doubles")));
+
+        RecyclerView list = corpus.findViewById(R.id.recyclerViewAuthor);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue("the article row leaves the screen", Waits.until(() -> !shows(corpus, "Fab output doubles")));
+        EventBus.getDefault().post(new EventMessage("com.galnera.actions_dark_mode_change"));
+        list.scrollToPosition(0);
+
+        assertTrue("the article shows again", Waits.until(() -> shows(corpus, "Fab output doubles")));
     }
 
     @Test
