@@ -184,7 +184,7 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
     protected void showShareViews() {
         ViewHelper.setBackgroundResource(
                 ViewUtils.getResource(mContext,
-                        R.drawable.shape_8_circle_excellent_share_bg));
+                        R.drawable.shape_8_circle_excellent_share_bg), ((ViewGroup) itemView).getChildAt(0));
         ViewHelper.setVisibility(View.VISIBLE, mGroup);
         ViewHelper.setVisibility(View.GONE, mShareTv);
     }
