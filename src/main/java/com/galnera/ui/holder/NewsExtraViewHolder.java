@@ -224,10 +224,17 @@ public class NewsExtraViewHolder extends AbstractViewHolder<FeedItem> {
             mIntroduceTv.setVisibility( View.GONE );
 
         } else {
-            // An empty introduction hides the text and leaves the sizes as they are. Image type
-            // "2" gives a 3:4 portrait cover. Anything else gives a square.
+            // An empty introduction hides the text. Image type "2" gives a 3:4 portrait cover.
+            // Anything else gives a square.
             if ( TextUtils.isEmpty( item.introduce ) ) {
                 mIntroduceTv.setVisibility( View.GONE );
+                lp.width = screenWidth;
+                lp.height = "2".equals( item.image_type ) ? ( int ) ( ( float ) screenWidth / 3 * 4 ) : screenWidth;
+                mImageView.setLayoutParams( lp );
+                mCornerView.setLayoutParams( lp );
+                maskLp.width = screenWidth;
+                maskLp.height = lp.height;
+                mMaskIv.setLayoutParams( maskLp );
             } else if ( "2".equals( item.image_type ) ) {
                 mIntroduceTv.setVisibility( View.VISIBLE );
                 mIntroduceTv.setText( item.introduce );
