@@ -1,9 +1,11 @@
 package netparams;
 
+import com.galnera.base.App;
 import com.galnera.component.ha.HaDeviceInfo;
 import com.galnera.component.net.model.User;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.HashUtils;
+import com.galnera.utils.PushChannelUtils;
 import com.lzy.okgo.model.HttpParams;
 
 public class RequestParams {
@@ -33,7 +35,7 @@ public class RequestParams {
         params.put("imei", HaDeviceInfo.getInstance().getSsid());
         params.put("mac_addr", HaDeviceInfo.getInstance().getImei());
         params.put("provider", HaDeviceInfo.getInstance().getBattery());
-        params.put("is_notification", HaDeviceInfo.getInstance().isDebug() ? 1 : 0);
+        params.put("is_notification", PushChannelUtils.areNotificationsEnabled(App.getInstance()) ? 1 : 0);
         params.put("data_version", "1.4");
         return params;
     }

@@ -17,6 +17,8 @@ import com.galnera.Screens;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.module.circle.detail.CircleDetailActivity;
 import com.galnera.module.rn.base.RNConstants;
+import com.galnera.module.rn.reactpackage.RNCommonParams;
+import com.galnera.module.rn.reactpackage.RNCommonParamsPackage;
 import com.galnera.module.rn.reactpackage.RNRouterBridge;
 import com.galnera.module.rn.reactpackage.RNRouterBridgePackage;
 import com.galnera.module.rn.reactpackage.RNStoragePackage;
@@ -97,6 +99,11 @@ public class RnPageActivityTest {
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         BrowserPageParameter page = (BrowserPageParameter) next.getSerializableExtra("com.galnera.arg_data");
         assertEquals("https://m.portal.example/vipColumn/vipService/app?platform=android&v=2", page.getUrl());
+    }
+
+    @Test
+    public void theCommonParamsTellTheJsSideThatNotificationsAreOn() {
+        assertEquals(1, ((RNCommonParams) module(new RNCommonParamsPackage())).is_notification());
     }
 
     @Test

@@ -126,6 +126,7 @@ public class MySubscribeActivityTest {
         Waits.until(() -> System.currentTimeMillis() > settle);
         assertEquals("one tap sends one update", 1, api.posted("/v1/message/setSwitch").size());
         assertEquals("0", api.posted("/v1/message/setSwitch").get(0).param("status"));
+        assertEquals("notifications are on", "1", api.posted("/v1/message/setSwitch").get(0).param("is_notification"));
         assertTrue(notify[0].isChecked());
     }
 

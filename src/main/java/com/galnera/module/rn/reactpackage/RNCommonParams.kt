@@ -14,6 +14,7 @@ import com.galnera.utils.UserCache
 import com.galnera.utils.CommonUtils
 import com.galnera.utils.HashUtils
 import com.galnera.utils.NetworkChecker
+import com.galnera.utils.PushChannelUtils
 import com.galnera.utils.Utils
 import com.umeng.message.PushAgent
 import app.endpoints.UrlBuilder
@@ -117,6 +118,6 @@ class RNCommonParams(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     fun provider(): Int = HaDeviceInfo.getInstance().battery
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun is_notification(): Int = if (HaDeviceInfo.getInstance().isDebug) 1 else 0
+    fun is_notification(): Int = if (PushChannelUtils.areNotificationsEnabled(App.getInstance())) 1 else 0
 
 }
