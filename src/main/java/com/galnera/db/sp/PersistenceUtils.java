@@ -514,11 +514,10 @@ public class PersistenceUtils {
         pref.edit().putString(planKey, plansString).apply();
     }
 
-    public static <T> List<T> getList(String planKey) {
+    public static <T> List<T> getList(String planKey, Class<T> cls) {
         Gson gson = new Gson();
         String value = getPrefs().getString(planKey, "");
-        Type userType = new TypeToken<ArrayList<T>>() {
-        }.getType();
+        Type userType = TypeToken.getParameterized(ArrayList.class, cls).getType();
         // A missing key reads as "", and Gson returns null for empty input. Callers therefore get
         // null, not an empty list, until saveList has run for that key.
         return gson.fromJson(value, userType);

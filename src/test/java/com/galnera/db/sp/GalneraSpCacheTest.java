@@ -23,4 +23,14 @@ public class GalneraSpCacheTest {
         List<ChannelTab> read = GalneraSpCache.getListCache("channel_tabs", ChannelTab.class);
         assertEquals("Markets", read.get(0).name);
     }
+
+    @Test
+    public void aSavedListIsReadBackWithTheCallersElementType() {
+        List<ChannelTab> tabs = new ArrayList<>();
+        tabs.add(new ChannelTab("22", "Markets"));
+        PersistenceUtils.saveList("channel_tabs", tabs);
+
+        List<ChannelTab> read = PersistenceUtils.getList("channel_tabs", ChannelTab.class);
+        assertEquals("Markets", read.get(0).name);
+    }
 }
