@@ -486,9 +486,9 @@ public class ViewHelper {
             if (clazz.isAssignableFrom(parent.getClass())) return clazz.cast(parent);
             parent = parent.getParent();
         }
-        // No ancestor matched, so this casts the view itself. It throws ClassCastException unless
-        // the view is a clazz, and it never returns null.
-        return clazz.cast(view);
+        // No ancestor matched, so the view itself is returned when it is a clazz, and null
+        // otherwise.
+        return clazz.isInstance(view) ? clazz.cast(view) : null;
     }
 
     public static boolean isShown(final View view, final Rect rect) {

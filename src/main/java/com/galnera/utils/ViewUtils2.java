@@ -308,9 +308,8 @@ public class ViewUtils2 {
             viewParent = viewParent.getParent();
         }
 
-        // If no ancestor matches, root is cast instead. Root must then be a T, or Class.cast
-        // throws ClassCastException.
-        return cls.cast(root);
+        // If no ancestor matches, root is returned when it is a T, and null otherwise.
+        return cls.isInstance(root) ? cls.cast(root) : null;
     }
 
     /**
