@@ -286,7 +286,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                                         List<T> feedItems = response.body().data;
                                         // When the counts are equal, server items are paired with
                                         // records by index. Otherwise they are matched by aid, and
-                                        // records with no match are deleted.
+                                        // on the article tab records with no match are deleted.
                                         if (feedItems.size() == readRecordList.size()) {
                                             syncMatchedRecords(feedItems, readRecordList);
                                         } else {
@@ -437,9 +437,9 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                 }
             }
             // 如果遍历完数据源，需要同步的内容还是没有找到，则将其去除
-            if (!exists && ActivityUtils.isActivityAlive(getContext())) {
-                // A record whose aid is absent from the server result is removed from local
-                // storage.
+            if (!exists && getItemType() == ObjectType.ARTICLE && ActivityUtils.isActivityAlive(getContext())) {
+                // On the article tab, a record whose aid is absent from the server result is
+                // removed from local storage. Other tabs match nothing here, so they delete nothing.
                 HxReadRecorder
                         .newInstance(getContext())
                         .deleteByKey(curr.getObjectId(), ObjectType.ARTICLE);

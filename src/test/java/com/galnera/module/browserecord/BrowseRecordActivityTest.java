@@ -64,6 +64,21 @@ public class BrowseRecordActivityTest {
     }
 
     @Test
+    public void aResearchMissingAtTheServerDeletesNoStoredRead() {
+        HxReadRecorder recorder = HxReadRecorder.newInstance(RuntimeEnvironment.getApplication());
+        recorder.getDao().insertOrReplace(HxReadRecord.newInstance("41", 1, "an article"));
+        recorder.getDao().insertOrReplace(HxReadRecord.newInstance("41", 25, "read earlier"));
+        recorder.getDao().insertOrReplace(HxReadRecord.newInstance("42", 25, "read last"));
+        api.put(HISTORY, ApiStubServer.ok("[{\"moment_id\":\"42\",\"title\":\"Lithium contracts\"}]"));
+
+        Activity history = openFromMineTab(R.id.mv_browse_history);
+
+        assertTrue(Waits.until(() -> shows(history, "Lithium contracts")));
+        assertEquals("the article read stays", 1, recorder.queryAllByObject(1).size());
+        assertEquals("both research reads stay", 2, recorder.queryAllByObject(25).size());
+    }
+
+    @Test
     public void withNothingReadTheHistoryAsksNothing() {
         Activity history = openFromMineTab(R.id.mv_browse_history);
         BaseBrowseRecordFragment<?> tab = (BaseBrowseRecordFragment<?>) ((BrowseRecordActivity) history).getSupportFragmentManager()
