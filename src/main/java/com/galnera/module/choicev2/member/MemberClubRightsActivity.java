@@ -143,8 +143,6 @@ public class MemberClubRightsActivity extends BaseActivity {
                 fetchData();
             }
         }
-        // Always sets the title. It loads a page only when member data is already present.
-        initViews();
         // 配置信息
         WebSettings webSettings   = mWebView.getSettings();
         webSettings.setDefaultTextEncodingName("utf-8");
@@ -195,6 +193,8 @@ public class MemberClubRightsActivity extends BaseActivity {
                 super.onPageFinished(view, url);
             }
         });
+        // Always sets the title. It loads a page only when member data is already present.
+        initViews();
     }
 
     @Override
