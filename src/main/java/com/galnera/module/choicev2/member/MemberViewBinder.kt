@@ -69,9 +69,9 @@ class MemberViewBinder(private val bottomBinding: ProIncludeMemberOperateBinding
                 tvPrice.text = context.getString(R.string.pro_forward_slash, sku.sku_price, sku.fin_sku_limit)
                 ViewHelper.setVisibility(View.GONE, tvDesc)
             } else {
-                // The struck-out amount is the price less the discount plus the VIP discount; zero hides it.
+                // The struck-out amount is the price less the discount and the VIP discount; zero hides it.
                 val origin = ProUtils.convertBigDecimal(sku.sku_price).subtract(ProUtils.convertBigDecimal(sku.discount_money))
-                        .add(ProUtils.convertBigDecimal(sku.vip_discount_money))
+                        .subtract(ProUtils.convertBigDecimal(sku.vip_discount_money))
                 tvPrice.text = context.getString(R.string.pro_forward_slash, sku.fin_discount_money, sku.fin_sku_limit)
                 tvDesc.text = context.getString(R.string.pro_discount_amount, origin.stripTrailingZeros().toPlainString())
                 ViewHelper.setVisibility(if (origin.signum() == 0) View.GONE else View.VISIBLE, tvDesc)

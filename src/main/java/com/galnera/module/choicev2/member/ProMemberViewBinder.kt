@@ -281,9 +281,9 @@ class ProMemberViewBinder(
                     val skuFinPrice = ProUtils.convertBigDecimal(proSku.sku_price)
                     val discountMoney = ProUtils.convertBigDecimal(proSku.discount_money)
                     val vipDiscountMoney = ProUtils.convertBigDecimal(proSku.vip_discount_money)
-                    // The amount shown in tvDesc is price minus discount plus VIP discount. For
-                    // example, 299 - 50 + 20 = 269. A result of exactly zero hides tvDesc.
-                    val tempBigDecimal = skuFinPrice.subtract(discountMoney).add(vipDiscountMoney)
+                    // The amount shown in tvDesc is price minus discount minus VIP discount. For
+                    // example, 299 - 50 - 20 = 229. A result of exactly zero hides tvDesc.
+                    val tempBigDecimal = skuFinPrice.subtract(discountMoney).subtract(vipDiscountMoney)
                     if (tempBigDecimal.compareTo(BigDecimal.ZERO) == 0) {
                         ViewHelper.setVisibility(View.GONE, tvDesc)
                     } else {

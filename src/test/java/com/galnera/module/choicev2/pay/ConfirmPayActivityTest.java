@@ -88,4 +88,18 @@ public class ConfirmPayActivityTest {
         assertFalse("nothing is bought", actions.contains("action_Purchase_successful"));
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void theShownTotalTakesOffTheCouponAndTheVipDiscount() {
+        api.put("/v1/vipColumn/getSkusByGoodsId", ApiStubServer.ok("{\"default_sku_id\":\"s1\",\"sku\":[{\"sku_id\":\"s1\",\"sku_price\":\"98\","
+                + "\"fin_sku_limit\":\"year\",\"discount_money\":\"10\",\"vip_discount_money\":\"8\",\"fin_discount_money\":\"80\"}]}"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfirmPayActivity.startWithGoodsAndSku(from, "g1", "s1", 0);
+        ConfirmPayActivity screen = Robolectric.buildActivity(ConfirmPayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView price = screen.findViewById(R.id.tv_open_now).getRootView().findViewById(R.id.tv_price);
+        TextView total = price.getRootView().findViewById(R.id.tv_desc);
+
+        assertTrue("the discounted price shows", Waits.until(() -> price.getText().toString().contains("80/year")));
+        assertEquals("98 less 10 and 8", screen.getString(R.string.pro_discount_amount, "80"), total.getText().toString());
+    }
 }

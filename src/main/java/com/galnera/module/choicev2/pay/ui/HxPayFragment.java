@@ -286,7 +286,7 @@ public class HxPayFragment extends BaseFragment {
             BigDecimal vipDiscountPrice = ProUtils.convertBigDecimal(sku.vip_discount_money);
             BigDecimal finalPrice = skuPrice
                     .subtract(couponDiscountPrice)
-                    .add(vipDiscountPrice);
+                    .subtract(vipDiscountPrice);
             // A computed total of exactly zero also uses the single-line layout. compareTo is used
             // because it ignores scale, so 0.00 counts as zero.
             if (finalPrice.compareTo(BigDecimal.ZERO) == 0) {
