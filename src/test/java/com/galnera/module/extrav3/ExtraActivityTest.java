@@ -3,16 +3,24 @@ package com.galnera.module.extrav3;
 import static com.galnera.Screens.seen;
 import static com.galnera.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.module.extra.bean.ExtraDiscuss;
+import com.galnera.module.extrav3.adapter.ExtraDiscussAdapter;
+import com.galnera.module.extrav3.holder.ExtraVoteViewHolderNew;
+import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.utils.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -27,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtraActivityTest {
@@ -80,5 +89,35 @@ public class ExtraActivityTest {
         assertTrue("the vote shows", Waits.until(() -> shows(extra, "Which cell wins")));
         assertTrue("the vote shows its poster's name", shows(extra, "Vera Lin"));
         Screens.show("extra-vote", extra);
+    }
+
+    @Test
+    public void aVoteAnsweredAfterItsCardIsReboundCountsOnTheVoteCast() {
+        api.put("/event/detail", ApiStubServer.ok("{\"event\":{\"event_id\":\"9\",\"name\":\"Battery week\",\"style_type\":\"1\"},\"tabs\":[{\"type\":3,\"name\":\"Discuss\",\"group_id\":\"g2\"}]}"));
+        api.answer("/event/getTabContent", call -> !"1".equals(call.param("page")) ? ApiStubServer.ok(ApiStubServer.page()) : ApiStubServer.ok(ApiStubServer.page(
+                "{\"forum_item_type\":\"3\",\"forum_item_id\":\"71\",\"vote_id\":\"71\",\"name\":\"Which cell wins\",\"type\":\"1\",\"vote_num\":\"3\",\"option\":[{\"opt_id\":\"1\",\"opt_name\":\"Solid state\",\"vote_opt_num\":2},{\"opt_id\":\"2\",\"opt_name\":\"Sodium\",\"vote_opt_num\":1}]}",
+                "{\"forum_item_type\":\"3\",\"forum_item_id\":\"72\",\"vote_id\":\"72\",\"name\":\"Which maker leads\",\"type\":\"1\",\"vote_num\":\"5\",\"option\":[{\"opt_id\":\"3\",\"opt_name\":\"North\",\"vote_opt_num\":5}]}")));
+        api.put("/vote/votes", ApiStubServer.ok("{}"));
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.pushToExtraActivity(app, "9");
+        ExtraActivity extra = Robolectric.buildActivity(ExtraActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("the event's name shows", Waits.until(() -> shows(extra, "Battery week")));
+        ((AppBarLayout) extra.findViewById(R.id.appbar)).setExpanded(false, false);
+        assertTrue("the votes show", Waits.until(() -> shows(extra, "Which cell wins") && shows(extra, "Sodium")));
+        RecyclerView list = extra.findViewById(R.id.rv_discuss);
+        List<BaseMultiItemModel> data = ((ExtraDiscussAdapter) list.getAdapter()).getData();
+        ExtraDiscuss cast = (ExtraDiscuss) data.get(0), other = (ExtraDiscuss) data.get(1);
+        ExtraVoteViewHolderNew card = (ExtraVoteViewHolderNew) list.findViewHolderForAdapterPosition(0);
+        RecyclerView options = (RecyclerView) ((ViewGroup) card.itemView.findViewById(R.id.vote_group)).getChildAt(0);
+
+        options.getChildAt(1).performClick();
+        card.itemView.findViewById(R.id.tv_vote_text).performClick();
+        card.bind(other);
+        assertTrue("the vote's answer comes", Waits.until(() -> cast.is_vote || other.is_vote));
+        assertTrue("the vote cast is marked voted", cast.is_vote);
+        assertEquals("4", cast.vote_num);
+        assertFalse("the card's new vote is not", other.is_vote);
+        assertEquals("5", other.vote_num);
+        assertEquals("2", api.posted("/vote/votes").get(0).param("vote_option"));
     }
 }

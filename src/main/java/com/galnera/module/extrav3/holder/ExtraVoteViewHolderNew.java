@@ -39,7 +39,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Vote card in the discussion list. Views are injected by the generated ButterKnife binder, and
- * the holder keeps the last bound item so clicks and the vote callback act on it.
+ * the holder keeps the last bound item so clicks act on it; the vote callback acts on the item
+ * the vote was cast on.
  */
 public class ExtraVoteViewHolderNew extends BaseViewHolder implements IViewHolder<ExtraDiscuss> {
     TextView mTitleTv;
@@ -98,6 +99,7 @@ public class ExtraVoteViewHolderNew extends BaseViewHolder implements IViewHolde
             }
         }
 
+        final ExtraDiscuss item = mItem;
         new ExtraModel()
                 .postEventVote(mItem.vote_id, builder.toString())
                 .subscribeOn(Schedulers.io())
@@ -108,33 +110,38 @@ public class ExtraVoteViewHolderNew extends BaseViewHolder implements IViewHolde
                         // On success the local model is updated in place instead of being
                         // reloaded. The total goes up by one, and each chosen option goes up by
                         // one, loses its selected flag and is marked voted.
-                        mItem.is_vote = true;
-                        mItem.votePlus();
+                        item.is_vote = true;
+                        item.votePlus();
                         for (Integer selectedIndex : selectedItems) {
-                            for (int i = 0; i < mItem.option.size(); i++) {
+                            for (int i = 0; i < item.option.size(); i++) {
                                 // Comparing an Integer with an int unboxes it, so this compares
                                 // values, not references.
                                 if (selectedIndex == i) {
-                                    mItem.option.get(i).plus();
-                                    mItem.option.get(i).selected = false;
-                                    mItem.option.get(i).is_vote = true;
+                                    item.option.get(i).plus();
+                                    item.option.get(i).selected = false;
+                                    item.option.get(i).is_vote = true;
                                 }
                             }
                         }
                         // The group gets a new list, but every option's options field still points
-                        // to the shared mItem.option list.
+                        // to the shared item.option list.
                         List<VoteOption> list = new ArrayList<>();
-                        list.addAll(mItem.option);
+                        list.addAll(item.option);
                         for (VoteOption voteOption : list) {
-                            voteOption.options = mItem.option;
+                            voteOption.options = item.option;
                         }
-                        mVoteGroup.setVoted(mItem.is_vote);
-                        mVoteGroup.setDataList(list, true, mItem.getVoteNum());
+                        // The holder may have been rebound to another item meanwhile; its views
+                        // are left to that item.
+                        if (mItem != item) {
+                            return;
+                        }
+                        mVoteGroup.setVoted(item.is_vote);
+                        mVoteGroup.setDataList(list, true, item.getVoteNum());
                         // is_vote was set to true above, so these three lines always apply the
                         // "voted" text, background and colour.
-                        mVoteTextTv.setText(mItem.is_vote ? R.string.extra_vote_choice : R.string.extra_vote_to_choose);
-                        mVoteTextTv.setBackgroundResource(ViewUtils.getResource(mContext, mItem.is_vote ? R.drawable.bg_btn_gray_c0_corners_15 : R.drawable.bg_btn_gray_f0_corners_15));
-                        mVoteTextTv.setTextColor(ViewUtils.getColor(mContext, mItem.is_vote ? R.color.dn_assist_text_2 : R.color.dn_assist_text_3));
+                        mVoteTextTv.setText(item.is_vote ? R.string.extra_vote_choice : R.string.extra_vote_to_choose);
+                        mVoteTextTv.setBackgroundResource(ViewUtils.getResource(mContext, item.is_vote ? R.drawable.bg_btn_gray_c0_corners_15 : R.drawable.bg_btn_gray_f0_corners_15));
+                        mVoteTextTv.setTextColor(ViewUtils.getColor(mContext, item.is_vote ? R.color.dn_assist_text_2 : R.color.dn_assist_text_3));
 
                     }
                 });
