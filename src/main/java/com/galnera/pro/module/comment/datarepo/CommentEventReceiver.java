@@ -58,8 +58,8 @@ public class CommentEventReceiver extends BaseEventHandler {
             if (!(serializable instanceof ProSubmitCommentInfo)) return;
             ProSubmitCommentInfo commentInfo = (ProSubmitCommentInfo) serializable;
             ProComment comment = commentInfo.getProComment();
-            // Every submission is inserted, but only type 1 bumps the count and notifies the
-            // listener. A total change is posted for all types.
+            // Every submission is inserted, but only type 1 bumps the count, notifies the
+            // listener and posts a total change, as only a removed main comment lowers them.
             adapter.insert(comment);
             if (refreshOnSubmit) {
                 adapter.ensureTitleItem();
@@ -67,8 +67,8 @@ public class CommentEventReceiver extends BaseEventHandler {
             if (commentInfo.getType() == 1) {
                 if (listener != null) listener.onCommentChanged(true);
                 adapter.incrementCommentCount();
+                postTotalChange(commentInfo.getObjectType(), NumberParser.parseInt(commentInfo.getObjectId()), true);
             }
-            postTotalChange(commentInfo.getObjectType(), NumberParser.parseInt(commentInfo.getObjectId()), true);
         }
         if ("com.galnera.action_pro_remove_comment".equals(event.getAction())) {
             Serializable serializable = event.getBundle().getSerializable("com.galnera.arg_data");

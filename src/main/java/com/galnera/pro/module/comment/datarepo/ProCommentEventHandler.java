@@ -41,8 +41,8 @@ public class ProCommentEventHandler extends BaseEventHandler {
     }
 
     /**
-     * Broadcasts a count change for one object. isIncrement is true after a submit and false after
-     * a main comment is removed.
+     * Broadcasts a count change for one object. isIncrement is true after a main comment is
+     * submitted and false after one is removed.
      */
     private void postTotalChange(int objectType, int objectId, boolean isIncrement) {
         Bundle bundle = new Bundle();
@@ -83,17 +83,17 @@ public class ProCommentEventHandler extends BaseEventHandler {
                 adapter.ensureTitleItem();
             }
 
-            // Only type 1 updates the listener and the main-comment state. The total-change event
-            // below is posted for every accepted submission.
+            // Only type 1 updates the listener and the main-comment state and posts the
+            // total-change event, as only a removed main comment lowers them.
             if (submitCommentInfo.getType() == 1) {
                 if (listener != null) {
                     listener.onCommentChanged(eventMessage, true);
                 }
 
                 adapter.incrementCommentCount();
-            }
 
-            postTotalChange(submitCommentInfo.getObjectType(), NumberParser.parseInt(submitCommentInfo.getObjectId()), true);
+                postTotalChange(submitCommentInfo.getObjectType(), NumberParser.parseInt(submitCommentInfo.getObjectId()), true);
+            }
         }
 
 

@@ -80,15 +80,15 @@ public class ProCommentEventRouteV2 extends AbstractEventRoute {
             if (needTitleHolder) {
                 mAdapter.ensureTitleItem();
             }
-            // Only type 1 changes the local total and calls the listener. The broadcast below is
-            // sent for every type.
+            // Only type 1 changes the local total, calls the listener and broadcasts the change,
+            // as only a removed main comment lowers them.
             if (info.getType() == 1) {
                 if (mCommentTotalChanger != null) {
                     mCommentTotalChanger.commentTotalChanger(event, true);
                 }
                 mAdapter.incrementCommentCount();
+                sendCommentTotalChange(info.getObjectType(), ParseUtils.parseInt(info.getObjectId()), true);
             }
-            sendCommentTotalChange(info.getObjectType(), ParseUtils.parseInt(info.getObjectId()), true);
         }
         if ("com.galnera.action_pro_remove_comment".equals(event.getAction())) {
             Serializable serializable = event.getBundle().getSerializable("com.galnera.arg_data");
