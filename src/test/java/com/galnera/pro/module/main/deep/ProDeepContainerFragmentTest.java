@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
 import com.galnera.Screens;
@@ -24,6 +25,7 @@ import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListActivity;
 import com.galnera.pro.module.main.deep.column_v2.ProDeepTabColumnFragment;
 import com.galnera.pro.module.main.deep.column_v2.ProSubscribeArticleListFragment;
+import com.galnera.pro.module.main.deep.hotspot.list.InterpretationListActivity;
 import com.galnera.pro.module.main.deep.subscribe.MySubscriptionFragment;
 import com.galnera.utils.UserCache;
 
@@ -40,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.galnera.Screens.shows;
 
@@ -185,6 +189,27 @@ public class ProDeepContainerFragmentTest {
         } finally {
             UserCache.setCurrentUser(null);
         }
+    }
+
+    @Test
+    public void theInterpretationListAsksForTheNextPageAfterItsLastRow() {
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            rows.add("{\"id\":\"h" + i + "\",\"title\":\"Topic " + i + "\",\"publish_time\":" + System.currentTimeMillis() / 1000 + "}");
+        }
+        api.answer("/v1/hot_spot/index", call -> ApiStubServer.ok("{\"title\":\"Interpretations\",\"datalist\":["
+                + (call.param("lastid") == null || call.param("lastid").isEmpty() ? String.join(",", rows) : "") + "]}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // The hotspot row's "see more" opens the list this way.
+        InterpretationListActivity.start(host);
+        Activity list = Robolectric.buildActivity(InterpretationListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue("the first page shows", Waits.until(() -> shows(list, "Topic 1")));
+
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+
+        assertTrue("the next page is asked for", Waits.until(() -> api.posted("/v1/hot_spot/index").size() > 1));
+        assertEquals("h20", api.posted("/v1/hot_spot/index").get(1).param("lastid"));
     }
 
     private static void tap(View spot) {

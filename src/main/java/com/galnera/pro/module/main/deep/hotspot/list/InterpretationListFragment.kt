@@ -151,12 +151,12 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
     }
 
     private fun loadData(clear: Boolean) {
-        // A refresh and a page with no usable first item send the same cursor. Paging uses the
-        // first loaded item's id, not the last.
+        // A refresh and a page with no usable last item send the same cursor. Paging uses the
+        // last loaded item's id.
         val timestamp = if (clear) {
             ""
         } else {
-            adapter.getData().firstOrNull()?.id.orEmpty()
+            adapter.getData().lastOrNull()?.id.orEmpty()
         }
         InterpretationListRepository
             .fetchList(timestamp)
