@@ -426,6 +426,7 @@ public class TicketPayActivity extends BaseActivity {
                 return true;
             }
             notificationCancelPay();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -1,11 +1,14 @@
 package com.galnera.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailHuoDongActivityTest {
@@ -96,5 +100,20 @@ public class DetailHuoDongActivityTest {
         ApiStubServer.Call check = api.posted("/app/checkCouponCode").get(0);
         assertEquals("SPRING20", check.param("coupon_code"));
         assertEquals("g-7", check.param("goods_id"));
+    }
+
+    @Test
+    public void backOnTheTicketPaymentAsksBeforeLeavingAndKeepsTheScreen() {
+        // The order form (TicketOkActivity) opens the payment this way once the order is placed.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketPayActivity.class)
+                .putExtra("isMyOderList", 1).putExtra("order_num", "o-9");
+        TicketPayActivity pay = Robolectric.buildActivity(TicketPayActivity.class, intent).setup().get();
+
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("the leave question shows", ask != null && ask.isShowing());
+        assertFalse("the screen stays until the question is answered", pay.isFinishing());
     }
 }
