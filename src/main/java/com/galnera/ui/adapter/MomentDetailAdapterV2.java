@@ -398,7 +398,6 @@ public class MomentDetailAdapterV2 extends BaseMultiItemQuickAdapter<BaseMultiIt
                 addData(new MomentDetailCommentTitle(mContext, 2));
                 addData(commentInfo);
                 scrollRvToPosition(0);
-                return;
             } else {
                 boolean isAddCommentTitle = true;//是否添加一级评论标题
                 for (int i = 0; i < getData().size(); i++) {
