@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.event.Event;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.module.moment.info.MomentDetailCommentInfo;
 import com.galnera.ui.adapter.MomentDetailAdapterV2;
@@ -19,6 +20,7 @@ import com.galnera.widget.hxrefresh.HXRefreshLayout;
 
 import apistub.ApiStubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,5 +109,27 @@ public class MomentDetailActivityTest {
 
         // Row 0 is the moment's header, so the two comments are rows 1 and 2.
         assertEquals(List.of("1+2"), inserted);
+    }
+
+    @Test
+    public void theFirstCommentUnderAMomentIsCounted() {
+        api.put("/v1/moment/detail", ApiStubServer.ok("{\"moment_id\":12,\"content\":\"Factory orders doubled\",\"comment_num\":0,"
+                + "\"user_info\":{\"uid\":\"7\",\"username\":\"Lin Wei\"}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MomentDetailActivity.launchActivity(host, "12");
+        MomentDetailActivity moment = Robolectric.buildActivity(MomentDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue("the moment text shows", Waits.until(() -> Screens.shows(moment, "Factory orders doubled")));
+
+        // A posted top-level comment is announced to the screen's comment sync this way.
+        Event posted = new Event("com.galnera.actions_moment_comment_success");
+        posted.getBundle().putString("com.galnera.arg_content", "First!");
+        posted.getBundle().putString("com.galnera.objectId", "12");
+        posted.getBundle().putString("com.galnera.arg_comment_id", "41");
+        posted.getBundle().putString("com.galnera.arg_from", "6017");
+        EventBus.getDefault().post(posted);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, moment.mMoment.comment_num);
     }
 }
